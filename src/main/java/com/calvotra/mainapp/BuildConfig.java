@@ -1,0 +1,4 @@
+package com.calvotra.mainapp;
+
+public final class BuildConfig {
+}

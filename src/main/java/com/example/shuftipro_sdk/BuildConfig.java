@@ -1,0 +1,4 @@
+package com.example.shuftipro_sdk;
+
+public final class BuildConfig {
+}

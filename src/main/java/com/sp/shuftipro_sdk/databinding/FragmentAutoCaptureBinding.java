@@ -1,0 +1,248 @@
+package com.sp.shuftipro_sdk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.camera.view.PreviewView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.autoML.GraphicOverlay;
+import com.sp.shuftipro_sdk.models.AppColors;
+import com.sp.shuftipro_sdk.utilities.LocalOverlayView;
+import com.sp.shuftipro_sdk.utilities.SingleStepRecyclerView;
+import com.sp.shuftipro_sdk.utilities.ZoomClass;
+import com.sp.shuftipro_sdk.viewModels.MainViewModel;
+
+/**
+ * Binding for the auto-capture screen: camera preview, overlays, top and bottom bars, guide, scan
+ * line and animation views, and the included doc, face and capture-preview layouts.
+ */
+public abstract class FragmentAutoCaptureBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView previewImage;
+
+  @NonNull
+  public final SingleStepRecyclerView stepRecyclerView;
+
+  /**
+   * Binding of an included layout. Its inner views are reached through this object, not as fields
+   * here.
+   */
+  @NonNull
+  public final CapturePreviewLayoutBinding capturePreviewLayout;
+
+  @NonNull
+  public final FrameLayout cameraFrame;
+
+  @NonNull
+  public final GraphicOverlay graphicOverlay;
+
+  @NonNull
+  public final ImageView topIcon;
+
+  @NonNull
+  public final ImageView flashIcon;
+
+  @NonNull
+  public final ImageView closeIcon;
+
+  @NonNull
+  public final TextView instructionText;
+
+  @NonNull
+  public final ZoomClass zoomControl;
+
+  @NonNull
+  public final ImageView bottomIcon;
+
+  @NonNull
+  public final LinearLayout topBar;
+
+  /**
+   * Document and face layouts are both held at once. Which one applies is carried by the
+   * isDocumentMode and isFaceMode variables.
+   */
+  @NonNull
+  public final AutoCaptureDocLayoutBinding docLayout;
+
+  @NonNull
+  public final AutoCaptureFaceLayoutBinding faceLayout;
+
+  @NonNull
+  public final LinearLayout bottomBar;
+
+  @NonNull
+  public final LocalOverlayView localOverlay;
+
+  @NonNull
+  public final ConstraintLayout rootConstraintLayout;
+
+  @NonNull
+  public final View topDivider;
+
+  @NonNull
+  public final PreviewView cameraPreview;
+
+  @NonNull
+  public final ConstraintLayout guideLayout;
+
+  @NonNull
+  public final ImageView guideImage;
+
+  @NonNull
+  public final View bottomDivider;
+
+  @NonNull
+  public final LottieAnimationView lottieAnimation;
+
+  @NonNull
+  public final View scanLine;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView statusText;
+
+  @NonNull
+  public final TextView hintText;
+
+  /**
+   * The Boolean variables are boxed and may be null until their setter runs.
+   */
+  public AppColors mColors;
+
+  public MainViewModel mViewModel;
+
+  public Boolean mIsDocumentMode;
+
+  public Boolean mIsFaceMode;
+
+  public Boolean mIsFlashOn;
+
+  public Boolean mIsTorchAvailable;
+
+  public Boolean mIsCaptureEnabled;
+
+  public Boolean mIsLoading;
+
+  public Boolean mIsOverlayVisible;
+
+  public Boolean mIsZoomEnabled;
+
+  public FragmentAutoCaptureBinding(DataBindingComponent _bindingComponent, View _root,
+      ImageView previewImage, SingleStepRecyclerView stepRecyclerView,
+      CapturePreviewLayoutBinding capturePreviewLayout, FrameLayout cameraFrame,
+      GraphicOverlay graphicOverlay, ImageView topIcon, ImageView flashIcon, ImageView closeIcon,
+      TextView instructionText, ZoomClass zoomControl, ImageView bottomIcon, LinearLayout topBar,
+      AutoCaptureDocLayoutBinding docLayout, AutoCaptureFaceLayoutBinding faceLayout,
+      LinearLayout bottomBar, LocalOverlayView localOverlay, ConstraintLayout rootConstraintLayout,
+      View topDivider, PreviewView cameraPreview, ConstraintLayout guideLayout, ImageView guideImage,
+      View bottomDivider, LottieAnimationView lottieAnimation, View scanLine, TextView titleText,
+      TextView subtitleText, TextView statusText, TextView hintText) {
+    // Reserves 4 observed-field slots in the base class, where the item bindings reserve 0.
+    super(_root, _bindingComponent, 4);
+    this.previewImage = previewImage;
+    this.stepRecyclerView = stepRecyclerView;
+    this.capturePreviewLayout = capturePreviewLayout;
+    this.cameraFrame = cameraFrame;
+    this.graphicOverlay = graphicOverlay;
+    this.topIcon = topIcon;
+    this.flashIcon = flashIcon;
+    this.closeIcon = closeIcon;
+    this.instructionText = instructionText;
+    this.zoomControl = zoomControl;
+    this.bottomIcon = bottomIcon;
+    this.topBar = topBar;
+    this.docLayout = docLayout;
+    this.faceLayout = faceLayout;
+    this.bottomBar = bottomBar;
+    this.localOverlay = localOverlay;
+    this.rootConstraintLayout = rootConstraintLayout;
+    this.topDivider = topDivider;
+    this.cameraPreview = cameraPreview;
+    this.guideLayout = guideLayout;
+    this.guideImage = guideImage;
+    this.bottomDivider = bottomDivider;
+    this.lottieAnimation = lottieAnimation;
+    this.scanLine = scanLine;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.statusText = statusText;
+    this.hintText = hintText;
+  }
+
+  public abstract void setColors(AppColors colors);
+
+  public abstract void setViewModel(MainViewModel viewModel);
+
+  public abstract void setIsDocumentMode(Boolean isDocumentMode);
+
+  public abstract void setIsFaceMode(Boolean isFaceMode);
+
+  public abstract void setIsFlashOn(Boolean isFlashOn);
+
+  public abstract void setIsTorchAvailable(Boolean isTorchAvailable);
+
+  public abstract void setIsCaptureEnabled(Boolean isCaptureEnabled);
+
+  public abstract void setIsLoading(Boolean isLoading);
+
+  public abstract void setIsOverlayVisible(Boolean isOverlayVisible);
+
+  public abstract void setIsZoomEnabled(Boolean isZoomEnabled);
+
+  @NonNull
+  public static FragmentAutoCaptureBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the default DataBindingComponent. The view is added to root only when attachToRoot is
+    // true.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentAutoCaptureBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (FragmentAutoCaptureBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.layout.fragment_auto_capture, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentAutoCaptureBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates with no parent, so the root element's XML layout params are not applied until the
+    // view is added somewhere.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FragmentAutoCaptureBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return (FragmentAutoCaptureBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.layout.fragment_auto_capture, null, false, component);
+  }
+
+  public static FragmentAutoCaptureBinding bind(@NonNull View view) {
+    // Binds an already inflated fragment_auto_capture view using the default component.
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentAutoCaptureBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentAutoCaptureBinding) ViewDataBinding.h(view, component, LayoutResources.layout.fragment_auto_capture);
+  }
+}

@@ -1,0 +1,129 @@
+package com.sp.shuftipro_sdk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.models.AppColors;
+import com.sp.shuftipro_sdk.utilities.VideoPlayerView;
+import com.sp.shuftipro_sdk.viewModels.MainViewModel;
+
+/**
+ * Binding for upload_dotted_container with four variables: colors, imageVisible, viewModel and
+ * videoVisible.
+ */
+public abstract class UploadDottedContainerBinding extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout dottedContainer;
+
+  @NonNull
+  public final ImageView topIcon;
+
+  @NonNull
+  public final ImageView centerIcon;
+
+  @NonNull
+  public final RoundedImageView thumbnail;
+
+  @NonNull
+  public final LinearLayout bodyLayout;
+
+  @NonNull
+  public final LinearLayout titleLayout;
+
+  @NonNull
+  public final TextView bodyTitle;
+
+  @NonNull
+  public final VideoPlayerView videoPlayer;
+
+  /**
+   * These fields hold the last values passed to the setters and are read in executeBindings. Each
+   * stays null until its setter is called.
+   */
+  public AppColors mColors;
+
+  public Boolean mImageVisible;
+
+  public MainViewModel mViewModel;
+
+  public Boolean mVideoVisible;
+
+  public UploadDottedContainerBinding(DataBindingComponent _bindingComponent, View _root,
+      ConstraintLayout dottedContainer, ImageView topIcon, ImageView centerIcon,
+      RoundedImageView thumbnail, LinearLayout bodyLayout, LinearLayout titleLayout,
+      TextView bodyTitle, VideoPlayerView videoPlayer) {
+    // The 0 means no observable fields are tracked. Changes made inside colors or viewModel are
+    // not seen until a setter is called again.
+    super(_bindingComponent, _root, 0);
+    this.dottedContainer = dottedContainer;
+    this.topIcon = topIcon;
+    this.centerIcon = centerIcon;
+    this.thumbnail = thumbnail;
+    this.bodyLayout = bodyLayout;
+    this.titleLayout = titleLayout;
+    this.bodyTitle = bodyTitle;
+    this.videoPlayer = videoPlayer;
+  }
+
+  /**
+   * Every setter accepts null and takes effect only after the next rebind.
+   */
+  public abstract void setColors(@Nullable AppColors colors);
+
+  public abstract void setImageVisible(@Nullable Boolean imageVisible);
+
+  public abstract void setViewModel(@Nullable MainViewModel viewModel);
+
+  public abstract void setVideoVisible(@Nullable Boolean videoVisible);
+
+  @NonNull
+  public static UploadDottedContainerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static UploadDottedContainerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // When given, root supplies the layout params, and attachToRoot decides whether the view is
+    // also added to it.
+    return ViewDataBinding.inflateInternal(inflater, LayoutResources.layout.upload_dotted_container, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static UploadDottedContainerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static UploadDottedContainerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // No parent is passed, so the view is inflated detached and without parent layout params.
+    return ViewDataBinding.<UploadDottedContainerBinding>inflateInternal(inflater, LayoutResources.layout.upload_dotted_container, null, false, component);
+  }
+
+  public static UploadDottedContainerBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static UploadDottedContainerBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must be the root of this layout, because the result is cast to this type.
+    return (UploadDottedContainerBinding) ViewDataBinding.bind(component, view, LayoutResources.layout.upload_dotted_container);
+  }
+}

@@ -1,0 +1,33 @@
+package com.sp.shuftipro_sdk.repository
+
+import androidx.lifecycle.MutableLiveData
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Continuation for repository.declinedRequest. It keeps the call's state while suspended so the
+ * call can pick up where it stopped.
+ */
+internal class DeclinedRequest1(
+    val repository: IShuftiRepositoryImp,
+    continuation: Continuation<Any?>?
+) : ContinuationImpl(continuation) {
+    var savedRepository: IShuftiRepositoryImp? = null
+    var liveData: MutableLiveData<Any?>? = null
+    var result: Any? = null
+    var label = 0
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        // Flags the continuation as resumed so the suspend function continues from its saved state
+        label = label or Int.MIN_VALUE
+        // The null arguments are fine here because declinedRequest resumes from the state held in
+        // this object.
+        return repository.declinedRequest(
+            null,
+            null,
+            null,
+            this
+        )
+    }
+}

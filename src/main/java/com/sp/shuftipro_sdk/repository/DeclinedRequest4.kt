@@ -1,0 +1,49 @@
+package com.sp.shuftipro_sdk.repository
+
+import androidx.lifecycle.MutableLiveData
+import com.sp.shuftipro_sdk.models.ShuftiResult
+import kotlin.Result
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.functions.Function2
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Posts a ShuftiResult.Error when the declined request threw instead of returning a response.
+ */
+internal class DeclinedRequest4(
+    val liveData: MutableLiveData<Any?>,
+    val repository: IShuftiRepositoryImp,
+    val exception: Exception,
+    continuation: Continuation<Any?>?
+) : SuspendLambda(2, continuation),
+    Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    /**
+     * Copies the captured liveData, repository and exception into a new instance for each launch.
+     */
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        return DeclinedRequest4(
+            liveData,
+            repository,
+            exception,
+            completion as Continuation<Any?>
+        )
+    }
+
+    override operator fun invoke(p1: CoroutineScope, p2: Continuation<Unit>) =
+        (create(p1, p2) as DeclinedRequest4).invokeSuspend(
+            Result.success(Unit)
+        )
+
+    override fun invokeSuspend(result: Result<Any?>) = result.let {
+        /**
+         *Local handling of various exception
+         */
+        var message: String
+        // The message text comes from exceptionMessage. The original exception is not attached as
+        // the cause.
+        message = exceptionMessage(exception, repository)
+        val customException = Exception(message)
+        liveData.postValue(ShuftiResult.Error(customException))
+    }
+}

@@ -1,0 +1,50 @@
+package com.sp.shuftipro_sdk.repository
+
+import androidx.lifecycle.MutableLiveData
+import com.sp.shuftipro_sdk.models.ShuftiResult
+import com.sp.shuftipro_sdk.utilities.SPUtils
+import kotlin.Result
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.functions.Function2
+import kotlinx.coroutines.CoroutineScope
+import retrofit2.Response
+
+/**
+ * Handles an unsuccessful latest-version response. It reports the error body and then posts
+ * ShuftiResult.Error.
+ */
+internal class GetAndroidLatestSdkVersion3(
+    val response: Response<*>,
+    val liveData: MutableLiveData<Any?>,
+    continuation: Continuation<Any?>?
+) : SuspendLambda(2, continuation),
+    Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        return GetAndroidLatestSdkVersion3(response, liveData, completion as Continuation<Any?>)
+    }
+
+    override operator fun invoke(p1: CoroutineScope, p2: Continuation<Unit>) =
+        (create(p1, p2) as GetAndroidLatestSdkVersion3).invokeSuspend(
+            Result.success(Unit)
+        )
+
+    override fun invokeSuspend(result: Result<Any?>) = result.let {
+        /**
+        Log response error
+        */
+        response.errorBody().also { logMessage ->
+            SPUtils.sendErrorResponceToSentry(logMessage.toString())
+        }
+
+        /**
+        Response result
+        */
+        val s = response.errorBody()?.string()
+        // string() consumes the error body on its single read. A missing error body leaves the
+        // message null.
+        val customException = Exception(s)
+        // Safe to post from a background thread, since observers receive it on the main thread.
+        liveData.postValue(ShuftiResult.Error(customException))
+    }
+}

@@ -1,0 +1,64 @@
+// SuspendLambda is internal to the Kotlin standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.sp.shuftipro_sdk.repository
+
+import androidx.lifecycle.MutableLiveData
+import com.sp.shuftipro_sdk.models.ServiceRequestResponse
+import com.sp.shuftipro_sdk.models.ShuftiResult
+import com.sp.shuftipro_sdk.utilities.SPUtils
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+import retrofit2.Response
+
+/**
+ * Delivers a finished Retrofit response carrying a ServiceRequestResponse to liveData. Arity 2
+ * matches the (scope, continuation) pair that invoke receives.
+ */
+internal class PostServiceRequestResponseLambda(private val response: Response<ServiceRequestResponse?>, private val liveData: MutableLiveData<ShuftiResult>, completion: Continuation<Any?>?) : SuspendLambda(
+    2,
+    completion
+), (Any?, Any?) -> Any? {
+    var scope: CoroutineScope? = null
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val serviceRequestResponseLambda = PostServiceRequestResponseLambda(this.response, this.liveData, completion as Continuation<Any?>)
+        serviceRequestResponseLambda.scope = value as CoroutineScope?
+        return serviceRequestResponseLambda
+    }
+
+    /**
+     * Each invoke builds a new instance through create. Response and liveData are shared, but
+     * scope is set per call.
+     */
+    override operator fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(p1, p2 as Continuation<*>) as PostServiceRequestResponseLambda).invokeSuspend(
+            Result.success(Unit)
+        )
+    }
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val coroutineScope = scope
+        // Rethrows any failure passed in on resume before the response is read.
+        result.getOrThrow()
+        val response: ServiceRequestResponse? =
+            this.response.body()
+        val a: Unit? =
+            if (response != null) {
+                val shuftiResult = ShuftiResult.Success(response)
+                // postValue may be called from a background thread. Observers see only the latest
+                // posted value.
+                liveData.postValue(shuftiResult)
+                Unit
+            } else {
+                null
+            }
+
+        // A null body posts nothing to liveData, so observers get no result. The case is only
+        // reported to Sentry.
+        if (a == null) {
+            SPUtils.sendErrorResponceToSentry("Api  body null")
+        }
+        return Unit
+    }
+}

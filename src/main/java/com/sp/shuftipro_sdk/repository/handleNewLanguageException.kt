@@ -1,0 +1,16 @@
+package com.sp.shuftipro_sdk.repository
+
+import androidx.lifecycle.MutableLiveData
+import com.sp.shuftipro_sdk.models.ShuftiResult
+
+internal suspend fun handleNewLanguageException(
+    newLanguageResponseData: MutableLiveData<ShuftiResult<*>>,
+    iShuftiRepositoryImp: IShuftiRepositoryImp, throwable: Exception
+) {
+    // Only the text from exceptionMessage is posted; the thrown exception itself is not attached
+    // to the Error.
+    var errorMsg = exceptionMessage(throwable, iShuftiRepositoryImp)
+    var error =
+        ShuftiResult.Error(Exception(errorMsg))
+    newLanguageResponseData.postValue(error)
+}

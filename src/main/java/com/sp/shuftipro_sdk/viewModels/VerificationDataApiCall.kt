@@ -1,0 +1,8 @@
+package com.sp.shuftipro_sdk.viewModels
+
+/**
+ * Suspends until fetchResult returns for encryptedId; encryptedLiveData is handed over with it.
+ */
+suspend fun MainViewModel.verificationDataApi() {
+    repository.fetchResult(encryptedId, encryptedLiveData)
+}

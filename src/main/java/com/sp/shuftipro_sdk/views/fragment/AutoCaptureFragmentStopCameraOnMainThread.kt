@@ -1,0 +1,8 @@
+package com.sp.shuftipro_sdk.views.fragment
+
+/**
+ * Callers must already be on the main thread, as processManualCapture is.
+ */
+private fun AutoCaptureFragment.stopCameraOnMainThread() {
+    stopCamera()
+}

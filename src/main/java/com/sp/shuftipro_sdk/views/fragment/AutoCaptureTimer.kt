@@ -1,0 +1,49 @@
+package com.sp.shuftipro_sdk.views.fragment
+
+import android.os.CountDownTimer
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import com.sp.shuftipro_sdk.models.AppColors
+
+/**
+ * Counts down 60 seconds at one-second ticks, then replaces the countdown text with the resend
+ * text.
+ */
+class AutoCaptureTimer(private val fragment: PhoneFragment) : CountDownTimer(60000, 1000) {
+
+    override fun onTick(millisUntilFinished: Long) {
+        // Whole seconds left, truncated, so 59400 ms shows as 59.
+        val s = (millisUntilFinished / 1000).toInt()
+        val res = AppColors.themeColor
+        val word: String = fragment.previousInput
+        val word2: String = fragment.selectedCountryCode
+        val word5: String = fragment.previousInput
+        val word4: String = "$s"
+        val word2Color: Int = AppColors.themeColor
+        val countryCode: String = fragment.selectedCountryCode
+        val letterCountryCodeColor: Int = AppColors.themeColor
+        val spannableStringBuilder: SpannableStringBuilder = SpannableStringBuilder()
+        spannableStringBuilder.append(word5 + " ")
+        // Span bounds come from the builder length before and after each append, so the colour
+        // covers only the seconds.
+        val startWord2: Int = spannableStringBuilder.length
+        spannableStringBuilder.append(word4)
+        val endWord2: Int = spannableStringBuilder.length
+        // EXCLUSIVE_EXCLUSIVE stops the spaces and country code appended next from taking on this
+        // colour.
+        spannableStringBuilder.setSpan(ForegroundColorSpan(word2Color), startWord2, endWord2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableStringBuilder.append("  ")
+        val startCountryCode: Int = spannableStringBuilder.length
+        spannableStringBuilder.append(countryCode)
+        val endCountryCode: Int = spannableStringBuilder.length
+        spannableStringBuilder.setSpan(ForegroundColorSpan(letterCountryCodeColor), startCountryCode, endCountryCode, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        fragment.binding.resendTimerText.text = spannableStringBuilder
+    }
+
+    override fun onFinish() {
+        fragment.binding.resendCodeText.visibility = View.VISIBLE
+        fragment.binding.resendTimerText.visibility = View.GONE
+    }
+}

@@ -1,0 +1,19 @@
+package com.sp.shuftipro_sdk.views.fragment
+
+import android.content.res.ColorStateList
+import com.sp.shuftipro_sdk.utilities.SPUtils
+import kotlin.jvm.internal.Ref
+
+fun AutoCaptureFragment.changeAutoCaptureOverlayColor(
+    backgroundResource: Ref.IntRef,
+    tintColor: Ref.IntRef
+) {
+    SPUtils.printLog(TAG, "overlay log")
+    // Face capture swaps the background drawable. Document capture keeps the drawable and only
+    // tints it.
+    if (viewModel.captureType.value == "face") {
+        mainView.setBackgroundResource(backgroundResource.element)
+    } else {
+        mainView.backgroundTintList = ColorStateList.valueOf(tintColor.element)
+    }
+}

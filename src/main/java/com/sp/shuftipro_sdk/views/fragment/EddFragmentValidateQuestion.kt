@@ -1,0 +1,30 @@
+package com.sp.shuftipro_sdk.views.fragment
+
+import android.view.View
+import android.widget.TextView
+import com.sp.shuftipro_sdk.LayoutResources
+import com.sp.shuftipro_sdk.models.AppColors
+import com.sp.shuftipro_sdk.models.eddModel.Question
+import java.util.Queue
+import kotlin.jvm.internal.Ref
+
+internal fun EddFragment.applyQuestionErrorStyle(
+    isValid: Ref.BooleanRef,
+    parentLayout: View,
+    question: Question,
+    viewsQueue: Ref.ObjectRef<Queue<View>>
+) {
+    if (!isValid.element) {
+        IfRequiredFieldIsEmpty(parentLayout, question, viewsQueue.element)
+    } else {
+        parentLayout.findViewById<TextView>(LayoutResources.id.error_text).visibility = View.GONE
+        when (question.questionType) {
+            "multi_select", "number", "textarea", "select", "text", "email", "float", "countries_list", "datetime" -> {
+                val editTextField = parentLayout.findViewById<TextView>(LayoutResources.id.edd_question_filed)
+                editTextField.background = AppColors.createRoundedRectangleDrawable(
+                    AppColors.strokeColor, AppColors.backGroundColor, 10F
+                )
+            }
+        }
+    }
+}

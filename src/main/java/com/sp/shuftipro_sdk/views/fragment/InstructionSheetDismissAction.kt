@@ -1,0 +1,8 @@
+package com.sp.shuftipro_sdk.views.fragment
+
+/**
+ * Does nothing when invoked; it returns Unit straight away.
+ */
+internal val instructionSheetDismissAction = {
+  return@instructionSheetDismissAction
+}

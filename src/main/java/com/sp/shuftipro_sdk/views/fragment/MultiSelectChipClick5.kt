@@ -1,0 +1,22 @@
+package com.sp.shuftipro_sdk.views.fragment
+
+import android.view.View
+import com.sp.shuftipro_sdk.databinding.EddItemChecklistFieldBinding
+import com.sp.shuftipro_sdk.models.eddModel.Page
+import com.sp.shuftipro_sdk.models.eddModel.Question
+
+/**
+ * Behaves the same as MultiSelectChipClick4: the clicked view is ignored and setCheckDropDownList
+ * does the work.
+ */
+internal class MultiSelectChipClick5(
+    private val fragment: EddFragment,
+    private val binding: EddItemChecklistFieldBinding,
+    private val question: Question,
+    private val map: HashMap<Any, Any>,
+    private val page: Page
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        fragment.setCheckDropDownList(binding.chipLayout, question, map, page, fragment.questionViews)
+    }
+}

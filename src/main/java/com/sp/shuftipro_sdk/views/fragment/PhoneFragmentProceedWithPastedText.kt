@@ -1,0 +1,43 @@
+package com.sp.shuftipro_sdk.views.fragment
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.sp.shuftipro_sdk.utilities.PasteAwareEditText
+import com.sp.shuftipro_sdk.utilities.SPUtils
+import kotlinx.coroutines.delay
+import kotlin.math.min
+
+/**
+ * Clears every box first so a shorter paste leaves nothing from before, then puts one character in
+ * each box, ignoring characters past otpLength.
+ */
+internal suspend fun PhoneFragment.proceedWithPastedText(editText: PasteAwareEditText, pastedText: String) {
+    editText.setText("")
+    for (i in 0..otpLength - 1) {
+        val childAt = binding.chipsLayout.getChildAt(i) as ConstraintLayout
+        childAt.getChildAt(0).let {
+            it as PasteAwareEditText
+            it.setText("")
+        }
+    }
+    for (i in 0..pastedText.length - 1) {
+        if (i < otpLength) {
+            val childAt = binding.chipsLayout.getChildAt(i) as ConstraintLayout
+            childAt.getChildAt(0).let {
+                it as PasteAwareEditText
+                SPUtils.printLog(TAG, "j " + i + " " + pastedText[i])
+                it.setText(pastedText[i].toString())
+            }
+        }
+    }
+    (binding.chipsLayout.getChildAt(
+        min(
+            pastedText.length,
+            otpLength
+        )
+    )).requestFocus()
+    // Pasting "123" into six boxes fills indexes 0 to 2 and focuses index 3; completion is checked
+    // only after a 300 ms pause.
+    delay(300)
+    onOtpBoxCompleteListener()
+
+}

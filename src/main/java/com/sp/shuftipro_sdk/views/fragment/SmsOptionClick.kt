@@ -1,0 +1,25 @@
+package com.sp.shuftipro_sdk.views.fragment
+
+import android.view.View
+import com.sp.shuftipro_sdk.utilities.SPUtils
+import kotlin.jvm.internal.Ref
+
+internal class SmsOptionClick(private val fragment: PhoneFragment, private val ref: Ref.BooleanRef) : (View) -> Unit {
+    override fun invoke(it: View) {
+        fragment.binding.hintView.visibility = View.GONE
+        // This choice later selects the wording in the OTP instruction dialog.
+        fragment.phoneViewModel.isSmsSent =true
+        fragment.binding.messageText.text = SPUtils.fetchPhraseAgainstID(
+            fragment.mainViewModel.phrases,
+            "11712"
+        )
+        // A code is requested right away only while ref.element is true.
+        if (ref.element) {
+            fragment.phoneViewModel.requestCode(
+                "sms", fragment.mainViewModel.sessionId
+            )
+        }
+
+    }
+
+}

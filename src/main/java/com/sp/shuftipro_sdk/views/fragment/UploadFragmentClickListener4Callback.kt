@@ -1,0 +1,46 @@
+package com.sp.shuftipro_sdk.views.fragment
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.sp.shuftipro_sdk.utilities.SPUtils
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class UploadFragmentClickListener4Callback(private val fragment: UploadFragment) : (Boolean) -> Unit {
+    override fun invoke(shouldCloseMenu: Boolean) {
+        fragment.lifecycleScope.launch {
+            // Runs 300 ms later on the main thread; the lifecycle scope cancels it if the fragment
+            // is destroyed first.
+            delay(300)
+            if (shouldCloseMenu) {
+                // Drawables are hidden whenever the supported type is not fixed.
+                SPUtils.showHideDrawables(
+                    textView = fragment.uploadBinding.tvSupportedType,
+                    shouldHide = !fragment.mainViewModel.isSupportedTypeFixed
+                )
+                // backSideNeeded always matches whether the back-side container is visible.
+                if (fragment.checkBackSideRequiredForSupportedType()) {
+                    fragment.uploadBinding.backSideLayout.container.visibility = View.VISIBLE;fragment.backSideNeeded =
+                    true
+                } else {
+                    fragment.backSideNeeded = false; fragment.uploadBinding.backSideLayout.container.visibility =
+                    View.GONE
+                }
+
+                fragment.showUploadButton()
+                fragment.uploadBinding.frontSideLayout.tvTitle.text = SPUtils.fetchPhraseAgainstID(
+                    ids = fragment.mainViewModel.phrases,
+                    keyToFind = "7383"
+                )
+                fragment.uploadBinding.backSideLayout.tvTitle.text = SPUtils.fetchPhraseAgainstID(
+                    ids = fragment.mainViewModel.phrases,
+                    keyToFind = "7384"
+                )
+                // Rebinding happens after the visibility and titles are updated, so it sees the
+                // new back-side state.
+                fragment.bindUploadState()
+                fragment.uploadBinding.A()
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.sp.shuftipro_sdk.views.fragment
+
+/**
+ * Extracted from showRecordingLayout coroutine — runs the video recording configuration.
+ */
+internal class VideoRecordFragmentShowRecordingLayout1(
+    private val frag: VideoRecordFragment,
+) {
+    /**
+     * This suspends until videoRecordingConfiguration returns.
+     */
+    suspend operator fun invoke() {
+        frag.videoRecordingConfiguration()
+    }
+}

@@ -1,0 +1,15 @@
+package com.sp.shuftipro_sdk.views.fragment
+
+/**
+ * Extracted from showRecordingLayout coroutine — resets main view model.
+ */
+internal class VideoRecordFragmentShowRecordingLayout2(
+    private val frag: VideoRecordFragment,
+) {
+    /**
+     * This resets the shared main view model with no suspending step of its own.
+     */
+    suspend operator fun invoke() {
+        frag.mainViewModel.reset()
+    }
+}

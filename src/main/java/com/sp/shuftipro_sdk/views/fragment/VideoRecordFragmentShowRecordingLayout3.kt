@@ -1,0 +1,19 @@
+package com.sp.shuftipro_sdk.views.fragment
+
+import android.view.View
+import kotlinx.coroutines.delay
+
+/**
+ * Extracted from showRecordingLayout coroutine — delays then shows the recording layout.
+ */
+internal class VideoRecordFragmentShowRecordingLayout3(
+    private val frag: VideoRecordFragment,
+) {
+    suspend operator fun invoke() {
+        // After 500 ms the loading view is swapped for the recording view. This touches views, so
+        // it must run on the main thread.
+        delay(500)
+        frag.binding.recordingLayout.visibility = View.VISIBLE
+        frag.binding.loadingLayout.visibility = View.GONE
+    }
+}

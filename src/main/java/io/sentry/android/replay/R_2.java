@@ -1,0 +1,10 @@
+package io.sentry.android.replay;
+
+public final class R_2 {
+  public static final class id {
+    /**
+     * This is a build-generated resource id, so change the resource rather than this number.
+     */
+    public static final int sentry_privacy = 2131362733;
+  }
+}
