@@ -1,0 +1,250 @@
+package com.calvotra.mainapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.MethodCall;
+
+/**
+ * The start command's host: starts MainActivity under Robolectric (the Android host) and plays the Dart
+ * side from a script of lines, printing every reply and every event. The tests drive it the same way.
+ */
+public final class DartSide {
+    private final Activity activity;
+    private final DartExecutor.Messenger messenger;
+    private final Consumer<String> out;
+
+    private DartSide(Activity activity, Consumer<String> out) {
+        this.activity = activity;
+        this.messenger = ((MainActivity) activity).getFlutterEngine().c.e_2;
+        this.out = out;
+    }
+
+    /** Starts the app's launcher activity and returns the Dart side attached to its engine. */
+    public static DartSide start(Consumer<String> out) {
+        return new DartSide(Robolectric.buildActivity(MainActivity.class).setup().get(), out);
+    }
+
+    public void run(String line) throws Exception {
+        String[] words = line.trim().split("\\s+", 4);
+        switch (words[0]) {
+            case "":
+            case "#":
+                return;
+            case "listen":
+                messenger.setDartHandler(words[1], (event, reply) -> out.accept("event " + words[1] + ": " + event));
+                send(words[1], "listen", null);
+                break;
+            case "call":
+                send(words[1], words[2], words.length > 3 ? plain(new JSONTokener(words[3]).nextValue()) : null);
+                break;
+            case "views":
+                for (View root : windows()) {
+                    views(root, 0);
+                }
+                break;
+            case "tap":
+                find(words[1]).performClick();
+                break;
+            case "type":
+                ((TextView) find(words[1])).setText(line.trim().split("\\s+", 3)[2]);
+                break;
+            case "back":
+                View top = windows().get(windows().size() - 1);
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                break;
+            case "wait":
+                for (long waited = 0; waited < Long.parseLong(words[1]); waited += 50) {
+                    Thread.sleep(50);
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                }
+                break;
+            case "shot":
+                shot(words[1]);
+                break;
+            default:
+                throw new IllegalArgumentException("unknown command: " + line);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void send(String channel, String method, Object arguments) {
+        messenger.sendFromDart(channel, new MethodCall(method, arguments), reply -> {
+            if (reply == null) {
+                out.accept("not implemented " + channel + " " + method);
+            } else if (((List<?>) reply).size() == 1) {
+                out.accept("reply " + channel + " " + method + ": " + ((List<?>) reply).get(0));
+            } else {
+                out.accept("error " + channel + " " + method + ": " + reply);
+            }
+        });
+    }
+
+    /** JSON values as the engine hands them over: maps, lists, strings, numbers, booleans and null. */
+    private static Object plain(Object json) throws Exception {
+        if (json instanceof JSONObject) {
+            Map<String, Object> map = new LinkedHashMap<>();
+            for (Iterator<String> keys = ((JSONObject) json).keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.put(key, plain(((JSONObject) json).get(key)));
+            }
+            return map;
+        }
+        if (json instanceof JSONArray) {
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < ((JSONArray) json).length(); i++) {
+                list.add(plain(((JSONArray) json).get(i)));
+            }
+            return list;
+        }
+        return json == JSONObject.NULL ? null : json;
+    }
+
+    /** The root views of the shown windows, the topmost last. */
+    private static List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        for (String name : global.getViewRootNames()) {
+            View root = global.getRootView(name);
+            if (root.isShown()) {
+                roots.add(root);
+            }
+        }
+        return roots;
+    }
+
+    private void views(View view, int depth) {
+        if (!view.isShown()) {
+            return;
+        }
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        String id = idName(view);
+        if (id != null || !text.isEmpty()) {
+            out.accept("  ".repeat(depth) + (id == null ? "-" : id) + " " + view.getClass().getSimpleName() + text);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                views(((ViewGroup) view).getChildAt(i), depth + 1);
+            }
+        }
+    }
+
+    private String idName(View view) {
+        try {
+            return view.getId() == View.NO_ID ? null : activity.getResources().getResourceEntryName(view.getId());
+        } catch (android.content.res.Resources.NotFoundException e) {
+            return null;
+        }
+    }
+
+    /** The shown view with this id name, searched from the topmost window down. */
+    private View find(String idName) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = find(roots.get(i), idName);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new IllegalArgumentException("no shown view " + idName);
+    }
+
+    private View find(View view, String idName) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (idName.equals(idName(view))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), idName);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Draws the shown windows, each at its place on the screen, into a PNG. */
+    private void shot(String file) throws Exception {
+        List<View> roots = windows();
+        View base = roots.get(0);
+        Bitmap bitmap = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View root : roots) {
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        try (OutputStream png = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+        out.accept("shot " + file);
+    }
+
+    /** Runs the script named by the system property "script" ("-" or none: standard input). */
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class Script {
+        @Test
+        public void run() throws Exception {
+            String script = System.getProperty("script", "-");
+            List<String> lines = "-".equals(script) || script.isEmpty()
+                    ? new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8)).lines().toList()
+                    : Files.readAllLines(Paths.get(script));
+            DartSide dart = start(System.out::println);
+            for (String line : lines) {
+                dart.run(line);
+            }
+        }
+    }
+
+    public static void main(String[] args) {
+        if (args.length > 0) {
+            System.setProperty("script", args[0]);
+        }
+        org.junit.runner.Result result = JUnitCore.runClasses(Script.class);
+        result.getFailures().forEach(failure -> System.err.println(failure.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+}
