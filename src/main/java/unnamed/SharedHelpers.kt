@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package unnamed
 
 import android.os.Parcel
@@ -30,8 +32,8 @@ class SharedHelpers : ViewUtils.ViewVisitor {
              */
             @JvmStatic
             fun setFlagsAndCheckTrace(p0: ComposerImpl, p1: Boolean, p2: Boolean): Boolean {
-                p0.b0(p1)
-                p0.b0(p2)
+                p0.changed(p1)
+                p0.changed(p2)
                 return isTraceInProgress()
             }
 
@@ -97,7 +99,7 @@ class SharedHelpers : ViewUtils.ViewVisitor {
             @JvmStatic
             fun createScopeCanceller(p0: CoroutineScope, p1: ComposerImpl): CompositionScopedCoroutineScopeCanceller {
                 val canceller = CompositionScopedCoroutineScopeCanceller(p0)
-                p1.q(canceller)
+                p1.updateRememberedValue(canceller)
                 return canceller
             }
 
@@ -225,8 +227,8 @@ class SharedHelpers : ViewUtils.ViewVisitor {
 
             @JvmStatic
             fun emitKeyAndContent(p0: Int, p1: Composer, p2: Int, p3: Function2<Composer, Int, Unit>) {
-                p1.q(p0)
-                p1.l(p2, p3)
+                p1.updateRememberedValue(p0)
+                p1.apply(p2, p3)
             }
 
             /**

@@ -13,8 +13,6 @@ import android.view.inputmethod.EditorBoundsInfo;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.appcompat.app.c;
-
 /**
  * Static wrappers around newer platform text, input and back-navigation APIs.
  */
@@ -114,7 +112,7 @@ public final class PlatformCompat {
      * Registers {@code callback} with {@code dispatcher} at overlay priority (1000000).
      */
     public static void registerBackInvokedCallback(
-            OnBackInvokedDispatcher dispatcher, c callback) {
+            OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         // 1000000 equals OnBackInvokedDispatcher.PRIORITY_OVERLAY, so this callback is consulted
         // before ones at the default priority of 0.
         dispatcher.registerOnBackInvokedCallback(1000000, callback);

@@ -12,6 +12,6 @@ public class FlutterEngine {
     public final PluginRegistry d;
 
     public FlutterEngine(Context context) {
-        d = new PluginRegistry(context.getApplicationContext(), c.e_2);
+        d = new PluginRegistry(context, c.e_2);
     }
 }

@@ -3,9 +3,13 @@ package com.calvotra.mainapp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,14 +25,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -72,6 +80,21 @@ public final class DartSide {
             case "call":
                 send(words[1], words[2], words.length > 3 ? plain(new JSONTokener(words[3]).nextValue()) : null);
                 break;
+            case "send":
+                String[] message = line.trim().split("\\s+", 3);
+                messenger.sendFromDart(message[1], message.length > 2 ? plain(new JSONTokener(message[2]).nextValue()) : null,
+                        reply -> print(message[1], "", reply));
+                break;
+            case "biometric":
+                if ("ok".equals(words[1])) {
+                    ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+                } else {
+                    ShadowBiometricPrompt.authenticateCurrentSessionWithError(Integer.parseInt(words[1]), "error " + words[1]);
+                }
+                break;
+            case "result":
+                result(line.trim().split("\\s+"));
+                break;
             case "views":
                 for (View root : windows()) {
                     views(root, 0);
@@ -104,15 +127,40 @@ public final class DartSide {
     }
 
     private void send(String channel, String method, Object arguments) {
-        messenger.sendFromDart(channel, new MethodCall(method, arguments), reply -> {
-            if (reply == null) {
-                out.accept("not implemented " + channel + " " + method);
-            } else if (((List<?>) reply).size() == 1) {
-                out.accept("reply " + channel + " " + method + ": " + ((List<?>) reply).get(0));
-            } else {
-                out.accept("error " + channel + " " + method + ": " + reply);
+        messenger.sendFromDart(channel, new MethodCall(method, arguments), reply -> print(channel, " " + method, reply));
+    }
+
+    private void print(String channel, String method, Object reply) {
+        if (reply == null) {
+            out.accept("not implemented " + channel + method);
+        } else if (((List<?>) reply).size() == 1) {
+            out.accept("reply " + channel + method + ": " + ((List<?>) reply).get(0));
+        } else {
+            out.accept("error " + channel + method + ": " + reply);
+        }
+    }
+
+    /**
+     * Plays the app that the program started for a result (a picker, a camera): the given files are what
+     * it picked, or what the camera recorded into the file that it was asked to write; no file cancels.
+     */
+    private void result(String[] words) throws Exception {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        Intent data = new Intent();
+        Uri output = started.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri.class);
+        if (output != null && words.length > 1) {
+            Files.copy(Paths.get(words[1]), Paths.get(output.getPath()), StandardCopyOption.REPLACE_EXISTING);
+        } else if (words.length == 2) {
+            data.setData(Uri.fromFile(new File(words[1])));
+        } else if (words.length > 2) {
+            ClipData clip = ClipData.newRawUri(null, Uri.fromFile(new File(words[1])));
+            for (int i = 2; i < words.length; i++) {
+                clip.addItem(new ClipData.Item(Uri.fromFile(new File(words[i]))));
             }
-        });
+            data.setClipData(clip);
+        }
+        shadowOf(activity).receiveResult(started.intent, words.length > 1 ? Activity.RESULT_OK : Activity.RESULT_CANCELED, data);
+        out.accept("result " + (words.length > 1 ? "ok" : "cancelled"));
     }
 
     /** JSON values as the engine hands them over: maps, lists, strings, numbers, booleans and null. */
