@@ -56,7 +56,7 @@ public final class DartSide {
     private final DartExecutor.Messenger messenger;
     private final Consumer<String> out;
 
-    private DartSide(Activity activity, Consumer<String> out) {
+    DartSide(Activity activity, Consumer<String> out) {
         this.activity = activity;
         this.messenger = ((MainActivity) activity).getFlutterEngine().c.e_2;
         this.out = out;
