@@ -27,7 +27,7 @@ class SharedHelpers : ViewUtils.ViewVisitor {
         companion object {
 
             /**
-             * p1 is passed to p0.b0 before p2. The result depends only on whether tracing is
+             * p1 is passed to p0.changed before p2. The result depends only on whether tracing is
              * active, not on either flag.
              */
             @JvmStatic

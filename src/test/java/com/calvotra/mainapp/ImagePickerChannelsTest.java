@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.provider.MediaStore;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,6 +22,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -69,11 +70,14 @@ public class ImagePickerChannelsTest {
     public void pickedGalleryImageIsCopiedAndScaledToTheMaximumWidth() throws Exception {
         Bitmap image = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888);
         File png = folder.newFile("photo.png");
-        try (java.io.OutputStream stream = Files.newOutputStream(png.toPath())) {
+        try (OutputStream stream = Files.newOutputStream(png.toPath())) {
             image.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         run(DartSide.start(out::add), "send " + API + "pickImages [{\"type\":\"gallery\"},{\"maxWidth\":4},{}]", "result " + png);
-        Bitmap picked = BitmapFactory.decodeStream(Files.newInputStream(replyPaths("pickImages").get(0)));
+        Bitmap picked;
+        try (InputStream stream = Files.newInputStream(replyPaths("pickImages").get(0))) {
+            picked = BitmapFactory.decodeStream(stream);
+        }
         assertEquals(4, picked.getWidth());
         assertEquals(3, picked.getHeight());
     }
