@@ -3,28 +3,11 @@ package com.sp.shuftipro_sdk;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
-import android.widget.RelativeLayout;
-import android.widget.ScrollView;
-import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.checkbox.MaterialCheckBox;
-import com.google.android.material.chip.Chip;
-import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.makeramen.roundedimageview.RoundedImageView;
 import com.sp.shuftipro_sdk.databinding.ActivityShuftiProMainBindingImpl;
 import com.sp.shuftipro_sdk.databinding.AutoCaptureDocLayoutBindingImpl;
 import com.sp.shuftipro_sdk.databinding.AutoCaptureFaceLayoutBindingImpl;
@@ -77,7 +60,6 @@ import com.sp.shuftipro_sdk.databinding.SliderItemFullWidthBindingImpl;
 import com.sp.shuftipro_sdk.databinding.SpDialogHelpBindingImpl;
 import com.sp.shuftipro_sdk.databinding.SpDialogOtpInstructionBindingImpl;
 import com.sp.shuftipro_sdk.databinding.SpDialogPhoneEmailInstructionBindingImpl;
-import com.sp.shuftipro_sdk.databinding.SpFooterBinding;
 import com.sp.shuftipro_sdk.databinding.SpFooterBindingImpl;
 import com.sp.shuftipro_sdk.databinding.SpHeaderBindingImpl;
 import com.sp.shuftipro_sdk.databinding.SpItemSupportedTypesBindingImpl;
@@ -89,7 +71,6 @@ import com.sp.shuftipro_sdk.databinding.SupportedTypesItemsWhatsappBindingImpl;
 import com.sp.shuftipro_sdk.databinding.TestIdsItemBindingImpl;
 import com.sp.shuftipro_sdk.databinding.TestIdsItemSeeDocumentationBindingImpl;
 import com.sp.shuftipro_sdk.databinding.UploadDottedContainerBindingImpl;
-import com.sp.shuftipro_sdk.utilities.VideoPlayerView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -336,9 +317,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // equals is called on the literal, so a tag that is not a String simply fails the
           // comparison instead of throwing ClassCastException.
           if ("layout/activity_shufti_pro_main_0".equals(tag)) {
-            // Layouts built this way leave view lookup, tag clearing and root registration to the
-            // binding's own constructor. Note the view comes first here, unlike the (component,
-            // view, ...) constructors used by the expanded cases below.
+            // Every layout leaves view lookup, tag clearing and root registration to the binding's
+            // own (view, component) constructor.
             return new ActivityShuftiProMainBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for activity_shufti_pro_main is invalid. Received: " + tag);
@@ -447,87 +427,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCONSENT: {
           if ("layout/fragment_consent_0".equals(tag)) {
-            // mapBindings walks the view tree and returns an array indexed by binding position.
-            // Its length, 11, is one more than the highest index read below (10). Passing
-            // sIncludes lets position 9 come back as the included footer's binding rather than as
-            // a plain View.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 11,
-                FragmentConsentBindingImpl.sIncludes, FragmentConsentBindingImpl.sViewsWithIds);
-            // Argument order follows the constructor's parameter list, not the index order:
-            // checkBox is position 6, rootLayout 0, footer 9. A position that holds a different
-            // view type fails with ClassCastException at inflation. Two TextView positions that
-            // are swapped still compile and only show up as text landing in the wrong view.
-            FragmentConsentBindingImpl binding = new FragmentConsentBindingImpl(component, view,
-                (MaterialCheckBox) bindings[6], (ConstraintLayout) bindings[0], (SpFooterBinding) bindings[9],
-                (ImageView) bindings[4], (ImageView) bindings[2], (ConstraintLayout) bindings[1],
-                (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[10],
-                (TextView) bindings[5], (TextView) bindings[3]);
-            // -1L sets all 64 bits of the dirty mask, so every binding expression counts as
-            // changed and the first executePendingBindings evaluates all of them rather than only
-            // those that changed.
-            binding.mDirtyFlags = -1L;
-            // The per-view tags placed by the layout were needed only so mapBindings could locate
-            // the bound views. Clearing them keeps app code that reads getTag() from seeing them.
-            binding.checkBox.setTag(null);
-            binding.rootLayout.setTag(null);
-            // Link the included footer binding to its containing binding
-            ViewDataBinding footer = binding.footer;
-            // Position 9 can be null when the tree has no included footer. The check then skips
-            // the link instead of throwing.
-            if (footer != null) {
-              footer.mContainingBinding = binding;
-            }
-            binding.imageView1.setTag(null);
-            binding.imageView2.setTag(null);
-            binding.contentLayout.setTag(null);
-            binding.textView1.setTag(null);
-            binding.textView2.setTag(null);
-            binding.textView4.setTag(null);
-            binding.textView5.setTag(null);
-            // Registers this binding on the root view so it can be found again from the view, for
-            // example through DataBindingUtil.getBinding.
-            binding.setRootTag(view);
-            // Schedules the first full rebind. It comes after every field is set and the root is
-            // registered, so the rebind sees a complete binding.
-            binding.invalidateAll();
-            return binding;
+            return new FragmentConsentBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_consent is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOUNTRY: {
           if ("layout/fragment_country_0".equals(tag)) {
-            // Four positions (0 to 3). The null include table means this layout has no included
-            // bindings, so every entry is a View. sViewsWithIds supplies positions for views that
-            // have ids but no binding tag, such as the RecyclerView at 3, which is why it is not
-            // cleared below.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
-                FragmentCountryBindingImpl.sViewsWithIds);
-            // Constructor order is position 2, 0, 3, 1; the array order is not the argument order.
-            FragmentCountryBindingImpl binding = new FragmentCountryBindingImpl(component, view,
-                (EditText) bindings[2], (ConstraintLayout) bindings[0], (RecyclerView) bindings[3],
-                (TextView) bindings[1]);
-            binding.mDirtyFlags = -1L;
-            binding.editText.setTag(null);
-            binding.rootLayout.setTag(null);
-            binding.textView.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new FragmentCountryBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_country is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEIDV: {
           if ("layout/fragment_eidv_0".equals(tag)) {
-            // With a count of 1 and neither an include table nor an id table, position 0 is the
-            // root itself. The root of fragment_eidv must therefore be a WebView, or this cast
-            // fails.
-            FragmentEidvBindingImpl binding = new FragmentEidvBindingImpl(component, view,
-                (WebView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0]);
-            binding.mDirtyFlags = -1L;
-            binding.webView.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new FragmentEidvBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_eidv is invalid. Received: " + tag);
         }
@@ -551,22 +463,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPERSISTENTIDS: {
           if ("layout/fragment_persistent_i_ds_0".equals(tag)) {
-            // Null is passed for sViewsWithIds, so all five positions (0 to 4) come from binding
-            // tags. The RecyclerView at 3 is therefore tagged and cleared below, unlike in
-            // fragment_country, where it is reached by id.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, null);
-            FragmentPersistentIDsBindingImpl binding = new FragmentPersistentIDsBindingImpl(component, view,
-                (ConstraintLayout) bindings[0], (RecyclerView) bindings[3], (TextView) bindings[1],
-                (TextView) bindings[2], (TextView) bindings[4]);
-            binding.mDirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
-            binding.recyclerView.setTag(null);
-            binding.textView1.setTag(null);
-            binding.textView2.setTag(null);
-            binding.textView3.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new FragmentPersistentIDsBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_persistent_i_ds is invalid. Received: " + tag);
         }
@@ -602,34 +499,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTRISKASSESSMENT: {
           if ("layout/fragment_risk_assessment_0".equals(tag)) {
-            // Same shape as fragment_eidv: position 0 of a one-entry map is the root, so this
-            // layout's root must be a WebView.
-            FragmentRiskAssessmentBindingImpl binding = new FragmentRiskAssessmentBindingImpl(component, view,
-                (WebView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0]);
-            binding.mDirtyFlags = -1L;
-            binding.webView.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new FragmentRiskAssessmentBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_risk_assessment is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSUPPORTEDTYPES: {
           if ("layout/fragment_supportedtypes_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
-                FragmentSupportedtypesBindingImpl.sViewsWithIds);
-            // The RecyclerView at position 3 is handed to the constructor but not cleared below,
-            // matching the fragment_country case where it is reached through sViewsWithIds.
-            FragmentSupportedtypesBindingImpl binding = new FragmentSupportedtypesBindingImpl(component, view,
-                (ConstraintLayout) bindings[0], (RecyclerView) bindings[3], (TextView) bindings[1],
-                (TextView) bindings[2]);
-            binding.mDirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
-            binding.textView1.setTag(null);
-            binding.textView2.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new FragmentSupportedtypesBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_supportedtypes is invalid. Received: " + tag);
         }
@@ -647,47 +523,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAMENTEDD: {
           if ("layout/frament_edd_0".equals(tag)) {
-            // Nine positions (0 to 8). Only firstButton, textView, rootLayout and secondButton are
-            // cleared below; the other views are reached through sViewsWithIds.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null,
-                FramentEddBindingImpl.sViewsWithIds);
-            FramentEddBindingImpl binding = new FramentEddBindingImpl(component, view,
-                (Button) bindings[3], (ConstraintLayout) bindings[8], (TextView) bindings[1],
-                (ConstraintLayout) bindings[4], (LinearLayout) bindings[6], (ConstraintLayout) bindings[0],
-                (ScrollView) bindings[5], (Button) bindings[2], (View) bindings[7]);
-            binding.mDirtyFlags = -1L;
-            binding.firstButton.setTag("Next");
-            binding.textView.setTag(null);
-            binding.rootLayout.setTag(null);
-            binding.secondButton.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
+            return new FramentEddBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for frament_edd is invalid. Received: " + tag);
         }
         case  LAYOUT_IMAGEVIEWCONTAINER: {
           if ("layout/image_view_container_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
-                ImageViewContainerBindingImpl.sViewsWithIds);
-            FrameLayout frameLayout3 = (FrameLayout) bindings[3];
-            RoundedImageView roundedImageView5 = (RoundedImageView) bindings[5];
-            ImageView imageView4 = (ImageView) bindings[4];
-            ImageView imageView1 = (ImageView) bindings[1];
-            LinearLayout rootLayout = (LinearLayout) bindings[0];
-            TextView textView2 = (TextView) bindings[2];
-            ImageViewContainerBindingImpl binding = new ImageViewContainerBindingImpl(component, view,
-                roundedImageView5, imageView4, imageView1, rootLayout, textView2);
-            binding.mDirtyFlags = -1L;
-            binding.imageView.setTag(null);
-            binding.rootLayout.setTag(null);
-            binding.textView.setTag(null);
-            // Item layouts store the binding under androidx.databinding.library.R.id.dataBinding
-            // directly instead of calling setRootTag. Either way it ends up on the root view under
-            // that key, which is what later lookups from the view read.
-            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-            binding.invalidateAll();
-            return binding;
+            return new ImageViewContainerBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for image_view_container is invalid. Received: " + tag);
         }
@@ -705,29 +547,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCAMERAMODE: {
           if ("layout/item_camera_mode_0".equals(tag)) {
-            // The root of item_camera_mode must be a TextView, since position 0 of a one-entry map
-            // is the root.
-            ItemCameraModeBindingImpl binding = new ItemCameraModeBindingImpl(component, view,
-                (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0]);
-            binding.mDirtyFlags = -1L;
-            binding.textView.setTag(null);
-            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-            binding.invalidateAll();
-            return binding;
+            return new ItemCameraModeBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for item_camera_mode is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCHIP: {
           if ("layout/item_chip_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
-                ItemChipBindingImpl.sViewsWithIds);
-            ItemChipBindingImpl binding = new ItemChipBindingImpl(component, view,
-                (Chip) bindings[1], (ConstraintLayout) bindings[0]);
-            binding.mDirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
-            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-            binding.invalidateAll();
-            return binding;
+            return new ItemChipBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for item_chip is invalid. Received: " + tag);
         }
@@ -739,216 +565,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LANGUAGEITEMS: {
           if ("layout/language_items_0".equals(tag)) {
-            // Two positions: the root at 0 and the text at 1. No id table is passed, so both views
-            // come from binding tags.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
-            LanguageItemsBindingImpl binding = new LanguageItemsBindingImpl(component, view,
-                (ConstraintLayout) bindings[0], (TextView) bindings[1]);
-            binding.mDirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
-            binding.textView.setTag(null);
-            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-            binding.invalidateAll();
-            return binding;
+            return new LanguageItemsBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for language_items is invalid. Received: " + tag);
         }
         case  LAYOUT_PERSISTENTIDITEM: {
           if ("layout/persistent_id_item_0".equals(tag)) {
-            // Eleven positions (0 to 10), all found by tag. The constructor takes them in its own
-            // order, starting with position 7. If the layout's tags are renumbered, every cast
-            // here must be checked again.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null, null);
-            PersistentIdItemBindingImpl binding = new PersistentIdItemBindingImpl(component, view,
-                (ImageView) bindings[7], (ImageView) bindings[4], (ImageView) bindings[1],
-                (ImageView) bindings[10], (ConstraintLayout) bindings[0], (TextView) bindings[8],
-                (TextView) bindings[9], (TextView) bindings[5], (TextView) bindings[6],
-                (TextView) bindings[2], (TextView) bindings[3]);
-            binding.mDirtyFlags = -1L;
-            binding.imageView1.setTag(null);
-            binding.imageView2.setTag(null);
-            binding.imageView3.setTag(null);
-            binding.imageView4.setTag(null);
-            binding.rootLayout.setTag(null);
-            binding.textView1.setTag(null);
-            binding.textView2.setTag(null);
-            binding.textView3.setTag(null);
-            binding.textView4.setTag(null);
-            binding.textView5.setTag(null);
-            binding.textView6.setTag(null);
-            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-            binding.invalidateAll();
-            return binding;
+            return new PersistentIdItemBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for persistent_id_item is invalid. Received: " + tag);
         }
         case  LAYOUT_PHONECOUNTRYITEMS: {
           if ("layout/phone_country_items_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, null);
-            PhoneCountryItemsBindingImpl binding = new PhoneCountryItemsBindingImpl(component, view,
-                (ConstraintLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[3],
-                (TextView) bindings[1]);
-            binding.mDirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
-            binding.textView1.setTag(null);
-            binding.textView2.setTag(null);
-            binding.textView3.setTag(null);
-            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-            binding.invalidateAll();
-            return binding;
+            return new PhoneCountryItemsBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for phone_country_items is invalid. Received: " + tag);
         }
         case  LAYOUT_RADIOBUTTONITEM: {
           if ("layout/radio_button_item_0".equals(tag)) {
-            RadioButtonItemBindingImpl binding = new RadioButtonItemBindingImpl(component, view,
-                (RadioButton) ViewDataBinding.mapBindings(component, view, 1, null, null)[0]);
-            binding.mDirtyFlags = -1L;
-            binding.radioButton.setTag(null);
-            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-            binding.invalidateAll();
-            return binding;
+            return new RadioButtonItemBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for radio_button_item is invalid. Received: " + tag);
         }
         case  LAYOUT_RECORDPREVIEWLAYOUT: {
           if ("layout/record_preview_layout_0".equals(tag)) {
-            // Nine positions (0 to 8). Each local is named after its position, e.g. button4 is
-            // position 4. The constructor receives eight of them in the order of its parameter
-            // list.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null,
-                RecordPreviewLayoutBindingImpl.sViewsWithIds);
-            Button button4 = (Button) bindings[4];
-            Button button5 = (Button) bindings[5];
-            ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
-            LinearLayout linearLayout8 = (LinearLayout) bindings[8];
-            ConstraintLayout constraintLayout6 = (ConstraintLayout) bindings[6];
-            ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-            TextView textView3 = (TextView) bindings[3];
-            TextView textView2 = (TextView) bindings[2];
-            RecyclerView recyclerView7 = (RecyclerView) bindings[7];
-            RecordPreviewLayoutBindingImpl binding = new RecordPreviewLayoutBindingImpl(component, view,
-                button4, button5, constraintLayout1, linearLayout8, rootLayout, textView3, textView2,
-                recyclerView7);
-            binding.mDirtyFlags = -1L;
-            binding.firstButton.setTag(null);
-            binding.secondButton.setTag(null);
-            binding.contentLayout.setTag(null);
-            binding.rootLayout.setTag(null);
-            binding.textView1.setTag(null);
-            binding.textView2.setTag(null);
-            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-            binding.invalidateAll();
-            return binding;
+            return new RecordPreviewLayoutBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for record_preview_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_RESULTREASONITEMS: {
           if ("layout/result_reason_items_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
-                ResultReasonItemsBindingImpl.sViewsWithIds);
-            View extraView = (View) bindings[2];
-            ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-            TextView textView1 = (TextView) bindings[1];
-            ResultReasonItemsBindingImpl binding = new ResultReasonItemsBindingImpl(component, view,
-                rootLayout, textView1);
-            binding.mDirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
-            binding.textView.setTag(null);
-            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-            binding.invalidateAll();
-            return binding;
+            return new ResultReasonItemsBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for result_reason_items is invalid. Received: " + tag);
         }
         case  LAYOUT_SLIDERITEM: {
           if ("layout/slider_item_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
-                SliderItemBindingImpl.sViewsWithIds);
-            RelativeLayout relativeLayout1 = (RelativeLayout) bindings[1];
-            RoundedImageView roundedImageView2 = (RoundedImageView) bindings[2];
-            ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-            VideoPlayerView videoPlayerView5 = (VideoPlayerView) bindings[5];
-            TextView textView3 = (TextView) bindings[3];
-            ConstraintLayout constraintLayout4 = (ConstraintLayout) bindings[4];
-            // Only the root is handed to the constructor, so only its tag is cleared below.
-            SliderItemBindingImpl binding = new SliderItemBindingImpl(component, view, rootLayout);
-            binding.mDirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
-            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-            binding.invalidateAll();
-            return binding;
+            return new SliderItemBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for slider_item is invalid. Received: " + tag);
         }
         case  LAYOUT_SLIDERITEMFULLWIDTH: {
           if ("layout/slider_item_full_width_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
-                SliderItemFullWidthBindingImpl.sViewsWithIds);
-            RelativeLayout relativeLayout1 = (RelativeLayout) bindings[1];
-            RoundedImageView roundedImageView2 = (RoundedImageView) bindings[2];
-            ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-            VideoPlayerView videoPlayerView5 = (VideoPlayerView) bindings[5];
-            TextView textView3 = (TextView) bindings[3];
-            ConstraintLayout constraintLayout4 = (ConstraintLayout) bindings[4];
-            SliderItemFullWidthBindingImpl binding = new SliderItemFullWidthBindingImpl(component, view,
-                rootLayout);
-            binding.mDirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
-            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-            binding.invalidateAll();
-            return binding;
+            return new SliderItemFullWidthBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for slider_item_full_width is invalid. Received: " + tag);
         }
         case  LAYOUT_SPDIALOGHELP: {
           if ("layout/sp_dialog_help_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null,
-                SpDialogHelpBindingImpl.sViewsWithIds);
-            // Eight positions. The button at 6 leads the constructor, followed by the TextView at
-            // 5 and the EditText at 4. The RadioGroup at 7 is passed but not cleared below.
-            SpDialogHelpBindingImpl binding = new SpDialogHelpBindingImpl(component, view,
-                (Button) bindings[6], (TextView) bindings[5], (EditText) bindings[4],
-                (ImageView) bindings[1], (RadioGroup) bindings[7], (ConstraintLayout) bindings[0],
-                (TextView) bindings[3], (TextView) bindings[2]);
-            binding.mDirtyFlags = -1L;
-            binding.button.setTag(null);
-            binding.textView1.setTag(null);
-            binding.editText.setTag(null);
-            binding.imageView.setTag(null);
-            binding.rootLayout.setTag(null);
-            binding.textView2.setTag(null);
-            binding.textView3.setTag(null);
-            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-            binding.invalidateAll();
-            return binding;
+            return new SpDialogHelpBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for sp_dialog_help is invalid. Received: " + tag);
         }
         case  LAYOUT_SPDIALOGOTPINSTRUCTION: {
           if ("layout/sp_dialog_otp_instruction_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null,
-                SpDialogOtpInstructionBindingImpl.sViewsWithIds);
-            ImageView imageView1 = (ImageView) bindings[1];
-            LinearLayout linearLayout6 = (LinearLayout) bindings[6];
-            LinearLayout linearLayout7 = (LinearLayout) bindings[7];
-            ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-            TextView textView3 = (TextView) bindings[3];
-            TextView textView2 = (TextView) bindings[2];
-            TextView textView4 = (TextView) bindings[4];
-            TextView textView5 = (TextView) bindings[5];
-            SpDialogOtpInstructionBindingImpl binding = new SpDialogOtpInstructionBindingImpl(component, view,
-                imageView1, rootLayout, textView3, textView2, textView4, textView5);
-            binding.mDirtyFlags = -1L;
-            binding.imageView.setTag(null);
-            binding.rootLayout.setTag(null);
-            binding.textView1.setTag(null);
-            binding.textView2.setTag(null);
-            binding.textView3.setTag(null);
-            binding.textView4.setTag(null);
-            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-            binding.invalidateAll();
-            return binding;
+            return new SpDialogOtpInstructionBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for sp_dialog_otp_instruction is invalid. Received: " + tag);
         }
@@ -960,230 +631,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SPFOOTER: {
           if ("layout/sp_footer_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null,
-                SpFooterBindingImpl.sViewsWithIds);
-            SpFooterBindingImpl binding = new SpFooterBindingImpl(component, view,
-                (ImageView) bindings[1], (ImageView) bindings[5], (ConstraintLayout) bindings[0],
-                (ConstraintLayout) bindings[2], (ImageView) bindings[7], (TextView) bindings[3],
-                (WebView) bindings[6], (WebView) bindings[4]);
-            binding.mDirtyFlags = -1L;
-            binding.imageView1.setTag(null);
-            binding.imageView2.setTag(null);
-            binding.rootLayout.setTag(null);
-            binding.contentLayout.setTag(null);
-            binding.textView.setTag(null);
-            binding.webView.setTag(null);
-            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-            binding.invalidateAll();
-            return binding;
+            return new SpFooterBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for sp_footer is invalid. Received: " + tag);
         }
         case  LAYOUT_SPHEADER: {
           if ("layout/sp_header_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
-                SpHeaderBindingImpl.sViewsWithIds);
-            TextView textView4 = (TextView) bindings[4];
-            ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-            LinearProgressIndicator progressIndicator3 = (LinearProgressIndicator) bindings[3];
-            ConstraintLayout constraintLayout5 = (ConstraintLayout) bindings[5];
-            TextView textView1 = (TextView) bindings[1];
-            TextView textView2 = (TextView) bindings[2];
-            SpHeaderBindingImpl binding = new SpHeaderBindingImpl(component, view, textView4, rootLayout,
-                progressIndicator3, textView1, textView2);
-            binding.mDirtyFlags = -1L;
-            binding.textView1.setTag(null);
-            binding.rootLayout.setTag(null);
-            binding.progressIndicator.setTag(null);
-            binding.textView2.setTag(null);
-            binding.textView3.setTag(null);
-            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-            binding.invalidateAll();
-            return binding;
+            return new SpHeaderBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for sp_header is invalid. Received: " + tag);
         }
         case  LAYOUT_SPITEMSUPPORTEDTYPES: {
           if ("layout/sp_item_supported_types_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
-            SpItemSupportedTypesBindingImpl binding = new SpItemSupportedTypesBindingImpl(component, view,
-                (ImageView) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[2]);
-            binding.mDirtyFlags = -1L;
-            binding.imageView.setTag(null);
-            binding.rootLayout.setTag(null);
-            binding.textView.setTag(null);
-            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-            binding.invalidateAll();
-            return binding;
+            return new SpItemSupportedTypesBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for sp_item_supported_types is invalid. Received: " + tag);
         }
         case  LAYOUT_SPLANGUAGEBOTTOMSHEET: {
           if ("layout/sp_language_bottom_sheet_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
-                SpLanguageBottomSheetBindingImpl.sViewsWithIds);
-            EditText editText3 = (EditText) bindings[3];
-            ImageView imageView2 = (ImageView) bindings[2];
-            ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-            RecyclerView recyclerView4 = (RecyclerView) bindings[4];
-            TextView textView1 = (TextView) bindings[1];
-            // Parameter order here is (view, child views..., component), unlike the (component,
-            // view, ...) form used by the other cases. Because View and DataBindingComponent
-            // differ in type, swapping the two ends would not compile.
-            SpLanguageBottomSheetBindingImpl binding = new SpLanguageBottomSheetBindingImpl(view, editText3,
-                imageView2, textView1, rootLayout, recyclerView4, component);
-            binding.mDirtyFlags = -1L;
-            binding.editText.setTag(null);
-            binding.imageView.setTag(null);
-            binding.rootLayout.setTag(null);
-            binding.textView.setTag(null);
-            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-            binding.invalidateAll();
-            return binding;
+            return new SpLanguageBottomSheetBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for sp_language_bottom_sheet is invalid. Received: " + tag);
         }
         case  LAYOUT_SPORIENTATIONDIALOG: {
           if ("layout/sp_orientation_dialog_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
-            SpOrientationDialogBindingImpl binding = new SpOrientationDialogBindingImpl(component, view,
-                (ConstraintLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[1]);
-            binding.mDirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
-            binding.textView1.setTag(null);
-            binding.textView2.setTag(null);
-            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-            binding.invalidateAll();
-            return binding;
+            return new SpOrientationDialogBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for sp_orientation_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_SUPPORTEDTYPESEMPTYITEMS: {
           if ("layout/supported_types_empty_items_0".equals(tag)) {
-            SupportedTypesEmptyItemsBindingImpl binding = new SupportedTypesEmptyItemsBindingImpl(component, view,
-                (ConstraintLayout) ViewDataBinding.mapBindings(component, view, 1, null, null)[0]);
-            binding.mDirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
-            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-            binding.invalidateAll();
-            return binding;
+            return new SupportedTypesEmptyItemsBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for supported_types_empty_items is invalid. Received: " + tag);
         }
         case  LAYOUT_SUPPORTEDTYPESITEMS: {
           if ("layout/supported_types_items_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null,
-                SupportedTypesItemsBindingImpl.sViewsWithIds);
-            // Constructor order is position 1, 2, 5, 0, 6, 7, 4, 3. Only six of the eight have
-            // their tags cleared below.
-            SupportedTypesItemsBindingImpl binding = new SupportedTypesItemsBindingImpl(component, view,
-                (FrameLayout) bindings[1], (ImageView) bindings[2], (ImageView) bindings[5],
-                (ConstraintLayout) bindings[0], (LinearLayout) bindings[6], (View) bindings[7],
-                (TextView) bindings[4], (TextView) bindings[3]);
-            binding.mDirtyFlags = -1L;
-            binding.frameLayout.setTag(null);
-            binding.imageView1.setTag(null);
-            binding.imageView2.setTag(null);
-            binding.rootLayout.setTag(null);
-            binding.textView1.setTag(null);
-            binding.textView2.setTag(null);
-            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-            binding.invalidateAll();
-            return binding;
+            return new SupportedTypesItemsBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for supported_types_items is invalid. Received: " + tag);
         }
         case  LAYOUT_SUPPORTEDTYPESITEMSWHATSAPP: {
           if ("layout/supported_types_items_whatsapp_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null,
-                SupportedTypesItemsWhatsappBindingImpl.sViewsWithIds);
-            FrameLayout frameLayout1 = (FrameLayout) bindings[1];
-            ImageView imageView5 = (ImageView) bindings[5];
-            ImageView imageView4 = (ImageView) bindings[4];
-            ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-            LinearLayout linearLayout6 = (LinearLayout) bindings[6];
-            View extraView = (View) bindings[7];
-            TextView textView3 = (TextView) bindings[3];
-            TextView textView2 = (TextView) bindings[2];
-            SupportedTypesItemsWhatsappBindingImpl binding = new SupportedTypesItemsWhatsappBindingImpl(component,
-                view, frameLayout1, imageView5, imageView4, rootLayout, textView3, textView2);
-            binding.mDirtyFlags = -1L;
-            binding.frameLayout.setTag(null);
-            binding.imageView2.setTag(null);
-            binding.rootLayout.setTag(null);
-            binding.textView1.setTag(null);
-            binding.textView2.setTag(null);
-            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-            binding.invalidateAll();
-            return binding;
+            return new SupportedTypesItemsWhatsappBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for supported_types_items_whatsapp is invalid. Received: " + tag);
         }
         case  LAYOUT_TESTIDSITEM: {
           if ("layout/test_ids_item_0".equals(tag)) {
-            // Nineteen positions (0 to 18), the largest map in this class.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 19, null,
-                TestIdsItemBindingImpl.sViewsWithIds);
-            ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
-            ConstraintLayout constraintLayout17 = (ConstraintLayout) bindings[17];
-            ConstraintLayout constraintLayout18 = (ConstraintLayout) bindings[18];
-            ConstraintLayout constraintLayout3 = (ConstraintLayout) bindings[3];
-            FrameLayout frameLayout14 = (FrameLayout) bindings[14];
-            ConstraintLayout constraintLayout5 = (ConstraintLayout) bindings[5];
-            FrameLayout frameLayout16 = (FrameLayout) bindings[16];
-            ImageView imageView9 = (ImageView) bindings[9];
-            RoundedImageView roundedImageView15 = (RoundedImageView) bindings[15];
-            RoundedImageView roundedImageView10 = (RoundedImageView) bindings[10];
-            RoundedImageView roundedImageView11 = (RoundedImageView) bindings[11];
-            RoundedImageView roundedImageView12 = (RoundedImageView) bindings[12];
-            RoundedImageView roundedImageView13 = (RoundedImageView) bindings[13];
-            ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-            TextView textView2 = (TextView) bindings[2];
-            TextView textView6 = (TextView) bindings[6];
-            TextView textView4 = (TextView) bindings[4];
-            TextView textView8 = (TextView) bindings[8];
-            TextView textView7 = (TextView) bindings[7];
-            // The constructor takes seventeen views after component and view. Many neighbouring
-            // parameters share a type, so a change to its parameter list has to be mirrored here
-            // argument by argument; a swap between two ConstraintLayouts or two TextViews compiles
-            // without error.
-            TestIdsItemBindingImpl binding = new TestIdsItemBindingImpl(component, view, constraintLayout1,
-                constraintLayout17, constraintLayout3, frameLayout14, constraintLayout5, frameLayout16,
-                imageView9, roundedImageView15, roundedImageView10, roundedImageView11, roundedImageView12,
-                rootLayout, textView2, textView6, textView4, textView8, textView7);
-            binding.mDirtyFlags = -1L;
-            binding.firstLayout.setTag(null);
-            binding.secondLayout.setTag(null);
-            binding.thirdLayout.setTag(null);
-            binding.imageView.setTag(null);
-            binding.rootLayout.setTag(null);
-            binding.textView1.setTag(null);
-            binding.textView2.setTag(null);
-            binding.textView3.setTag(null);
-            binding.textView4.setTag(null);
-            binding.textView5.setTag(null);
-            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-            binding.invalidateAll();
-            return binding;
+            return new TestIdsItemBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for test_ids_item is invalid. Received: " + tag);
         }
         case  LAYOUT_TESTIDSITEMSEEDOCUMENTATION: {
           if ("layout/test_ids_item_see_documentation_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
-                TestIdsItemSeeDocumentationBindingImpl.sViewsWithIds);
-            ImageView imageView1 = (ImageView) bindings[1];
-            ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-            TextView textView3 = (TextView) bindings[3];
-            TextView textView2 = (TextView) bindings[2];
-            TestIdsItemSeeDocumentationBindingImpl binding = new TestIdsItemSeeDocumentationBindingImpl(component,
-                view, imageView1, rootLayout);
-            binding.mDirtyFlags = -1L;
-            binding.imageView.setTag(null);
-            binding.rootLayout.setTag(null);
-            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-            binding.invalidateAll();
-            return binding;
+            return new TestIdsItemSeeDocumentationBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for test_ids_item_see_documentation is invalid. Received: " + tag);
         }

@@ -37,12 +37,12 @@ class SupportedTypesAdapter(
      */
     class ViewHolder(var binding: SupportedTypesItemsBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        var icon: ImageView = binding.ivLangIcon
-        var type: TextView = binding.tvType
-        var subText: TextView = binding.tvBackSide
-        var mainLayout: ConstraintLayout = binding.mainLayout
-        var imageLayout: FrameLayout = binding.flLangIcon
-        var typeLayout: LinearLayout = binding.supTypeInnerLl
+        var icon: ImageView = binding.iconImage
+        var type: TextView = binding.titleText
+        var subText: TextView = binding.subTitleText
+        var mainLayout: ConstraintLayout = binding.lightContainer
+        var imageLayout: FrameLayout = binding.backgroundFrame
+        var typeLayout: LinearLayout = binding.innerLayout
         var tempView: View = binding.tempView
 
         /**

@@ -74,10 +74,10 @@ class TestIdAdapter(
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 viewHolder.binding.themeText.context.startActivity(intent)
             }
-            viewHolder.binding.documentationLink.setOnClickListener {
+            viewHolder.binding.subExploreDocumentation.setOnClickListener {
                 val url = "https://docs.example/docs/test_ids"
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                viewHolder.binding.documentationLink.context.startActivity(intent)
+                viewHolder.binding.subExploreDocumentation.context.startActivity(intent)
             }
         } else {
             // Holders are recycled, so each branch hides the views of the other layouts. There are

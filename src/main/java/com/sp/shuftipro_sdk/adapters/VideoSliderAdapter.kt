@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sp.shuftipro_sdk.R
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import com.sp.shuftipro_sdk.utilities.VideoPlayerView
+import java.io.File
 
 /**
  * Shows video items only. With one path the item uses the full-width layout; with several, each
@@ -76,6 +77,10 @@ class VideoSliderAdapter(private val activity: Activity,private val onZoomVideoI
               0
         }
     }
+    /** Adds a finished recording after those shown. */
+    fun addVideo(file: File) {
+        setVideoPaths(paths + file.absolutePath)
+    }
     fun setVideoPaths(list:List<String>){
         this.paths= list
         // A full refresh also lets the view type change when the count moves to or from one.
@@ -109,10 +114,10 @@ class VideoSliderAdapter(private val activity: Activity,private val onZoomVideoI
     }
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-         val mainContainer= view.findViewById<ConstraintLayout>(R.id.mainContainer)
-        val imagePreviewContainer= view.findViewById<RelativeLayout>(R.id.doc_preview_txt_rl)
-        val videoPreviewContainer= view.findViewById<ConstraintLayout>(R.id.video_container)
-        val videoPreview= view.findViewById<VideoPlayerView>(R.id.sliderVideoPreview)
+         val mainContainer= view.findViewById<ConstraintLayout>(R.id.mainContainer)!!
+        val imagePreviewContainer= view.findViewById<RelativeLayout>(R.id.doc_preview_txt_rl)!!
+        val videoPreviewContainer= view.findViewById<ConstraintLayout>(R.id.video_container)!!
+        val videoPreview= view.findViewById<VideoPlayerView>(R.id.sliderVideoPreview)!!
     }
 
 }

@@ -20,7 +20,7 @@ object ApiClient {
 
     private val loggingInterceptor: HttpLoggingInterceptor =
         HttpLoggingInterceptor()
-            .level(HttpLoggingInterceptor.Level.BODY)
+            .apply { level = HttpLoggingInterceptor.Level.BODY }
 
     // Service API for verification and other APIs
     val apiInstance: ApiService by lazy {
@@ -30,7 +30,7 @@ object ApiClient {
         // to the default host.
         val base_url = try {
             when {
-                DataClass.isRiskAssessmentService -> "https://ra.shuftipro.com/risk-api/"
+                DataClass.isRiskAssessmentService -> DataClass.ra_url + "risk-api/"
                 else -> {
                     val baseUrl = DataClass.base_url
                     if (baseUrl.isBlank()) "https://api.shuftipro.com/" else baseUrl
@@ -56,9 +56,9 @@ object ApiClient {
         // This is a substring match on base_url, with "us" checked before "uae". It is also
         // resolved only once, on first access.
         val baseUrl = when{
-            DataClass.base_url.contains("us") -> "https://us-app.shuftipro.com/"
-            DataClass.base_url.contains("uae") -> "https://uae-app.shuftipro.com/"
-            else->  "https://app.shuftipro.com/"
+            DataClass.base_url.contains("us") -> DataClass.us_app_url
+            DataClass.base_url.contains("uae") -> DataClass.uae_app_url
+            else->  DataClass.app_url
         }
         Retrofit.Builder()
 

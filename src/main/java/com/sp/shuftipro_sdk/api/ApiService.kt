@@ -1,6 +1,8 @@
 package com.sp.shuftipro_sdk.api
 
 import com.google.gson.JsonObject
+import com.sp.shuftipro_sdk.models.DataClass
+import com.sp.shuftipro_sdk.models.VerifyOtpResponse
 import com.sp.shuftipro_sdk.models.OcrRequestResponse
 import com.sp.shuftipro_sdk.models.ServiceRequestResponse
 import com.sp.shuftipro_sdk.models.ServiceRetryResponse
@@ -20,6 +22,7 @@ import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
+import retrofit2.http.Url
 
 /**
  * Relative paths resolve against the base URL of the instance in use; absolute URLs here ignore
@@ -31,7 +34,7 @@ interface ApiService {
     suspend fun submitVerification(
         @Path("verify_type") verifyType: String? = null,
         @Body requestBody: Map<String,String>
-    ): Response<JsonObject>
+    ): Response<VerifyOtpResponse>
 
 
     /**
@@ -39,7 +42,7 @@ interface ApiService {
      */
     @POST(".")
     suspend fun submitOcrRequest(
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Body requestBody: JsonObject
     ): Response<OcrRequestResponse>
 
@@ -57,14 +60,14 @@ interface ApiService {
     /**
      * With an absolute URL, the request goes to the package registry whichever instance is used.
      */
-    @GET("https://pub.dev/api/packages/shuftipro_onsite_sdk")
-    suspend fun fetchPubLatestVersion(): Response<JsonObject?>
+    @GET
+    suspend fun fetchPubLatestVersion(@Url url: String = DataClass.pub_url + "api/packages/shuftipro_onsite_sdk"): Response<JsonObject?>
 
-    @GET("https://jitpack.io/api/builds/com.github.shuftipro/android-onsite-sdk/latest")
-    suspend fun fetchJitpackLatestVersion(): Response<JsonObject?>
+    @GET
+    suspend fun fetchJitpackLatestVersion(@Url url: String = DataClass.jitpack_url + "api/builds/com.github.shuftipro/android-onsite-sdk/latest"): Response<JsonObject?>
 
-    @GET("https://registry.npmjs.org/shuftipro-onsite-mobilesdk/latest")
-    suspend fun fetchNpmLatestVersion(): Response<JsonObject?>
+    @GET
+    suspend fun fetchNpmLatestVersion(@Url url: String = DataClass.npm_url + "shuftipro-onsite-mobilesdk/latest"): Response<JsonObject?>
 
 
     /**
@@ -72,7 +75,7 @@ interface ApiService {
      */
     @POST(".")
     suspend fun uploadServiceRequest(
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Body body: RequestBody
     ): Response<ServiceRequestResponse>
 
@@ -92,14 +95,14 @@ interface ApiService {
     @POST("api/v2/persistent/service/status/{request_ID}")
     suspend fun getPersistentServiceStatus(
         @Path("request_ID") requestId: String? = null,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Body requestBody: JsonObject
     ): Response<PersistantServiceStatusResponse>
 
     @POST("api/v2/service/status/{request_ID}")
     suspend fun getServiceStatus(
         @Path("request_ID") requestId: String? = null,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Body requestBody: JsonObject,
         @Query("version") version: String = VERSION
     ): Response<ServiceStatusResponse>
@@ -121,22 +124,23 @@ interface ApiService {
 
     @POST("verify/service_retry")
     suspend fun retryService(
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Body requestBody: JsonObject
     ): Response<ServiceRetryResponse>
 
     @POST(".")
     suspend fun requestEncryptedId(
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Body requestBody: JsonObject
     ): Response<EncryptedID>
 
     /**
      * With an absolute URL, the base URL of the instance is ignored.
      */
-    @POST("https://app-sdk.shuftipro.com/api/sdk/get/sdk/url")
+    @POST
     suspend fun getSdkUrl(
-        @Body requestBody: JsonObject
+        @Body requestBody: JsonObject,
+        @Url url: String = DataClass.app_sdk_url + "api/sdk/get/sdk/url"
     ): Response<EncryptedID>
 
 
@@ -150,15 +154,15 @@ interface ApiService {
     suspend fun saveTimeoutReasons(@Body timeoutData: Map<String,String>): Response<ServiceRetryResponse>
 
     @POST("verify/save/address/proof")
-    suspend fun saveAddressProof(@Header("Authorization") authorization: String, @Body timeoutData: JsonObject): Response<JsonObject?>
+    suspend fun saveAddressProof(@Header("Authorization") authorization: String?, @Body timeoutData: JsonObject): Response<JsonObject?>
 
     @POST("api/v2/save/user/email")
-    suspend fun saveUserEmail(@Header("Authorization") authorization: String, @Body timeoutData: JsonObject): Response<OcrRequestResponse>
+    suspend fun saveUserEmail(@Header("Authorization") authorization: String?, @Body timeoutData: JsonObject): Response<OcrRequestResponse>
 
     @GET("api/v2/verification/status/{request_ID}")
     suspend fun getVerificationStatus(
         @Path("request_ID") requestId: String? = null,
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Query("version") version: String = VERSION
     ): Response<VerificationStatusResponse>
 
@@ -171,46 +175,50 @@ interface ApiService {
     /**
      * Fixed to the risk assessment host, so this call reaches it from either instance.
      */
-    @POST("https://ra.shuftipro.com/questionnaire-api/v3/set-data")
+    @POST
     suspend fun setQuestionnaireData(
-        @Header("Authorization") authorization: String,
-        @Body requestBody: JsonObject
+        @Header("Authorization") authorization: String?,
+        @Body requestBody: JsonObject,
+        @Url url: String = DataClass.ra_url + "questionnaire-api/v3/set-data"
     ): Response<JsonObject?>
 
-    @POST("https://ra.shuftipro.com/questionnaire-api/get-data")
+    @POST
     suspend fun getQuestionnaireData(
-        @Header("Authorization") authorization: String,
-        @Body requestBody: JsonObject
+        @Header("Authorization") authorization: String?,
+        @Body requestBody: JsonObject,
+        @Url url: String = DataClass.ra_url + "questionnaire-api/get-data"
     ): Response<EddReponse>
 
 
     @POST("api/v2/set_persistent_profile")
     suspend fun setPersistentProfile(
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Body body: JsonObject
     ): Response<ServiceRequestResponse>
 
 
     @POST("api/v2/set_end_persistent_wait_time")
     suspend fun setEndPersistentWaitTime(
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Body body: JsonObject
     ): Response<ServiceRequestResponse>
 
     @POST("/sdk/request/status/")
     suspend fun getSdkRequestStatus(
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Body body: JsonObject
     ): Response<JsonObject?>
 
 
     /**
-     * Same path as getSdkRequestStatus, but always sent to the api host whatever the base URL.
+     * Same path as getSdkRequestStatus, but always sent to the api host (base_url) whatever the
+     * instance's base URL.
      */
-    @POST("https://api.shuftipro.com/sdk/request/status/")
+    @POST
     suspend fun fetchSdkRequestStatus(
-        @Header("Authorization") authorization: String,
-        @Body body: JsonObject
+        @Header("Authorization") authorization: String?,
+        @Body body: JsonObject,
+        @Url url: String = DataClass.base_url + "sdk/request/status/"
     ): Response<JsonObject?>
 
 }

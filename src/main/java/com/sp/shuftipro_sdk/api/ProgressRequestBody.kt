@@ -16,7 +16,7 @@ import okio.buffer
  * on.
  */
 class ProgressRequestBody(
-    private val requestBody: RequestBody,
+    val requestBody: RequestBody,
     private val progressListener: UploadProgressListener
 ) : RequestBody() {
 

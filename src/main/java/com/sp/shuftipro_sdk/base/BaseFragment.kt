@@ -39,5 +39,5 @@ abstract class BaseFragment : Fragment() {
      * Called from onCreateView and onDestroy, so implementations must work before the view exists
      * and after it is destroyed.
      */
-    abstract fun getScreenName():String
+    open fun getScreenName():String = javaClass.simpleName
 }

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.card.MaterialCardView;
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.viewModels.MainViewModel;
 
@@ -106,7 +106,7 @@ public abstract class ActivityShuftiProMainBinding extends ViewDataBinding {
       WebView webView) {
     // 10 matches the local field ids 0 to 9 that the Impl's J method dispatches on. Keep the two
     // in step when adding an observed LiveData.
-    super(_root, _bindingComponent, 10);
+    super(_bindingComponent, _root, 10);
     this.clMain = clMain;
     this.clSdkUpdate = clSdkUpdate;
     this.clFooter = clFooter;
@@ -146,7 +146,7 @@ public abstract class ActivityShuftiProMainBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only because this layout resource yields this binding type. Passing another
     // layout id here would make the cast fail at runtime.
-    return (ActivityShuftiProMainBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.layout.activity_shufti_pro_main, root, attachToRoot, component);
+    return (ActivityShuftiProMainBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_shufti_pro_main, root, attachToRoot, component);
   }
 
   @NonNull
@@ -160,7 +160,7 @@ public abstract class ActivityShuftiProMainBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The parent is null and attachToRoot is false, so the caller must add the returned root view
     // to a container itself.
-    return (ActivityShuftiProMainBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.layout.activity_shufti_pro_main, null, false, component);
+    return (ActivityShuftiProMainBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_shufti_pro_main, null, false, component);
   }
 
   /**
@@ -173,6 +173,16 @@ public abstract class ActivityShuftiProMainBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityShuftiProMainBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityShuftiProMainBinding) ViewDataBinding.h(view, component, LayoutResources.layout.activity_shufti_pro_main);
+    return (ActivityShuftiProMainBinding) ViewDataBinding.bind(component, view, R.layout.activity_shufti_pro_main);
   }
+
+    @Nullable
+    public AppColors getAppColor() {
+        return mAppColor;
+    }
+
+    @Nullable
+    public MainViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
@@ -15,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.card.MaterialCardView;
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.adapters.BindingAdapter;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.viewModels.MainViewModel;
@@ -39,11 +40,11 @@ public class ActivityShuftiProMainBindingImpl extends ActivityShuftiProMainBindi
         sIncludes.setIncludes(0, 
             new String[] {"sp_header", "sp_footer"},
             new int[] {18, 19},
-            new int[] {LayoutResources.layout.sp_header,
-                LayoutResources.layout.sp_footer});
+            new int[] {R.layout.sp_header,
+                R.layout.sp_footer});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(LayoutResources.id.temp_iv, 20);
-        sViewsWithIds.put(LayoutResources.id.cl_sdk_update, 21);
+        sViewsWithIds.put(R.id.temp_iv, 20);
+        sViewsWithIds.put(R.id.cl_sdk_update, 21);
     }
 
     // pending change bits; -1 marks everything as changed
@@ -83,11 +84,11 @@ public class ActivityShuftiProMainBindingImpl extends ActivityShuftiProMainBindi
         if (footer != null) {
             // Points each nested binding at this one, so their rebind requests go through the
             // outer binding's pass.
-            footer.mContainingBinding = this;
+            setContainedBinding(footer);
         }
         ViewDataBinding header = this.clHeader;
         if (header != null) {
-            header.mContainingBinding = this;
+            setContainedBinding(header);
         }
         this.ivBack.setTag(null);
         this.ivLogo.setTag(null);
@@ -175,7 +176,7 @@ public class ActivityShuftiProMainBindingImpl extends ActivityShuftiProMainBindi
     }
 
     @Override
-    public final boolean J(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelUploadProgressLiveData((MutableLiveData<Boolean>) object, fieldId);
@@ -330,7 +331,7 @@ public class ActivityShuftiProMainBindingImpl extends ActivityShuftiProMainBindi
                 MutableLiveData uploadProgressLiveData = viewModel != null ? viewModel.uploadProgressLiveData : null;
                 // The 0 must match the J case that handles this LiveData. The other T calls follow
                 // the same numbering.
-                T(uploadProgressLiveData, 0);
+                updateLiveDataRegistration(0, uploadProgressLiveData);
                 uploadProgress = safeUnbox(uploadProgressLiveData != null ? (Boolean) uploadProgressLiveData.getValue() : null);
                 // the button state is only read while no upload is in progress
                 dirtyFlags |= uploadProgress ? 0x800000L : 0x400000L;
@@ -348,14 +349,14 @@ public class ActivityShuftiProMainBindingImpl extends ActivityShuftiProMainBindi
             }
             if ((dirtyFlags & 0x3402L) != 0L) {
                 MutableLiveData phoneLiveData = viewModel != null ? viewModel.phoneLiveData : null;
-                T(phoneLiveData, 1);
+                updateLiveDataRegistration(1, phoneLiveData);
                 phoneValue = safeUnbox(phoneLiveData != null ? (Boolean) phoneLiveData.getValue() : null);
             } else {
                 phoneValue = false;
             }
             if ((dirtyFlags & 0x2404L) != 0L) {
                 MutableLiveData loadingMessageLiveData = viewModel != null ? viewModel.loadingMessageLiveData : null;
-                T(loadingMessageLiveData, 2);
+                updateLiveDataRegistration(2, loadingMessageLiveData);
                 // Unlike the Boolean sources, which fall back to false, the message stays null
                 // when absent.
                 loadingMessage = loadingMessageLiveData != null ? (String) loadingMessageLiveData.getValue() : null;
@@ -363,8 +364,8 @@ public class ActivityShuftiProMainBindingImpl extends ActivityShuftiProMainBindi
                 loadingMessage = null;
             }
             if ((dirtyFlags & 0x2408L) != 0L) {
-                MutableLiveData loaderVisibleLiveData = viewModel != null ? viewModel.loaderVisibleLiveData : null;
-                T(loaderVisibleLiveData, 3);
+                MutableLiveData loaderVisibleLiveData = viewModel != null ? viewModel.loaderLiveData : null;
+                updateLiveDataRegistration(3, loaderVisibleLiveData);
                 boolean loaderVisible = safeUnbox(loaderVisibleLiveData != null ? (Boolean) loaderVisibleLiveData.getValue() : null);
                 dirtyFlags |= loaderVisible ? 0x20000L : 0x10000L;
                 headerVisibility = loaderVisible ? View.VISIBLE : View.GONE;
@@ -373,7 +374,7 @@ public class ActivityShuftiProMainBindingImpl extends ActivityShuftiProMainBindi
             }
             if ((dirtyFlags & 0x2410L) != 0L) {
                 MutableLiveData progressVisibleLiveData = viewModel != null ? viewModel.progressVisibleLiveData : null;
-                T(progressVisibleLiveData, 4);
+                updateLiveDataRegistration(4, progressVisibleLiveData);
                 boolean progressVisible = safeUnbox(progressVisibleLiveData != null ? (Boolean) progressVisibleLiveData.getValue() : null);
                 dirtyFlags |= progressVisible ? 0x80000L : 0x40000L;
                 footerVisibility = progressVisible ? View.VISIBLE : View.GONE;
@@ -382,7 +383,7 @@ public class ActivityShuftiProMainBindingImpl extends ActivityShuftiProMainBindi
             }
             if ((dirtyFlags & 0x2420L) != 0L) {
                 MutableLiveData faceLiveData = viewModel != null ? viewModel.faceLiveData : null;
-                T(faceLiveData, 5);
+                updateLiveDataRegistration(5, faceLiveData);
                 boolean face = safeUnbox(faceLiveData != null ? (Boolean) faceLiveData.getValue() : null);
                 dirtyFlags |= face ? 0x200000L : 0x100000L;
                 mainVisibility = face ? View.VISIBLE : View.GONE;
@@ -391,7 +392,7 @@ public class ActivityShuftiProMainBindingImpl extends ActivityShuftiProMainBindi
             }
             if ((dirtyFlags & 0x2440L) != 0L) {
                 MutableLiveData consentLiveData = viewModel != null ? viewModel.consentLiveData : null;
-                T(consentLiveData, 6);
+                updateLiveDataRegistration(6, consentLiveData);
                 boolean consent = safeUnbox(consentLiveData != null ? (Boolean) consentLiveData.getValue() : null);
                 dirtyFlags |= consent ? 0x2000000L : 0x1000000L;
                 // phrasesVisibility starts as GONE above, so a false or null consent hides
@@ -450,7 +451,7 @@ public class ActivityShuftiProMainBindingImpl extends ActivityShuftiProMainBindi
         // read and observed only then.
         if ((dirtyFlags & 0x400000L) != 0L) {
             MutableLiveData buttonEnabledLiveData = viewModel != null ? viewModel.buttonEnabledLiveData : null;
-            T(buttonEnabledLiveData, 9);
+            updateLiveDataRegistration(9, buttonEnabledLiveData);
             loadingState = safeUnbox(buttonEnabledLiveData != null ? (Boolean) buttonEnabledLiveData.getValue() : null);
         } else {
             loadingState = false;
@@ -469,10 +470,10 @@ public class ActivityShuftiProMainBindingImpl extends ActivityShuftiProMainBindi
             this.clMain.setVisibility(mainVisibility);
         }
         if ((dirtyFlags & 0x2410L) != 0L) {
-            this.clFooter.mRoot.setVisibility(footerVisibility);
+            this.clFooter.getRoot().setVisibility(footerVisibility);
         }
         if ((dirtyFlags & 0x2408L) != 0L) {
-            this.clHeader.mRoot.setVisibility(headerVisibility);
+            this.clHeader.getRoot().setVisibility(headerVisibility);
         }
         // 0x3000 means a new appColor or full invalidation, so every color-driven view updates
         // together.
@@ -516,5 +517,14 @@ public class ActivityShuftiProMainBindingImpl extends ActivityShuftiProMainBindi
         // here.
         this.clHeader.executePendingBindings();
         this.clFooter.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 6: setAppColor((AppColors) variable); return true;
+            case 63: setViewModel((MainViewModel) variable); return true;
+            default: return false;
+        }
     }
 }

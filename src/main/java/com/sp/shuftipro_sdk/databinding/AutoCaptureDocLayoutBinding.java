@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.viewModels.MainViewModel;
 
 /**
@@ -58,7 +58,7 @@ public abstract class AutoCaptureDocLayoutBinding extends ViewDataBinding {
       FrameLayout frameCameraContainer, ConstraintLayout guideline,
       LottieAnimationView guidelineAnimation, TextView hintText, TextView captionText) {
     // Reserves no local field slots, unlike the main binding's 10.
-    super(_root, _bindingComponent, 0);
+    super(_bindingComponent, _root, 0);
     this.etxtDetectionText = etxtDetectionText;
     this.flBottom = flBottom;
     this.fragVerifyFace = fragVerifyFace;
@@ -84,7 +84,7 @@ public abstract class AutoCaptureDocLayoutBinding extends ViewDataBinding {
   public static AutoCaptureDocLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only for the auto_capture_doc_layout resource passed with it.
-    return (AutoCaptureDocLayoutBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.layout.auto_capture_doc_layout, root, attachToRoot, component);
+    return (AutoCaptureDocLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.auto_capture_doc_layout, root, attachToRoot, component);
   }
 
   @NonNull
@@ -98,7 +98,7 @@ public abstract class AutoCaptureDocLayoutBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The parent is null and attachToRoot is false, so the caller must attach the returned root
     // itself.
-    return (AutoCaptureDocLayoutBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.layout.auto_capture_doc_layout, null, false, component);
+    return (AutoCaptureDocLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.auto_capture_doc_layout, null, false, component);
   }
 
   /**
@@ -111,6 +111,16 @@ public abstract class AutoCaptureDocLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static AutoCaptureDocLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AutoCaptureDocLayoutBinding) ViewDataBinding.h(view, component, LayoutResources.layout.auto_capture_doc_layout);
+    return (AutoCaptureDocLayoutBinding) ViewDataBinding.bind(component, view, R.layout.auto_capture_doc_layout);
   }
+
+    @Nullable
+    public MainViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public Boolean getIsLoading() {
+        return mIsLoading;
+    }
 }

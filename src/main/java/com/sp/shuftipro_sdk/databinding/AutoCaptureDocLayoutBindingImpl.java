@@ -6,11 +6,12 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.sp.shuftipro_sdk.R_2;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.viewModels.MainViewModel;
 
 /**
@@ -27,18 +28,18 @@ public class AutoCaptureDocLayoutBindingImpl extends AutoCaptureDocLayoutBinding
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R_2.id.tv_model, 2);
-        sViewsWithIds.put(R_2.id.fl_main, 3);
-        sViewsWithIds.put(R_2.id.timer_text, 4);
-        sViewsWithIds.put(R_2.id.fl_main_temp, 5);
-        sViewsWithIds.put(R_2.id.spLottieFlipAnimation, 6);
-        sViewsWithIds.put(R_2.id.view_one, 7);
-        sViewsWithIds.put(R_2.id.view_twos, 8);
-        sViewsWithIds.put(R_2.id.view_threes, 9);
-        sViewsWithIds.put(R_2.id.view_fours, 10);
-        sViewsWithIds.put(R_2.id.error_layout, 11);
-        sViewsWithIds.put(R_2.id.error_text, 12);
-        sViewsWithIds.put(R_2.id.temp_frame, 13);
+        sViewsWithIds.put(R.id.tv_model, 2);
+        sViewsWithIds.put(R.id.fl_main, 3);
+        sViewsWithIds.put(R.id.timer_text, 4);
+        sViewsWithIds.put(R.id.fl_main_temp, 5);
+        sViewsWithIds.put(R.id.spLottieFlipAnimation, 6);
+        sViewsWithIds.put(R.id.view_one, 7);
+        sViewsWithIds.put(R.id.view_twos, 8);
+        sViewsWithIds.put(R.id.view_threes, 9);
+        sViewsWithIds.put(R.id.view_fours, 10);
+        sViewsWithIds.put(R.id.error_layout, 11);
+        sViewsWithIds.put(R.id.error_text, 12);
+        sViewsWithIds.put(R.id.temp_frame, 13);
     }
 
     public AutoCaptureDocLayoutBindingImpl(View root, DataBindingComponent bindingComponent) {
@@ -59,8 +60,8 @@ public class AutoCaptureDocLayoutBindingImpl extends AutoCaptureDocLayoutBinding
             );
         // Clears the binding tags once the views have been mapped, so the views' own tags are free
         // again.
-        this.statusText.setTag(null);
-        this.rootLayout.setTag(null);
+        this.etxtDetectionText.setTag(null);
+        this.guideline.setTag(null);
         setRootTag(root);
         // Marks everything dirty, so the first executeBindings applies the current isLoading.
         invalidateAll();
@@ -77,7 +78,7 @@ public class AutoCaptureDocLayoutBindingImpl extends AutoCaptureDocLayoutBinding
     }
 
     @Override
-    public final boolean J(int fieldIndex, int fieldId, Object object) {
+    protected final boolean onFieldChange(int fieldIndex, Object object, int fieldId) {
         return false;
     }
 
@@ -99,7 +100,7 @@ public class AutoCaptureDocLayoutBindingImpl extends AutoCaptureDocLayoutBinding
     }
 
     @Override
-    public final void setLoading(Boolean isLoading) {
+    public final void setIsLoading(Boolean isLoading) {
         this.mIsLoading = isLoading;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -138,10 +139,18 @@ public class AutoCaptureDocLayoutBindingImpl extends AutoCaptureDocLayoutBinding
                 isLoadingViewVISIBLEViewGONE = (isLoadingJavaLangBooleanFalse) ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            this.statusText.setVisibility(isLoadingViewVISIBLEViewGONE);
+            this.etxtDetectionText.setVisibility(isLoadingViewVISIBLEViewGONE);
         }
     }
 
     // 0x1: isLoading changed, 0x8: rebind everything
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 22: setIsLoading((Boolean) variable); return true;
+            default: return false;
+        }
+    }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sp.shuftipro_sdk.R_2;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.viewModels.MainViewModel;
 
 /**
@@ -45,7 +45,7 @@ public abstract class AutoCaptureFaceLayoutBinding extends ViewDataBinding {
       TextView hintText, ConstraintLayout errorLayout, TextView errorText, FrameLayout mainFrame,
       ConstraintLayout rootLayout, ImageView tempFrame, AppCompatTextView timerText) {
     // The trailing 0 means this binding tracks no observable fields.
-    super(_root, _bindingComponent, 0);
+    super(_bindingComponent, _root, 0);
     this.hintText = hintText;
     this.errorLayout = errorLayout;
     this.errorText = errorText;
@@ -70,7 +70,7 @@ public abstract class AutoCaptureFaceLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static AutoCaptureFaceLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AutoCaptureFaceLayoutBinding) ViewDataBinding.h(view, component, R_2.layout.auto_capture_face_layout);
+    return (AutoCaptureFaceLayoutBinding) ViewDataBinding.bind(component, view, R.layout.auto_capture_face_layout);
   }
 
   @Deprecated
@@ -79,7 +79,7 @@ public abstract class AutoCaptureFaceLayoutBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot decides whether the inflated view is added to root; root may be null only when
     // it is false.
-    return ViewDataBinding.<AutoCaptureFaceLayoutBinding>inflateInternal(inflater, R_2.layout.auto_capture_face_layout, root, attachToRoot, component);
+    return ViewDataBinding.<AutoCaptureFaceLayoutBinding>inflateInternal(inflater, R.layout.auto_capture_face_layout, root, attachToRoot, component);
   }
 
   @NonNull
@@ -93,7 +93,7 @@ public abstract class AutoCaptureFaceLayoutBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null parent and attachToRoot false, the view comes back detached, and any layout
     // params from the layout's root element are not applied.
-    return ViewDataBinding.<AutoCaptureFaceLayoutBinding>inflateInternal(inflater, R_2.layout.auto_capture_face_layout, null, false, component);
+    return ViewDataBinding.<AutoCaptureFaceLayoutBinding>inflateInternal(inflater, R.layout.auto_capture_face_layout, null, false, component);
   }
 
   public abstract void setViewModel(MainViewModel viewModel);
@@ -102,4 +102,14 @@ public abstract class AutoCaptureFaceLayoutBinding extends ViewDataBinding {
    * A null value is unboxed as false when bound, which hides the hint.
    */
   public abstract void setShowHint(Boolean showHint);
+
+    @Nullable
+    public MainViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public Boolean getShowHint() {
+        return mShowHint;
+    }
 }

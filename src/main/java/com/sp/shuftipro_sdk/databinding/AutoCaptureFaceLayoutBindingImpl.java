@@ -8,10 +8,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.sp.shuftipro_sdk.R_2;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.viewModels.MainViewModel;
 
 /**
@@ -27,16 +28,16 @@ public class AutoCaptureFaceLayoutBindingImpl extends AutoCaptureFaceLayoutBindi
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R_2.id.error_layout, 2);
-        sViewsWithIds.put(R_2.id.error_text, 3);
-        sViewsWithIds.put(R_2.id.timer_text, 4);
-        sViewsWithIds.put(R_2.id.fl_main, 5);
-        sViewsWithIds.put(R_2.id.fl_face_capture, 6);
-        sViewsWithIds.put(R_2.id.view_one, 7);
-        sViewsWithIds.put(R_2.id.view_twos, 8);
-        sViewsWithIds.put(R_2.id.view_threes, 9);
-        sViewsWithIds.put(R_2.id.view_fours, 10);
-        sViewsWithIds.put(R_2.id.temp_frame, 11);
+        sViewsWithIds.put(R.id.error_layout, 2);
+        sViewsWithIds.put(R.id.error_text, 3);
+        sViewsWithIds.put(R.id.timer_text, 4);
+        sViewsWithIds.put(R.id.fl_main, 5);
+        sViewsWithIds.put(R.id.fl_face_capture, 6);
+        sViewsWithIds.put(R.id.view_one, 7);
+        sViewsWithIds.put(R.id.view_twos, 8);
+        sViewsWithIds.put(R.id.view_threes, 9);
+        sViewsWithIds.put(R.id.view_fours, 10);
+        sViewsWithIds.put(R.id.temp_frame, 11);
     }
 
     public AutoCaptureFaceLayoutBindingImpl(View root, DataBindingComponent bindingComponent) {
@@ -74,7 +75,7 @@ public class AutoCaptureFaceLayoutBindingImpl extends AutoCaptureFaceLayoutBindi
     }
 
     @Override
-    public final boolean J(int fieldIndex, int fieldId, Object object) {
+    protected final boolean onFieldChange(int fieldIndex, Object object, int fieldId) {
         return false;
     }
 
@@ -141,4 +142,12 @@ public class AutoCaptureFaceLayoutBindingImpl extends AutoCaptureFaceLayoutBindi
 
     // 0x2: showHint changed, 0x8: rebind everything
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 22: setShowHint((Boolean) variable); return true;
+            default: return false;
+        }
+    }
 }

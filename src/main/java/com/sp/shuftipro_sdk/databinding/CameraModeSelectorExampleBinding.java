@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.sp.shuftipro_sdk.R_2;
+import com.sp.shuftipro_sdk.R;
 
 /**
  * View binding for camera_mode_selector_example. Only the root is kept.
@@ -38,7 +38,7 @@ public final class CameraModeSelectorExampleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false, so that adding to the parent happens below. parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(R_2.layout.camera_mode_selector_example, parent, false);
+    View root = inflater.inflate(R.layout.camera_mode_selector_example, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,7 +52,7 @@ public final class CameraModeSelectorExampleBinding implements ViewBinding {
     // The labeled block lets a missing view break out to the error path, with id still naming that
     // view.
     missingId: {
-      id = R_2.id.cameraModeRecyclerView;
+      id = R.id.cameraModeRecyclerView;
       RecyclerView cameraModeRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (cameraModeRecyclerView == null) {
         break missingId;

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sp.shuftipro_sdk.R_2;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.viewModels.MainViewModel;
 
@@ -65,7 +65,7 @@ public abstract class CapturePreviewLayoutBinding extends ViewDataBinding {
       TextView subtitleText, TextView titleText, RecyclerView viewPager) {
     // The 0 means no observable fields are tracked, so changes inside AppColors or the view model
     // are not seen until a setter is called again.
-    super(_root, _bindingComponent, 0);
+    super(_bindingComponent, _root, 0);
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
     this.buttonsLayout = buttonsLayout;
@@ -93,7 +93,7 @@ public abstract class CapturePreviewLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static CapturePreviewLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (CapturePreviewLayoutBinding) ViewDataBinding.h(view, component, R_2.layout.capture_preview_layout);
+    return (CapturePreviewLayoutBinding) ViewDataBinding.bind(component, view, R.layout.capture_preview_layout);
   }
 
   @Deprecated
@@ -101,7 +101,7 @@ public abstract class CapturePreviewLayoutBinding extends ViewDataBinding {
   public static CapturePreviewLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root may be null only when attachToRoot is false.
-    return ViewDataBinding.<CapturePreviewLayoutBinding>inflateInternal(inflater, R_2.layout.capture_preview_layout, root, attachToRoot, component);
+    return ViewDataBinding.<CapturePreviewLayoutBinding>inflateInternal(inflater, R.layout.capture_preview_layout, root, attachToRoot, component);
   }
 
   @NonNull
@@ -115,7 +115,7 @@ public abstract class CapturePreviewLayoutBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflated detached and without a parent, so root layout params from the layout file are not
     // applied.
-    return ViewDataBinding.<CapturePreviewLayoutBinding>inflateInternal(inflater, R_2.layout.capture_preview_layout, null, false, component);
+    return ViewDataBinding.<CapturePreviewLayoutBinding>inflateInternal(inflater, R.layout.capture_preview_layout, null, false, component);
   }
 
   /**
@@ -130,4 +130,19 @@ public abstract class CapturePreviewLayoutBinding extends ViewDataBinding {
    * enabled and uses the "1221" phrase key.
    */
   public abstract void setShowPager(Boolean showPager);
+
+    @Nullable
+    public AppColors getColors() {
+        return mColors;
+    }
+
+    @Nullable
+    public MainViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public Boolean getShowPager() {
+        return mShowPager;
+    }
 }

@@ -8,11 +8,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sp.shuftipro_sdk.R_2;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.adapters.BindingAdapter;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.viewModels.MainViewModel;
@@ -32,9 +33,9 @@ public class CapturePreviewLayoutBindingImpl extends CapturePreviewLayoutBinding
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R_2.id.llPagger, 10);
-        sViewsWithIds.put(R_2.id.viewPager, 11);
-        sViewsWithIds.put(R_2.id.dotsLayout, 12);
+        sViewsWithIds.put(R.id.llPagger, 10);
+        sViewsWithIds.put(R.id.viewPager, 11);
+        sViewsWithIds.put(R.id.dotsLayout, 12);
     }
 
     public CapturePreviewLayoutBindingImpl(View root, DataBindingComponent bindingComponent) {
@@ -81,7 +82,7 @@ public class CapturePreviewLayoutBindingImpl extends CapturePreviewLayoutBinding
     }
 
     @Override
-    public final boolean J(int fieldIndex, int fieldId, Object object) {
+    protected final boolean onFieldChange(int fieldIndex, Object object, int fieldId) {
         return false;
     }
 
@@ -150,7 +151,7 @@ public class CapturePreviewLayoutBindingImpl extends CapturePreviewLayoutBinding
             if (viewModel != null) {
                 // The phrase list is read once per pass, so later changes to it show only after
                 // another rebind.
-                viewModelPhraseList = viewModel.phraseList;
+                viewModelPhraseList = viewModel.remainingServices;
             } else {
                 viewModelPhraseList = null;
             }
@@ -262,4 +263,14 @@ public class CapturePreviewLayoutBindingImpl extends CapturePreviewLayoutBinding
 
     // 0x1: viewModel, 0x2: showPager, 0x8: colors, 0x10: rebind everything
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 6: setColors((AppColors) variable); return true;
+            case 63: setViewModel((MainViewModel) variable); return true;
+            case 11: setShowPager((Boolean) variable); return true;
+            default: return false;
+        }
+    }
 }

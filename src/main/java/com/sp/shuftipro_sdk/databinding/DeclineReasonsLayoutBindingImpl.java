@@ -6,6 +6,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
@@ -107,7 +108,7 @@ public class DeclineReasonsLayoutBindingImpl extends DeclineReasonsLayoutBinding
     }
 
     @Override
-    public final boolean J(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelReasonLiveDataIndex0((MutableLiveData<Reason>) object, fieldId);
@@ -231,8 +232,8 @@ public class DeclineReasonsLayoutBindingImpl extends DeclineReasonsLayoutBinding
             }
             // A null view model or a null LiveData value leaves every list null.
             if ((dirtyFlags & 0x49L) != 0) {
-                MutableLiveData reasonLiveData = ViewModel != null ? ViewModel.reasonLiveData : null;
-                T(reasonLiveData, 0);
+                MutableLiveData reasonLiveData = ViewModel != null ? ViewModel.getReasonLiveData() : null;
+                updateLiveDataRegistration(0, reasonLiveData);
                 Reason reason = reasonLiveData != null ? (Reason) reasonLiveData.getValue() : null;
                 if (reason != null) {
                     consent = reason.getConsent();
@@ -401,6 +402,17 @@ public class DeclineReasonsLayoutBindingImpl extends DeclineReasonsLayoutBinding
         }
         if ((dirtyFlags & 0x68L) != 0) {
             BindingAdapter.setPhraseText(this.statusTitle, StatusTitlePhrase, remainingServices);
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 6: setColors((AppColors) variable); return true;
+            case 14: setDataClass((DataClass) variable); return true;
+            case 63: setViewModel((MainViewModel) variable); return true;
+            case 3: setShowDeclineReasons((Boolean) variable); return true;
+            default: return false;
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sp.shuftipro_sdk.R_2;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.models.AppColors;
 
 /**
@@ -35,7 +35,7 @@ public abstract class DialogboxSpCoreBinding extends ViewDataBinding {
   public DialogboxSpCoreBinding(@Nullable DataBindingComponent bindingComponent, View root,
       Button primaryButton, Button secondaryButton, ConstraintLayout container,
       ImageView cancelButton, TextView bodyText, TextView titleText) {
-    super(root, bindingComponent, 0);
+    super(bindingComponent, root, 0);
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
     this.container = container;
@@ -60,7 +60,7 @@ public abstract class DialogboxSpCoreBinding extends ViewDataBinding {
   @Deprecated
   public static DialogboxSpCoreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DialogboxSpCoreBinding) ViewDataBinding.inflateInternal(inflater, R_2.layout.dialogbox_sp_core, root, attachToRoot, component);
+    return (DialogboxSpCoreBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialogbox_sp_core, root, attachToRoot, component);
   }
 
   @NonNull
@@ -73,7 +73,7 @@ public abstract class DialogboxSpCoreBinding extends ViewDataBinding {
   public static DialogboxSpCoreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent, so the root is not attached to any view group.
-    return (DialogboxSpCoreBinding) ViewDataBinding.inflateInternal(inflater, R_2.layout.dialogbox_sp_core, null, false, component);
+    return (DialogboxSpCoreBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialogbox_sp_core, null, false, component);
   }
 
   public static DialogboxSpCoreBinding bind(@NonNull View view) {
@@ -84,6 +84,11 @@ public abstract class DialogboxSpCoreBinding extends ViewDataBinding {
   @Deprecated
   public static DialogboxSpCoreBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (DialogboxSpCoreBinding)ViewDataBinding.h(view, component, R_2.layout.dialogbox_sp_core);
+    return (DialogboxSpCoreBinding)ViewDataBinding.bind(component, view, R.layout.dialogbox_sp_core);
   }
+
+    @Nullable
+    public AppColors getColors() {
+        return mColors;
+    }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.sp.shuftipro_sdk.R_2;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.adapters.BindingAdapter;
 import com.sp.shuftipro_sdk.models.AppColors;
 
@@ -28,7 +28,7 @@ public class DialogboxSpCoreBindingImpl extends DialogboxSpCoreBinding {
         sViewsWithIds = new SparseIntArray();
         // ivCrossIcon has an id but no binding expression, so it is listed here to land in slot 5
         // as cancelButton. It keeps its tag and is never styled.
-        sViewsWithIds.put(R_2.id.ivCrossIcon, 5);
+        sViewsWithIds.put(R.id.ivCrossIcon, 5);
     }
 
     public long mDirtyFlags = -1L;
@@ -76,7 +76,7 @@ public class DialogboxSpCoreBindingImpl extends DialogboxSpCoreBinding {
     }
 
     @Override
-    public final boolean J(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // This layout has no observable fields, so no change notification causes a rebind.
         return false;
     }
@@ -145,6 +145,14 @@ public class DialogboxSpCoreBindingImpl extends DialogboxSpCoreBinding {
             BindingAdapter.setCustomBackGround(this.container, backGroundColor, backGroundColor, 20.0F);
             BindingAdapter.setCustomTextColor(this.bodyText, bodyTextColor);
             BindingAdapter.setCustomTextColor(this.titleText, bodyTitleTextColor);
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 6: setColors((AppColors) variable); return true;
+            default: return false;
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.models.AppColors;
 
 /**
@@ -33,7 +33,7 @@ public abstract class DropdownItemBinding extends ViewDataBinding {
   public DropdownItemBinding(@Nullable final DataBindingComponent _bindingComponent,
       @NonNull final View _root, @NonNull final CheckBox checkBox,
       @NonNull final LinearLayout container) {
-    super(_root, _bindingComponent, 0);
+    super(_bindingComponent, _root, 0);
     this.checkBox = checkBox;
     this.container = container;
   }
@@ -60,7 +60,7 @@ public abstract class DropdownItemBinding extends ViewDataBinding {
   public static DropdownItemBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup root, final boolean attachToRoot,
       @Nullable final Object component) {
-    return (DropdownItemBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.layout.dropdown_item, root, attachToRoot, component);
+    return (DropdownItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dropdown_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -68,11 +68,16 @@ public abstract class DropdownItemBinding extends ViewDataBinding {
   public static DropdownItemBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final Object component) {
     // This is the same path as the three-argument overload, with no parent and no attaching.
-    return (DropdownItemBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.layout.dropdown_item, null, false, component);
+    return (DropdownItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dropdown_item, null, false, component);
   }
 
   @Deprecated
   public static DropdownItemBinding bind(@NonNull final View view, @Nullable final Object component) {
-    return (DropdownItemBinding) ViewDataBinding.h(view, component, LayoutResources.layout.dropdown_item);
+    return (DropdownItemBinding) ViewDataBinding.bind(component, view, R.layout.dropdown_item);
   }
+
+    @Nullable
+    public AppColors getAppColors() {
+        return mAppColors;
+    }
 }

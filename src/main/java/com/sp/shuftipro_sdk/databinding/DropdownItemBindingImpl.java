@@ -54,7 +54,7 @@ public class DropdownItemBindingImpl extends DropdownItemBinding {
   }
 
   @Override
-  public final boolean J(final int localFieldId, final int fieldId, final Object object) {
+  protected final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     switch (localFieldId) {
       // Always false, so a change inside a bound object never triggers a rebind here. Only the
       // setters do.
@@ -99,4 +99,9 @@ public class DropdownItemBindingImpl extends DropdownItemBinding {
       com.sp.shuftipro_sdk.adapters.BindingAdapter.setCustomTextColorLink(this.checkBox, androidxDatabindingViewDataBindingSafeUnboxAppColorsThemeColor, androidxDatabindingViewDataBindingSafeUnboxAppColorsBodySubTitleTextColor);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.google.android.material.chip.ChipGroup;
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.models.eddModel.Question;
 
@@ -57,7 +57,7 @@ public abstract class EddItemChecklistFieldBinding extends ViewDataBinding {
       @NonNull final TextView descriptionText,
       @NonNull final AutoCompleteTextView answerInput, @NonNull final TextView questionTitle,
       @NonNull final TextView errorText, @NonNull final ImageView dropdownIcon) {
-    super(_root, _bindingComponent, 0);
+    super(_bindingComponent, _root, 0);
     this.chipGroup = chipGroup;
     this.chipLayout = chipLayout;
     this.descriptionImage = descriptionImage;
@@ -97,20 +97,35 @@ public abstract class EddItemChecklistFieldBinding extends ViewDataBinding {
   public static EddItemChecklistFieldBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup root, final boolean attachToRoot,
       @Nullable final Object component) {
-    return (EddItemChecklistFieldBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.layout.edd_item_checklist_field, root, attachToRoot, component);
+    return (EddItemChecklistFieldBinding) ViewDataBinding.inflateInternal(inflater, R.layout.edd_item_checklist_field, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static EddItemChecklistFieldBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final Object component) {
-    return (EddItemChecklistFieldBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.layout.edd_item_checklist_field, null, false, component);
+    return (EddItemChecklistFieldBinding) ViewDataBinding.inflateInternal(inflater, R.layout.edd_item_checklist_field, null, false, component);
   }
 
   @Deprecated
   public static EddItemChecklistFieldBinding bind(@NonNull final View view,
       @Nullable final Object component) {
     // Wraps a view that is already inflated from this layout instead of inflating a new one.
-    return (EddItemChecklistFieldBinding) ViewDataBinding.h(view, component, LayoutResources.layout.edd_item_checklist_field);
+    return (EddItemChecklistFieldBinding) ViewDataBinding.bind(component, view, R.layout.edd_item_checklist_field);
   }
+
+    @Nullable
+    public LifecycleCoroutineScope getLifecycleScope() {
+        return mLifecycleScope;
+    }
+
+    @Nullable
+    public Question getQuestion() {
+        return mQuestion;
+    }
+
+    @Nullable
+    public AppColors getAppColors() {
+        return mAppColors;
+    }
 }

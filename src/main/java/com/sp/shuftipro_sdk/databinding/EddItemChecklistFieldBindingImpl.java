@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.google.android.material.chip.ChipGroup;
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.models.eddModel.Question;
 
@@ -26,9 +26,9 @@ public class EddItemChecklistFieldBindingImpl extends EddItemChecklistFieldBindi
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(LayoutResources.id.chip_layout, 6);
-    sViewsWithIds.put(LayoutResources.id.ivDropdown, 7);
-    sViewsWithIds.put(LayoutResources.id.error_text, 8);
+    sViewsWithIds.put(R.id.chip_layout, 6);
+    sViewsWithIds.put(R.id.ivDropdown, 7);
+    sViewsWithIds.put(R.id.error_text, 8);
   }
 
   /**
@@ -83,7 +83,7 @@ public class EddItemChecklistFieldBindingImpl extends EddItemChecklistFieldBindi
   }
 
   @Override
-  public final boolean J(final int localFieldId, final int fieldId, final Object object) {
+  protected final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     // Always false: no bound field is observed, so only the setters request a rebind.
     switch (localFieldId) {
       default: return false;
@@ -202,4 +202,9 @@ public class EddItemChecklistFieldBindingImpl extends EddItemChecklistFieldBindi
       com.sp.shuftipro_sdk.adapters.BindingAdapter.loadImageFromUrl(this.descriptionImage, androidxDatabindingViewDataBindingSafeUnboxQuestionGetDescriptionImageUrl, lifecycleScope);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.models.eddModel.Question;
 
@@ -46,7 +46,7 @@ public abstract class EddItemDropdownFieldBinding extends ViewDataBinding {
       @NonNull final View _root,
       @NonNull final ImageView descriptionImage, @NonNull final TextView descriptionText,
       @NonNull final AutoCompleteTextView answerInput, @NonNull final TextView questionTitle) {
-    super(_root, _bindingComponent, 0);
+    super(_bindingComponent, _root, 0);
     this.descriptionImage = descriptionImage;
     this.descriptionText = descriptionText;
     this.answerInput = answerInput;
@@ -83,20 +83,35 @@ public abstract class EddItemDropdownFieldBinding extends ViewDataBinding {
   public static EddItemDropdownFieldBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup root, final boolean attachToRoot,
       @Nullable final Object component) {
-    return (EddItemDropdownFieldBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.layout.edd_item_dropdown_field, root, attachToRoot, component);
+    return (EddItemDropdownFieldBinding) ViewDataBinding.inflateInternal(inflater, R.layout.edd_item_dropdown_field, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static EddItemDropdownFieldBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final Object component) {
-    return (EddItemDropdownFieldBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.layout.edd_item_dropdown_field, null, false, component);
+    return (EddItemDropdownFieldBinding) ViewDataBinding.inflateInternal(inflater, R.layout.edd_item_dropdown_field, null, false, component);
   }
 
   @Deprecated
   public static EddItemDropdownFieldBinding bind(@NonNull final View view,
       @Nullable final Object component) {
     // Wraps a view that is already inflated from this layout instead of inflating a new one.
-    return (EddItemDropdownFieldBinding) ViewDataBinding.h(view, component, LayoutResources.layout.edd_item_dropdown_field);
+    return (EddItemDropdownFieldBinding) ViewDataBinding.bind(component, view, R.layout.edd_item_dropdown_field);
   }
+
+    @Nullable
+    public LifecycleCoroutineScope getLifecycleScope() {
+        return mLifecycleScope;
+    }
+
+    @Nullable
+    public Question getQuestion() {
+        return mQuestion;
+    }
+
+    @Nullable
+    public AppColors getAppColors() {
+        return mAppColors;
+    }
 }

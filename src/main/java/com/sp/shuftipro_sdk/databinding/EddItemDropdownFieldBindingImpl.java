@@ -14,7 +14,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.models.eddModel.Question;
 
@@ -25,7 +25,7 @@ public class EddItemDropdownFieldBindingImpl extends EddItemDropdownFieldBinding
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(LayoutResources.id.error_text, 5);
+    sViewsWithIds.put(R.id.error_text, 5);
   }
 
   /**
@@ -76,7 +76,7 @@ public class EddItemDropdownFieldBindingImpl extends EddItemDropdownFieldBinding
   }
 
   @Override
-  public final boolean J(final int localFieldId, final int fieldId, final Object object) {
+  protected final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     // Always false: no bound field is observed, so only the setters request a rebind.
     switch (localFieldId) {
       default: return false;
@@ -217,4 +217,9 @@ public class EddItemDropdownFieldBindingImpl extends EddItemDropdownFieldBinding
         }
     }
   };
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

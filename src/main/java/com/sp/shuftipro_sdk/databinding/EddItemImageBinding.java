@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 
 /**
  * Holds the views of the edd_item_image layout: an image and a placeholder inside imageContainer.
@@ -30,7 +30,7 @@ public abstract class EddItemImageBinding extends ViewDataBinding {
       @NonNull final View _root,
       @NonNull final FrameLayout imageContainer, @NonNull final ImageView image,
       @NonNull final ImageView placeholder) {
-    super(_root, _bindingComponent, 0);
+    super(_bindingComponent, _root, 0);
     this.imageContainer = imageContainer;
     this.image = image;
     this.placeholder = placeholder;
@@ -56,19 +56,19 @@ public abstract class EddItemImageBinding extends ViewDataBinding {
   public static EddItemImageBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup root, final boolean attachToRoot,
       @Nullable final Object component) {
-    return (EddItemImageBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.layout.edd_item_image, root, attachToRoot, component);
+    return (EddItemImageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.edd_item_image, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static EddItemImageBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final Object component) {
-    return (EddItemImageBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.layout.edd_item_image, null, false, component);
+    return (EddItemImageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.edd_item_image, null, false, component);
   }
 
   @Deprecated
   public static EddItemImageBinding bind(@NonNull final View view, @Nullable final Object component) {
     // Wraps a view that is already inflated from edd_item_image instead of inflating a new one.
-    return (EddItemImageBinding) ViewDataBinding.h(view, component, LayoutResources.layout.edd_item_image);
+    return (EddItemImageBinding) ViewDataBinding.bind(component, view, R.layout.edd_item_image);
   }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.adapters.BindingAdapter;
 
 public class EddItemImageBindingImpl extends EddItemImageBinding  {
@@ -22,7 +22,7 @@ public class EddItemImageBindingImpl extends EddItemImageBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(LayoutResources.id.imageView, 3);
+        sViewsWithIds.put(R.id.imageView, 3);
     }
 
     public EddItemImageBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
@@ -64,7 +64,7 @@ public class EddItemImageBindingImpl extends EddItemImageBinding  {
     }
 
     @Override
-    public final boolean J(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -85,4 +85,9 @@ public class EddItemImageBindingImpl extends EddItemImageBinding  {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

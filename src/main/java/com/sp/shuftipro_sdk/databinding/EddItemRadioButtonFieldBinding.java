@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.models.eddModel.Question;
 
@@ -55,7 +55,7 @@ public abstract class EddItemRadioButtonFieldBinding extends ViewDataBinding {
       ImageView descriptionImage, TextView description, TextView questionName,
       RadioGroup optionsGroup, TextView errorText, LinearLayout rootLayout) {
     // Zero local observable fields, so only the setters cause a rebind.
-    super(root, bindingComponent, 0);
+    super(bindingComponent, root, 0);
     this.descriptionImage = descriptionImage;
     this.description = description;
     this.questionName = questionName;
@@ -89,14 +89,14 @@ public abstract class EddItemRadioButtonFieldBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null parent, layout params from the XML root are not applied until the caller adds
     // the view.
-    return ViewDataBinding.<EddItemRadioButtonFieldBinding>inflate(inflater, LayoutResources.layout.edd_item_radio_button_field, null, false, component);
+    return ViewDataBinding.<EddItemRadioButtonFieldBinding>inflateInternal(inflater, R.layout.edd_item_radio_button_field, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static EddItemRadioButtonFieldBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<EddItemRadioButtonFieldBinding>inflate(inflater, LayoutResources.layout.edd_item_radio_button_field, root, attachToRoot, component);
+    return ViewDataBinding.<EddItemRadioButtonFieldBinding>inflateInternal(inflater, R.layout.edd_item_radio_button_field, root, attachToRoot, component);
   }
 
   public static EddItemRadioButtonFieldBinding bind(@NonNull View view) {
@@ -107,6 +107,21 @@ public abstract class EddItemRadioButtonFieldBinding extends ViewDataBinding {
   @Deprecated
   public static EddItemRadioButtonFieldBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (EddItemRadioButtonFieldBinding) ViewDataBinding.h(view, component, LayoutResources.layout.edd_item_radio_button_field);
+    return (EddItemRadioButtonFieldBinding) ViewDataBinding.bind(component, view, R.layout.edd_item_radio_button_field);
   }
+
+    @Nullable
+    public AppColors getColors() {
+        return mColors;
+    }
+
+    @Nullable
+    public Question getQuestion() {
+        return mQuestion;
+    }
+
+    @Nullable
+    public LifecycleCoroutineScope getCoroutineScope() {
+        return mCoroutineScope;
+    }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.adapters.BindingAdapter;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.models.eddModel.Question;
@@ -25,8 +25,8 @@ public class EddItemRadioButtonFieldBindingImpl extends EddItemRadioButtonFieldB
   static {
     sViewsWithIds = new SparseIntArray();
     // The option group and error text have ids but no binding tags, so they fill slots 4 and 5.
-    sViewsWithIds.put(LayoutResources.id.edd_question_type, 4);
-    sViewsWithIds.put(LayoutResources.id.error_text, 5);
+    sViewsWithIds.put(R.id.edd_question_type, 4);
+    sViewsWithIds.put(R.id.error_text, 5);
   }
 
   public EddItemRadioButtonFieldBindingImpl(@NonNull View root,
@@ -106,7 +106,7 @@ public class EddItemRadioButtonFieldBindingImpl extends EddItemRadioButtonFieldB
   }
 
   @Override
-  public final boolean J(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -198,4 +198,9 @@ public class EddItemRadioButtonFieldBindingImpl extends EddItemRadioButtonFieldB
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

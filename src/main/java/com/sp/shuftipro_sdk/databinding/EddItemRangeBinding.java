@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.google.android.material.slider.Slider;
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.models.eddModel.Question;
 
@@ -57,7 +57,7 @@ public abstract class EddItemRangeBinding extends ViewDataBinding {
       Slider slider, ImageView descriptionImage, TextView description, TextView questionName,
       TextView errorText, TextView startRangeText, TextView endRangeText) {
     // No local observable fields, so only the setters trigger rebinds.
-    super(root, bindingComponent, 0);
+    super(bindingComponent, root, 0);
     this.slider = slider;
     this.descriptionImage = descriptionImage;
     this.description = description;
@@ -91,14 +91,14 @@ public abstract class EddItemRangeBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Without a parent, layout params from the XML root are not applied until the caller adds the
     // view.
-    return ViewDataBinding.<EddItemRangeBinding>inflate(inflater, LayoutResources.layout.edd_item_range, null, false, component);
+    return ViewDataBinding.<EddItemRangeBinding>inflateInternal(inflater, R.layout.edd_item_range, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static EddItemRangeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<EddItemRangeBinding>inflate(inflater, LayoutResources.layout.edd_item_range, root, attachToRoot, component);
+    return ViewDataBinding.<EddItemRangeBinding>inflateInternal(inflater, R.layout.edd_item_range, root, attachToRoot, component);
   }
 
   public static EddItemRangeBinding bind(@NonNull View view) {
@@ -108,6 +108,21 @@ public abstract class EddItemRangeBinding extends ViewDataBinding {
 
   @Deprecated
   public static EddItemRangeBinding bind(@NonNull View view, @Nullable Object component) {
-    return (EddItemRangeBinding) ViewDataBinding.h(view, component, LayoutResources.layout.edd_item_range);
+    return (EddItemRangeBinding) ViewDataBinding.bind(component, view, R.layout.edd_item_range);
   }
+
+    @Nullable
+    public AppColors getColors() {
+        return mColors;
+    }
+
+    @Nullable
+    public Question getQuestion() {
+        return mQuestion;
+    }
+
+    @Nullable
+    public LifecycleCoroutineScope getCoroutineScope() {
+        return mCoroutineScope;
+    }
 }

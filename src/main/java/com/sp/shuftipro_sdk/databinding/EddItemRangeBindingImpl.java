@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.google.android.material.slider.Slider;
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.adapters.BindingAdapter;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.models.eddModel.Question;
@@ -26,7 +26,7 @@ public class EddItemRangeBindingImpl extends EddItemRangeBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // Only the error text is found by id without a binding tag; it takes slot 7.
-    sViewsWithIds.put(LayoutResources.id.error_text, 7);
+    sViewsWithIds.put(R.id.error_text, 7);
   }
 
   public EddItemRangeBindingImpl(@NonNull View root,
@@ -108,7 +108,7 @@ public class EddItemRangeBindingImpl extends EddItemRangeBinding {
   }
 
   @Override
-  public final boolean J(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -237,4 +237,9 @@ public class EddItemRangeBindingImpl extends EddItemRangeBinding {
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

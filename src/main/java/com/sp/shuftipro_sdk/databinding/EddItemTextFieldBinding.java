@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.models.eddModel.Question;
 
@@ -56,7 +56,7 @@ public abstract class EddItemTextFieldBinding extends ViewDataBinding {
       ImageView icon, TextView descriptionText, EditText inputField, TextView questionName,
       TextView errorText, LinearLayout rootLayout) {
     // No local observable fields, so only those setters cause a rebind.
-    super(root, bindingComponent, 0);
+    super(bindingComponent, root, 0);
     this.icon = icon;
     this.descriptionText = descriptionText;
     this.inputField = inputField;
@@ -89,14 +89,14 @@ public abstract class EddItemTextFieldBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Without a parent, the XML root's layout params are not applied until the caller adds the
     // view.
-    return ViewDataBinding.<EddItemTextFieldBinding>inflate(inflater, LayoutResources.layout.edd_item_text_field, null, false, component);
+    return ViewDataBinding.<EddItemTextFieldBinding>inflateInternal(inflater, R.layout.edd_item_text_field, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static EddItemTextFieldBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<EddItemTextFieldBinding>inflate(inflater, LayoutResources.layout.edd_item_text_field, root, attachToRoot, component);
+    return ViewDataBinding.<EddItemTextFieldBinding>inflateInternal(inflater, R.layout.edd_item_text_field, root, attachToRoot, component);
   }
 
   public static EddItemTextFieldBinding bind(@NonNull View view) {
@@ -106,6 +106,21 @@ public abstract class EddItemTextFieldBinding extends ViewDataBinding {
 
   @Deprecated
   public static EddItemTextFieldBinding bind(@NonNull View view, @Nullable Object component) {
-    return (EddItemTextFieldBinding) ViewDataBinding.h(view, component, LayoutResources.layout.edd_item_text_field);
+    return (EddItemTextFieldBinding) ViewDataBinding.bind(component, view, R.layout.edd_item_text_field);
   }
+
+    @Nullable
+    public AppColors getColors() {
+        return mColors;
+    }
+
+    @Nullable
+    public Question getQuestion() {
+        return mQuestion;
+    }
+
+    @Nullable
+    public LifecycleCoroutineScope getCoroutineScope() {
+        return mCoroutineScope;
+    }
 }

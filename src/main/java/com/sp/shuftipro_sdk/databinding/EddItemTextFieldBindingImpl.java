@@ -7,12 +7,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.adapters.BindingAdapter;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.models.eddModel.Question;
@@ -30,7 +31,7 @@ public class EddItemTextFieldBindingImpl extends EddItemTextFieldBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(LayoutResources.id.error_text, 5);
+        sViewsWithIds.put(R.id.error_text, 5);
     }
 
     public EddItemTextFieldBindingImpl(View root, DataBindingComponent bindingComponent) {
@@ -91,7 +92,7 @@ public class EddItemTextFieldBindingImpl extends EddItemTextFieldBinding  {
         super.requestRebind();
     }
     @Override
-    public final void setAppColors(AppColors AppColors) {
+    public final void setColors(AppColors AppColors) {
         this.mColors = AppColors;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -110,7 +111,7 @@ public class EddItemTextFieldBindingImpl extends EddItemTextFieldBinding  {
     }
 
     @Override
-    public final boolean J(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -243,4 +244,14 @@ public class EddItemTextFieldBindingImpl extends EddItemTextFieldBinding  {
         flag 5 (0x20L): descriptionImageUrl == null
         flag 6 (0x40L): descriptionImageUrl != null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 69: setCoroutineScope((LifecycleCoroutineScope) variable); return true;
+            case 6: setColors((AppColors) variable); return true;
+            case 67: setQuestion((Question) variable); return true;
+            default: return false;
+        }
+    }
 }

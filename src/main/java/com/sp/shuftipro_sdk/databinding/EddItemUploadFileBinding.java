@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.models.eddModel.Question;
 
@@ -67,7 +67,7 @@ public abstract class EddItemUploadFileBinding extends ViewDataBinding {
       TextView fileButton, ImageView uploadIcon) {
     // The 0 reserves no observed-field slots in the base class. Only the setters mark this binding
     // dirty.
-    super(_root, _bindingComponent, 0);
+    super(_bindingComponent, _root, 0);
     this.dottedRectangleLayout = dottedRectangleLayout;
     this.descriptionImage = descriptionImage;
     this.descriptionText = descriptionText;
@@ -103,7 +103,7 @@ public abstract class EddItemUploadFileBinding extends ViewDataBinding {
   @NonNull
   public static EddItemUploadFileBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (EddItemUploadFileBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.layout.edd_item_upload_file, root, attachToRoot, component);
+    return (EddItemUploadFileBinding) ViewDataBinding.inflateInternal(inflater, R.layout.edd_item_upload_file, root, attachToRoot, component);
   }
 
   @NonNull
@@ -117,7 +117,7 @@ public abstract class EddItemUploadFileBinding extends ViewDataBinding {
   @NonNull
   public static EddItemUploadFileBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (EddItemUploadFileBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.layout.edd_item_upload_file, null, false, component);
+    return (EddItemUploadFileBinding) ViewDataBinding.inflateInternal(inflater, R.layout.edd_item_upload_file, null, false, component);
   }
 
   /**
@@ -129,6 +129,21 @@ public abstract class EddItemUploadFileBinding extends ViewDataBinding {
 
   @Deprecated
   public static EddItemUploadFileBinding bind(@NonNull View view, @Nullable Object component) {
-    return (EddItemUploadFileBinding) ViewDataBinding.h(view, component, LayoutResources.layout.edd_item_upload_file);
+    return (EddItemUploadFileBinding) ViewDataBinding.bind(component, view, R.layout.edd_item_upload_file);
   }
+
+    @Nullable
+    public LifecycleCoroutineScope getLifecycleScope() {
+        return mLifecycleScope;
+    }
+
+    @Nullable
+    public AppColors getColors() {
+        return mColors;
+    }
+
+    @Nullable
+    public Question getQuestion() {
+        return mQuestion;
+    }
 }

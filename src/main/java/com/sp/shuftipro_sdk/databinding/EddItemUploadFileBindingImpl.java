@@ -7,11 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.adapters.BindingAdapter;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.models.eddModel.Question;
@@ -25,10 +26,10 @@ public class EddItemUploadFileBindingImpl extends EddItemUploadFileBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(LayoutResources.id.imageLayout, 9);
-        sViewsWithIds.put(LayoutResources.id.uploadtext_container, 10);
-        sViewsWithIds.put(LayoutResources.id.selectedImageRecyclerview, 11);
-        sViewsWithIds.put(LayoutResources.id.error_text, 12);
+        sViewsWithIds.put(R.id.imageLayout, 9);
+        sViewsWithIds.put(R.id.uploadtext_container, 10);
+        sViewsWithIds.put(R.id.selectedImageRecyclerview, 11);
+        sViewsWithIds.put(R.id.error_text, 12);
     }
 
     public EddItemUploadFileBindingImpl(View root, DataBindingComponent bindingComponent) {
@@ -113,7 +114,7 @@ public class EddItemUploadFileBindingImpl extends EddItemUploadFileBinding  {
     }
 
     @Override
-    public final boolean J(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -228,4 +229,14 @@ public class EddItemUploadFileBindingImpl extends EddItemUploadFileBinding  {
         flag 5 (0x20L): descriptionImageUrl == null
         flag 6 (0x40L): descriptionImageUrl != null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 69: setLifecycleScope((LifecycleCoroutineScope) variable); return true;
+            case 6: setColors((AppColors) variable); return true;
+            case 67: setQuestion((Question) variable); return true;
+            default: return false;
+        }
+    }
 }

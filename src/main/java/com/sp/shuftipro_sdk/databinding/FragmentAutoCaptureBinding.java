@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.autoML.GraphicOverlay;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.utilities.LocalOverlayView;
@@ -156,7 +156,7 @@ public abstract class FragmentAutoCaptureBinding extends ViewDataBinding {
       View bottomDivider, LottieAnimationView lottieAnimation, View scanLine, TextView titleText,
       TextView subtitleText, TextView statusText, TextView hintText) {
     // Reserves 4 observed-field slots in the base class, where the item bindings reserve 0.
-    super(_root, _bindingComponent, 4);
+    super(_bindingComponent, _root, 4);
     this.previewImage = previewImage;
     this.stepRecyclerView = stepRecyclerView;
     this.capturePreviewLayout = capturePreviewLayout;
@@ -219,7 +219,7 @@ public abstract class FragmentAutoCaptureBinding extends ViewDataBinding {
   @NonNull
   public static FragmentAutoCaptureBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentAutoCaptureBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.layout.fragment_auto_capture, root, attachToRoot, component);
+    return (FragmentAutoCaptureBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_auto_capture, root, attachToRoot, component);
   }
 
   @NonNull
@@ -233,7 +233,7 @@ public abstract class FragmentAutoCaptureBinding extends ViewDataBinding {
   @NonNull
   public static FragmentAutoCaptureBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentAutoCaptureBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.layout.fragment_auto_capture, null, false, component);
+    return (FragmentAutoCaptureBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_auto_capture, null, false, component);
   }
 
   public static FragmentAutoCaptureBinding bind(@NonNull View view) {
@@ -243,6 +243,56 @@ public abstract class FragmentAutoCaptureBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentAutoCaptureBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentAutoCaptureBinding) ViewDataBinding.h(view, component, LayoutResources.layout.fragment_auto_capture);
+    return (FragmentAutoCaptureBinding) ViewDataBinding.bind(component, view, R.layout.fragment_auto_capture);
   }
+
+    @Nullable
+    public AppColors getColors() {
+        return mColors;
+    }
+
+    @Nullable
+    public MainViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public Boolean getIsDocumentMode() {
+        return mIsDocumentMode;
+    }
+
+    @Nullable
+    public Boolean getIsFaceMode() {
+        return mIsFaceMode;
+    }
+
+    @Nullable
+    public Boolean getIsFlashOn() {
+        return mIsFlashOn;
+    }
+
+    @Nullable
+    public Boolean getIsTorchAvailable() {
+        return mIsTorchAvailable;
+    }
+
+    @Nullable
+    public Boolean getIsCaptureEnabled() {
+        return mIsCaptureEnabled;
+    }
+
+    @Nullable
+    public Boolean getIsLoading() {
+        return mIsLoading;
+    }
+
+    @Nullable
+    public Boolean getIsOverlayVisible() {
+        return mIsOverlayVisible;
+    }
+
+    @Nullable
+    public Boolean getIsZoomEnabled() {
+        return mIsZoomEnabled;
+    }
 }

@@ -9,13 +9,14 @@ import android.widget.TextView;
 
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.sp.shuftipro_sdk.R_2;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.adapters.BindingAdapter;
 import com.sp.shuftipro_sdk.autoML.GraphicOverlay;
 import com.sp.shuftipro_sdk.models.AppColors;
@@ -53,24 +54,24 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
                 0,
                 new String[]{"auto_capture_doc_layout", "auto_capture_face_layout", "capture_preview_layout"},
                 new int[]{15, 16, 17},
-                new int[]{R_2.layout.auto_capture_doc_layout, R_2.layout.auto_capture_face_layout,
-                        R_2.layout.capture_preview_layout});
+                new int[]{R.layout.auto_capture_doc_layout, R.layout.auto_capture_face_layout,
+                        R.layout.capture_preview_layout});
         // Views reached only by id, with no bound expression, take slots 18 to 31.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R_2.id.fl_main, 18);
-        sViewsWithIds.put(R_2.id.tv_supportedType, 19);
-        sViewsWithIds.put(R_2.id.tv_model, 20);
-        sViewsWithIds.put(R_2.id.arrow, 21);
-        sViewsWithIds.put(R_2.id.temp_view_for_iv_image, 22);
-        sViewsWithIds.put(R_2.id.cameraModeRecyclerView, 23);
-        sViewsWithIds.put(R_2.id.powered_by, 24);
-        sViewsWithIds.put(R_2.id.powered_by_shuftipro, 25);
-        sViewsWithIds.put(R_2.id.spLottieFlipAnimation, 26);
-        sViewsWithIds.put(R_2.id.delayView, 27);
-        sViewsWithIds.put(R_2.id.previewView, 28);
-        sViewsWithIds.put(R_2.id.ovalView, 29);
-        sViewsWithIds.put(R_2.id.preview_temp_view, 30);
-        sViewsWithIds.put(R_2.id.shutterOverlay, 31);
+        sViewsWithIds.put(R.id.fl_main, 18);
+        sViewsWithIds.put(R.id.tv_supportedType, 19);
+        sViewsWithIds.put(R.id.tv_model, 20);
+        sViewsWithIds.put(R.id.arrow, 21);
+        sViewsWithIds.put(R.id.temp_view_for_iv_image, 22);
+        sViewsWithIds.put(R.id.cameraModeRecyclerView, 23);
+        sViewsWithIds.put(R.id.powered_by, 24);
+        sViewsWithIds.put(R.id.powered_by_shuftipro, 25);
+        sViewsWithIds.put(R.id.spLottieFlipAnimation, 26);
+        sViewsWithIds.put(R.id.delayView, 27);
+        sViewsWithIds.put(R.id.previewView, 28);
+        sViewsWithIds.put(R.id.ovalView, 29);
+        sViewsWithIds.put(R.id.preview_temp_view, 30);
+        sViewsWithIds.put(R.id.shutterOverlay, 31);
     }
 
     public FragmentAutoCaptureBindingImpl(View view, DataBindingComponent component) {
@@ -117,24 +118,24 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
 
         // Clearing tags removes the binding tags that mapBindings read. zoomView alone gets a
         // fixed string tag instead, so any code reading that tag sees "touch_listener_applied".
-        this.auxiliaryImage.setTag(null);
+        this.previewImage.setTag(null);
         setContainedBinding(this.capturePreviewLayout);
         this.graphicOverlay.setTag(null);
-        this.documentModeImage.setTag(null);
-        this.sideImageStart.setTag(null);
-        this.sideImageEnd.setTag(null);
+        this.topIcon.setTag(null);
+        this.flashIcon.setTag(null);
+        this.closeIcon.setTag(null);
+        this.instructionText.setTag(null);
+        this.zoomControl.setTag("touch_listener_applied");
+        this.bottomIcon.setTag(null);
+        this.topBar.setTag(null);
+        setContainedBinding(this.docLayout);
+        setContainedBinding(this.faceLayout);
+        this.bottomBar.setTag(null);
+        this.rootConstraintLayout.setTag(null);
+        this.guideLayout.setTag(null);
+        this.guideImage.setTag(null);
         this.titleText.setTag(null);
-        this.zoomView.setTag("touch_listener_applied");
-        this.tintedImage.setTag(null);
-        this.overlayContainer.setTag(null);
-        setContainedBinding(this.autoCaptureDocLayout);
-        setContainedBinding(this.autoCaptureFaceLayout);
-        this.flashContainer.setTag(null);
-        this.captureControls.setTag(null);
-        this.rootLayout.setTag(null);
-        this.torchImage.setTag(null);
-        this.phraseText.setTag(null);
-        this.countryFlagText.setTag(null);
+        this.subtitleText.setTag(null);
 
         setRootTag(view);
 
@@ -154,9 +155,9 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
         }
 
         // Included layouts keep their own dirty flags, so each must be invalidated separately.
-        this.autoCaptureDocLayout.invalidateAll();
+        this.docLayout.invalidateAll();
 
-        this.autoCaptureFaceLayout.invalidateAll();
+        this.faceLayout.invalidateAll();
 
         this.capturePreviewLayout.invalidateAll();
 
@@ -164,7 +165,7 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
     }
 
     @Override
-    public final boolean J(int localFieldId, int fieldId, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeAutoCaptureFaceLayout((AutoCaptureFaceLayoutBinding) obj, fieldId);
@@ -224,18 +225,18 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
         // The included layouts need the same owner to observe their LiveData, so each one gets the
         // owner passed here.
         super.setLifecycleOwner(lifecycleOwner);
-        this.autoCaptureDocLayout.setLifecycleOwner(lifecycleOwner);
-        this.autoCaptureFaceLayout.setLifecycleOwner(lifecycleOwner);
+        this.docLayout.setLifecycleOwner(lifecycleOwner);
+        this.faceLayout.setLifecycleOwner(lifecycleOwner);
         this.capturePreviewLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void setTorchAvailable(Boolean torchAvailable) {
+    public final void setIsTorchAvailable(Boolean torchAvailable) {
         // Every setter follows this pattern: write the field, set its bit under the lock, then
         // request a rebind. Bits: 0x20 documentMode, 0x100 zoomEnabled, 0x200 colors, 0x400
         // faceMode, 0x800 overlayVisible, 0x1000 viewModel, 0x4000 loading, 0x10000
         // captureEnabled, 0x20000 torchAvailable, 0x40000 flashOn.
-        this.mTorchAvailable = torchAvailable;
+        this.mIsTorchAvailable = torchAvailable;
         synchronized (this) {
             this.mDirtyFlags |= 0x20000L;
         }
@@ -244,8 +245,8 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
     }
 
     @Override
-    public final void setOverlayVisible(Boolean overlayVisible) {
-        this.mOverlayVisible = overlayVisible;
+    public final void setIsOverlayVisible(Boolean overlayVisible) {
+        this.mIsOverlayVisible = overlayVisible;
         synchronized (this) {
             this.mDirtyFlags |= 0x800L;
         }
@@ -254,8 +255,8 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
     }
 
     @Override
-    public final void setFaceMode(Boolean faceMode) {
-        this.mFaceMode = faceMode;
+    public final void setIsFaceMode(Boolean faceMode) {
+        this.mIsFaceMode = faceMode;
         synchronized (this) {
             this.mDirtyFlags |= 0x400L;
         }
@@ -264,8 +265,8 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
     }
 
     @Override
-    public final void setCaptureEnabled(Boolean captureEnabled) {
-        this.mCaptureEnabled = captureEnabled;
+    public final void setIsCaptureEnabled(Boolean captureEnabled) {
+        this.mIsCaptureEnabled = captureEnabled;
         synchronized (this) {
             this.mDirtyFlags |= 0x10000L;
         }
@@ -274,8 +275,8 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
     }
 
     @Override
-    public final void setFlashOn(Boolean flashOn) {
-        this.mFlashOn = flashOn;
+    public final void setIsFlashOn(Boolean flashOn) {
+        this.mIsFlashOn = flashOn;
         synchronized (this) {
             this.mDirtyFlags |= 0x40000L;
         }
@@ -284,8 +285,8 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
     }
 
     @Override
-    public final void setZoomEnabled(Boolean zoomEnabled) {
-        this.mZoomEnabled = zoomEnabled;
+    public final void setIsZoomEnabled(Boolean zoomEnabled) {
+        this.mIsZoomEnabled = zoomEnabled;
         synchronized (this) {
             this.mDirtyFlags |= 0x100L;
         }
@@ -294,8 +295,8 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
     }
 
     @Override
-    public final void setLoading(Boolean loading) {
-        this.mLoading = loading;
+    public final void setIsLoading(Boolean loading) {
+        this.mIsLoading = loading;
         synchronized (this) {
             this.mDirtyFlags |= 0x4000L;
         }
@@ -304,8 +305,8 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
     }
 
     @Override
-    public final void setDocumentMode(Boolean documentMode) {
-        this.mDocumentMode = documentMode;
+    public final void setIsDocumentMode(Boolean documentMode) {
+        this.mIsDocumentMode = documentMode;
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;
         }
@@ -345,16 +346,16 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
             this.mDirtyFlags_1 = 0L;
         }
         // Inputs are copied to locals once; safeUnbox turns a null Boolean into false.
-        Boolean documentMode = this.mDocumentMode;
-        Boolean zoomEnabled = this.mZoomEnabled;
+        Boolean documentMode = this.mIsDocumentMode;
+        Boolean zoomEnabled = this.mIsZoomEnabled;
         AppColors colors = this.mColors;
-        Boolean faceMode = this.mFaceMode;
-        Boolean overlayVisible = this.mOverlayVisible;
+        Boolean faceMode = this.mIsFaceMode;
+        Boolean overlayVisible = this.mIsOverlayVisible;
         MainViewModel viewModel = this.mViewModel;
-        Boolean loading = this.mLoading;
-        Boolean captureEnabled = this.mCaptureEnabled;
-        Boolean torchAvailable = this.mTorchAvailable;
-        Boolean flashOn = this.mFlashOn;
+        Boolean loading = this.mIsLoading;
+        Boolean captureEnabled = this.mIsCaptureEnabled;
+        Boolean torchAvailable = this.mIsTorchAvailable;
+        Boolean flashOn = this.mIsFlashOn;
         // 0xc4100 covers zoomEnabled, loading, flashOn and the full-rebind bit, which are the
         // inputs of flashContainer.
         long zoomEnabledDirty = dirtyFlags & 0xc4100L;
@@ -399,8 +400,8 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
         ArrayList phraseList;
         String countryCode;
         if ((dirtyFlags & 0x81000L) != 0L && viewModel != null) {
-            phraseList = viewModel.phraseList;
-            countryCode = viewModel.countryCode;
+            phraseList = viewModel.remainingServices;
+            countryCode = viewModel.verificationId;
         } else {
             countryCode = null;
             phraseList = null;
@@ -757,7 +758,7 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
             }
             // 3 is the local id that J routes to onChangeViewModelCapturing, so later changes to
             // capturing set bit 0x8. A null viewModel passes null here.
-            T(capturing, 3);
+            updateLiveDataRegistration(3, capturing);
             // A null LiveData or a null value counts as not capturing.
             notCapturing = !ViewDataBinding.safeUnbox(capturing != null ? (Boolean) capturing.getValue() : capturingFallback);
         } else {
@@ -782,56 +783,56 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
             captureControlsVisibility = 0;
         }
         if ((dirtyFlags & 0x84010L) != 0L) {
-            this.auxiliaryImage.setVisibility(auxiliaryImageVisibility);
+            this.previewImage.setVisibility(auxiliaryImageVisibility);
         }
         if ((dirtyFlags & 0x94000L) != 0L) {
             this.capturePreviewLayout.getRoot().setVisibility(capturePreviewVisibility);
-            this.zoomView.setVisibility(zoomViewVisibility);
-            this.tintedImage.setVisibility(zoomViewVisibility);
+            this.zoomControl.setVisibility(zoomViewVisibility);
+            this.bottomIcon.setVisibility(zoomViewVisibility);
         }
         if ((dirtyFlags & 0x84000L) != 0L) {
             this.graphicOverlay.setVisibility(loadingVisibility);
-            this.sideImageStart.setVisibility(loadingVisibility);
-            this.sideImageEnd.setVisibility(loadingVisibility);
-            this.titleText.setVisibility(loadingVisibility);
+            this.flashIcon.setVisibility(loadingVisibility);
+            this.closeIcon.setVisibility(loadingVisibility);
+            this.instructionText.setVisibility(loadingVisibility);
         }
         if ((dirtyFlags & 0x84020L) != 0L) {
-            this.documentModeImage.setVisibility(documentModeVisibility);
+            this.topIcon.setVisibility(documentModeVisibility);
         }
         if ((dirtyFlags & 0x81000L) != 0L) {
             // With viewModel null, phraseList and countryCode are null here.
-            BindingAdapter.setPhraseText(this.titleText, "3680", phraseList);
-            BindingAdapter.setPhraseText(this.phraseText, "3385", phraseList);
-            BindingAdapter.setCountryFlag(this.countryFlagText, countryCode);
+            BindingAdapter.setPhraseText(this.instructionText, "3680", phraseList);
+            BindingAdapter.setPhraseText(this.titleText, "3385", phraseList);
+            BindingAdapter.setCountryFlag(this.subtitleText, countryCode);
         }
         if ((dirtyFlags & 0x80200L) != 0L) {
-            BindingAdapter.setBackgroundColor(this.zoomView, backGroundColor);
-            BindingAdapter.setCustomTint(this.tintedImage, themeColor);
-            BindingAdapter.setBackgroundColor(this.rootLayout, backGroundColor);
+            BindingAdapter.setBackgroundColor(this.zoomControl, backGroundColor);
+            BindingAdapter.setCustomTint(this.bottomIcon, themeColor);
+            BindingAdapter.setBackgroundColor(this.guideLayout, backGroundColor);
         }
         if ((dirtyFlags & 0x90000L) != 0L) {
-            BindingAdapter.isZoomAbleView(this.zoomView, captureEnabledValue);
+            BindingAdapter.isZoomAbleView(this.zoomControl, captureEnabledValue);
         }
         if ((dirtyFlags & 0x84800L) != 0L) {
-            this.overlayContainer.setVisibility(overlayContainerVisibility);
+            this.topBar.setVisibility(overlayContainerVisibility);
         }
         if ((dirtyFlags & 0xc0400L) != 0L) {
-            this.autoCaptureDocLayout.getRoot().setVisibility(docLayoutVisibility);
-            this.autoCaptureFaceLayout.getRoot().setVisibility(faceLayoutVisibility);
+            this.docLayout.getRoot().setVisibility(docLayoutVisibility);
+            this.faceLayout.getRoot().setVisibility(faceLayoutVisibility);
         }
         if ((0xc4100L & dirtyFlags) != 0L) {
-            this.flashContainer.setVisibility(flashContainerVisibility);
+            this.bottomBar.setVisibility(flashContainerVisibility);
         }
         if ((dirtyFlags & 0x85008L) != 0L) {
-            this.captureControls.setVisibility(captureControlsVisibility);
+            this.rootConstraintLayout.setVisibility(captureControlsVisibility);
         }
         if ((dirtyFlags & 0xa4000L) != 0L) {
-            this.torchImage.setVisibility(torchImageVisibility);
+            this.guideImage.setVisibility(torchImageVisibility);
         }
         // Included layouts are flushed on every pass, whatever bits were set, so their own pending
         // changes are applied together with this one.
-        this.autoCaptureDocLayout.executePendingBindings();
-        this.autoCaptureFaceLayout.executePendingBindings();
+        this.docLayout.executePendingBindings();
+        this.faceLayout.executePendingBindings();
         this.capturePreviewLayout.executePendingBindings();
     }
 
@@ -844,15 +845,32 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
                 return true;
             }
         }
-        if (this.autoCaptureDocLayout.hasPendingBindings()) {
+        if (this.docLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.autoCaptureFaceLayout.hasPendingBindings()) {
+        if (this.faceLayout.hasPendingBindings()) {
             return true;
         }
         if (this.capturePreviewLayout.hasPendingBindings()) {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 33: setIsTorchAvailable((Boolean) variable); return true;
+            case 73: setIsOverlayVisible((Boolean) variable); return true;
+            case 19: setIsFaceMode((Boolean) variable); return true;
+            case 61: setIsCaptureEnabled((Boolean) variable); return true;
+            case 20: setIsFlashOn((Boolean) variable); return true;
+            case 75: setIsZoomEnabled((Boolean) variable); return true;
+            case 72: setIsLoading((Boolean) variable); return true;
+            case 10: setIsDocumentMode((Boolean) variable); return true;
+            case 63: setViewModel((MainViewModel) variable); return true;
+            case 6: setColors((AppColors) variable); return true;
+            default: return false;
+        }
     }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sp.shuftipro_sdk.R_2;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.models.AppColors;
 
 /**
@@ -42,7 +42,7 @@ public abstract class FragmentBottomSheetDialogCountryBinding extends ViewDataBi
      */
     public FragmentBottomSheetDialogCountryBinding(View view, EditText editText, ImageView imageView, TextView textView, ConstraintLayout constraintLayout, RecyclerView recyclerView, DataBindingComponent component) {
         // 0 is the local field count: this binding registers no observed fields of its own.
-        super(view, component, 0);
+        super(component, view, 0);
         this.constraintLayout = constraintLayout;
         this.editText = editText;
         this.imageView = imageView;
@@ -64,13 +64,13 @@ public abstract class FragmentBottomSheetDialogCountryBinding extends ViewDataBi
     @NonNull
     public static FragmentBottomSheetDialogCountryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
         // The component is typed as Object, and the result is cast to this binding type.
-        return (FragmentBottomSheetDialogCountryBinding) ViewDataBinding.inflateInternal(inflater, R_2.layout.fragment_bottom_sheet_dialog_country, parent, attachToParent, component);
+        return (FragmentBottomSheetDialogCountryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bottom_sheet_dialog_country, parent, attachToParent, component);
     }
 
     @Deprecated
     @NonNull
     public static FragmentBottomSheetDialogCountryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (FragmentBottomSheetDialogCountryBinding) ViewDataBinding.inflateInternal(inflater, R_2.layout.fragment_bottom_sheet_dialog_country, null, false, component);
+        return (FragmentBottomSheetDialogCountryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bottom_sheet_dialog_country, null, false, component);
     }
 
     public static FragmentBottomSheetDialogCountryBinding bind(@NonNull View view) {
@@ -79,8 +79,13 @@ public abstract class FragmentBottomSheetDialogCountryBinding extends ViewDataBi
 
     @Deprecated
     public static FragmentBottomSheetDialogCountryBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FragmentBottomSheetDialogCountryBinding) ViewDataBinding.h(view, component, R_2.layout.fragment_bottom_sheet_dialog_country);
+        return (FragmentBottomSheetDialogCountryBinding) ViewDataBinding.bind(component, view, R.layout.fragment_bottom_sheet_dialog_country);
     }
 
     public abstract void setColors(@Nullable AppColors colors);
+
+    @Nullable
+    public AppColors getColors() {
+        return mColors;
+    }
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,18 +25,18 @@ public class FragmentBottomSheetDialogCountryBindingImpl extends FragmentBottomS
         viewIdIndexes = new SparseIntArray();
         // The list view is read from slot 4 in the constructor. This id mapping and that cast must
         // keep the same slot.
-        viewIdIndexes.put(com.sp.shuftipro_sdk.LayoutResources.id.rv_country_list, 4);
+        viewIdIndexes.put(com.sp.shuftipro_sdk.R.id.rv_country_list, 4);
     }
 
     /**
-     * Starts with every bit set, so x() reports pending work even before A() runs.
+     * Starts with every bit set, so hasPendingBindings() reports pending work even before invalidateAll() runs.
      */
     public long dirtyFlags = -1L;
 
     public FragmentBottomSheetDialogCountryBindingImpl(View root, DataBindingComponent bindingComponent) {
         // 5 is the length of the bindings array the constructor indexes into. It must stay above
         // the highest slot used, which is 4.
-        this(root, bindingComponent, ViewDataBinding.E(bindingComponent, root, 5, null, viewIdIndexes));
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdIndexes));
     }
 
     // Receives the views mapped from the layout, indexed as in viewIdIndexes
@@ -44,43 +45,43 @@ public class FragmentBottomSheetDialogCountryBindingImpl extends FragmentBottomS
         // matching cast fail here.
         super(root, (EditText) bindings[3], (ImageView) bindings[2], (TextView) bindings[1],
                 (ConstraintLayout) bindings[0], (RecyclerView) bindings[4], bindingComponent);
-        this.rootLayout.setTag(null);
-        this.searchEditText.setTag(null);
-        this.closeButton.setTag(null);
-        this.titleText.setTag(null);
-        R(root);
-        A();
+        this.constraintLayout.setTag(null);
+        this.editText.setTag(null);
+        this.imageView.setTag(null);
+        this.textView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean J(int localFieldId, int fieldId, Object variable) {
+    protected final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public final void setAppColors(AppColors value) {
-        // The field is written before the bit is set, so k() always has a value to read once it
+    public final void setColors(AppColors value) {
+        // The field is written before the bit is set, so executeBindings() always has a value to read once it
         // sees the bit.
-        this.colors = value;
+        this.mColors = value;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        e(6);
-        super.L();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
-    public final void A() {
+    public final void invalidateAll() {
         synchronized(this) {
             // This assigns instead of OR-ing, so any pending palette bit is replaced by the
-            // initial bit. k() treats both bits alike through mask 0x3.
+            // initial bit. executeBindings() treats both bits alike through mask 0x3.
             dirtyFlags = 0x2L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -90,7 +91,7 @@ public class FragmentBottomSheetDialogCountryBindingImpl extends FragmentBottomS
     }
 
     @Override
-    public final void k() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Reads and clears the pending bits under one lock. A setter that runs during the bind
@@ -98,7 +99,7 @@ public class FragmentBottomSheetDialogCountryBindingImpl extends FragmentBottomS
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.sp.shuftipro_sdk.models.AppColors colors = this.colors;
+        com.sp.shuftipro_sdk.models.AppColors colors = this.mColors;
         int colorsBackGroundColor = 0;
         int colorsBodyTitleTextColor = 0;
         int colorsBodySubTitleTextColor = 0;
@@ -122,11 +123,19 @@ public class FragmentBottomSheetDialogCountryBindingImpl extends FragmentBottomS
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            com.sp.shuftipro_sdk.adapters.BindingAdapter.topRoundedBackground(this.rootLayout, colors, colorsBackGroundColor);
-            com.sp.shuftipro_sdk.adapters.BindingAdapter.setCustomTextColor(this.searchEditText, colorsBodySubTitleTextColor);
-            com.sp.shuftipro_sdk.adapters.BindingAdapter.setCustomBackGround(this.searchEditText, colorsStrokeColor, colorsBackGroundColor, null);
-            com.sp.shuftipro_sdk.adapters.BindingAdapter.setCustomTint(this.closeButton, colorsThemeColor);
-            com.sp.shuftipro_sdk.adapters.BindingAdapter.setCustomTextColor(this.titleText, colorsBodyTitleTextColor);
+            com.sp.shuftipro_sdk.adapters.BindingAdapter.topRoundedBackground(this.constraintLayout, colors, colorsBackGroundColor);
+            com.sp.shuftipro_sdk.adapters.BindingAdapter.setCustomTextColor(this.editText, colorsBodySubTitleTextColor);
+            com.sp.shuftipro_sdk.adapters.BindingAdapter.setCustomBackGround(this.editText, colorsStrokeColor, colorsBackGroundColor, null);
+            com.sp.shuftipro_sdk.adapters.BindingAdapter.setCustomTint(this.imageView, colorsThemeColor);
+            com.sp.shuftipro_sdk.adapters.BindingAdapter.setCustomTextColor(this.textView, colorsBodyTitleTextColor);
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 6: setColors((AppColors) variable); return true;
+            default: return false;
         }
     }
 }

@@ -14,14 +14,14 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.VerificationData;
 import com.sp.shuftipro_sdk.viewModels.MainViewModel;
 
 /**
  * Abstract binding for the consent layout. It holds the views and the three variables that the
- * subclass reads in k().
+ * subclass reads in executeBindings().
  */
 public abstract class FragmentConsentBinding extends ViewDataBinding {
 
@@ -33,7 +33,7 @@ public abstract class FragmentConsentBinding extends ViewDataBinding {
     public final ConstraintLayout contentLayout;
 
     /**
-     * Binding for the included sp_footer layout. The subclass forwards A(), x(), P() and each bind
+     * Binding for the included sp_footer layout. The subclass forwards invalidateAll(), hasPendingBindings(), setLifecycleOwner() and each bind
      * pass to it.
      */
     public final SpFooterBinding footerBinding;
@@ -58,9 +58,9 @@ public abstract class FragmentConsentBinding extends ViewDataBinding {
             MaterialCheckBox consentCheckBox, ConstraintLayout contentLayout, SpFooterBinding footerBinding,
             ImageView logoImage, ImageView closeImage, ConstraintLayout cardLayout, TextView linkText,
             TextView titleText, TextView subtitleText, TextView phraseText, TextView descriptionText) {
-        // The final 1 matches the single observed field, the included footer. The subclass's J()
+        // The final 1 matches the single observed field, the included footer. The subclass's onFieldChange()
         // handles it as local field 0.
-        super(root, bindingComponent, 1);
+        super(bindingComponent, root, 1);
         this.consentCheckBox = consentCheckBox;
         this.contentLayout = contentLayout;
         this.footerBinding = footerBinding;
@@ -101,7 +101,7 @@ public abstract class FragmentConsentBinding extends ViewDataBinding {
                                                  boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast fails if fragment_consent is bound to a class other than
         // FragmentConsentBinding.
-        return (FragmentConsentBinding) ViewDataBinding.z(inflater, LayoutResources.layout.fragment_consent,
+        return (FragmentConsentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_consent,
                 root, attachToRoot, bindingComponent);
     }
 
@@ -113,7 +113,7 @@ public abstract class FragmentConsentBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentConsentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (FragmentConsentBinding) ViewDataBinding.z(inflater, LayoutResources.layout.fragment_consent,
+        return (FragmentConsentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_consent,
                 null, false, bindingComponent);
     }
 
@@ -126,6 +126,21 @@ public abstract class FragmentConsentBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentConsentBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (FragmentConsentBinding) ViewDataBinding.h(view, bindingComponent, LayoutResources.layout.fragment_consent);
+        return (FragmentConsentBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_consent);
+    }
+
+    @Nullable
+    public VerificationData getVerificationData() {
+        return verificationData;
+    }
+
+    @Nullable
+    public AppColors getAppColors() {
+        return appColors;
+    }
+
+    @Nullable
+    public MainViewModel getViewModel() {
+        return viewModel;
     }
 }

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
@@ -27,15 +29,48 @@ public class FragmentConsentBindingImpl extends FragmentConsentBinding  {
         // 11 is the bindings array length. Slot 9 holds the footer include and slot 10 the
         // tv_encrypted_key view.
         includedLayouts = new ViewDataBinding.IncludedLayouts(11);
-        includedLayouts.a(0,
+        includedLayouts.setIncludes(0,
             new String[] {"sp_footer"},
             new int[] {9},
-            new int[] {com.sp.shuftipro_sdk.LayoutResources.layout.sp_footer});
+            new int[] {com.sp.shuftipro_sdk.R.layout.sp_footer});
         viewIdIndexes = new SparseIntArray();
-        viewIdIndexes.put(com.sp.shuftipro_sdk.LayoutResources.id.tv_encrypted_key, 10);
+        viewIdIndexes.put(com.sp.shuftipro_sdk.R.id.tv_encrypted_key, 10);
     }
 
     public long dirtyFlags;
+
+    public FragmentConsentBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, includedLayouts, viewIdIndexes));
+    }
+
+    private FragmentConsentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root,
+                (MaterialCheckBox) bindings[6],
+                (ConstraintLayout) bindings[0],
+                (SpFooterBinding) bindings[9],
+                (ImageView) bindings[4],
+                (ImageView) bindings[2],
+                (ConstraintLayout) bindings[1],
+                (TextView) bindings[7],
+                (TextView) bindings[8],
+                (TextView) bindings[10],
+                (TextView) bindings[5],
+                (TextView) bindings[3]);
+        this.dirtyFlags = -1L;
+        this.consentCheckBox.setTag(null);
+        this.contentLayout.setTag(null);
+        setContainedBinding(this.footerBinding);
+        this.logoImage.setTag(null);
+        this.closeImage.setTag(null);
+        this.cardLayout.setTag(null);
+        this.linkText.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.phraseText.setTag(null);
+        this.descriptionText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public FragmentConsentBindingImpl(DataBindingComponent bindingComponent, View root, MaterialCheckBox consentCheckBox,
             ConstraintLayout contentLayout, SpFooterBinding footerBinding, ImageView logoImage, ImageView closeImage,
@@ -46,14 +81,14 @@ public class FragmentConsentBindingImpl extends FragmentConsentBinding  {
     }
 
     @Override
-    public final void P(LifecycleOwner lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The footer receives the same lifecycle owner, so both bindings observe under one owner.
-        super.P(lifecycleOwner);
-        footerBinding.P(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        footerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean J(int localFieldId, int fieldId, Object variable) {
+    protected final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         boolean changed = false;
         // only the included footer (local field 0) is observed
         if (localFieldId != 0) {
@@ -75,8 +110,8 @@ public class FragmentConsentBindingImpl extends FragmentConsentBinding  {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        e(6);
-        super.L();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
@@ -85,8 +120,8 @@ public class FragmentConsentBindingImpl extends FragmentConsentBinding  {
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
-        e(15);
-        super.L();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
 
     @Override
@@ -95,37 +130,37 @@ public class FragmentConsentBindingImpl extends FragmentConsentBinding  {
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        e(63);
-        super.L();
+        notifyPropertyChanged(63);
+        super.requestRebind();
     }
 
     @Override
-    public final void A() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Only the initial bit is set. The footer is reset too, so both bind in full on the
             // next pass.
             dirtyFlags = 0x40L;
         }
-        footerBinding.A();
-        L();
+        footerBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending footer work counts as pending here, even when this binding's own bits are clear.
-        if (footerBinding.x()) {
+        if (footerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void k() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Reads and clears the bits under one lock. Setters called during the pass mark work
@@ -144,7 +179,7 @@ public class FragmentConsentBindingImpl extends FragmentConsentBinding  {
         int appColorsBodyTextColor = 0;
         int appColorsCardBackgroundColor = 0;
         com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.VerificationData verificationData = this.verificationData;
-        com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.Data verificationDataData = null;
+        com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.VerificationData.Data verificationDataData = null;
         java.util.ArrayList<com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.Translations> verificationDataDataTranslationsJavaUtilArrayListCom = null;
         int appColorsBodySubTitleTextColor = 0;
 
@@ -212,6 +247,16 @@ public class FragmentConsentBindingImpl extends FragmentConsentBinding  {
         }
         // Runs on every pass, whatever bits were pending. Footer bit 0x1 is in none of the masks
         // above.
-        footerBinding.o();
+        executeBindingsOn(footerBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 6: setAppColors((AppColors) variable); return true;
+            case 15: setVerificationData((VerificationData) variable); return true;
+            case 63: setViewModel((MainViewModel) variable); return true;
+            default: return false;
+        }
     }
 }

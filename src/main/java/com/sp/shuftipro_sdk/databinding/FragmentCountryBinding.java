@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.models.AppColors;
 
 /**
@@ -38,8 +38,8 @@ public abstract class FragmentCountryBinding extends ViewDataBinding {
 
     public FragmentCountryBinding(DataBindingComponent bindingComponent, View root,
             EditText countryText, ConstraintLayout countryLayout, RecyclerView countryList, TextView titleText) {
-        // 0 observed fields, which matches the subclass's J() always returning false.
-        super(root, bindingComponent, 0);
+        // 0 observed fields, which matches the subclass's onFieldChange() always returning false.
+        super(bindingComponent, root, 0);
         this.countryText = countryText;
         this.countryLayout = countryLayout;
         this.countryList = countryList;
@@ -59,8 +59,8 @@ public abstract class FragmentCountryBinding extends ViewDataBinding {
                                                  boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast fails if fragment_country is bound to a class other than
         // FragmentCountryBinding.
-        return (FragmentCountryBinding) ViewDataBinding.z(inflater,
-                LayoutResources.layout.fragment_country, root, attachToRoot, bindingComponent);
+        return (FragmentCountryBinding) ViewDataBinding.inflateInternal(inflater,
+                R.layout.fragment_country, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -71,8 +71,8 @@ public abstract class FragmentCountryBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentCountryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (FragmentCountryBinding) ViewDataBinding.z(inflater,
-                LayoutResources.layout.fragment_country, null, false, bindingComponent);
+        return (FragmentCountryBinding) ViewDataBinding.inflateInternal(inflater,
+                R.layout.fragment_country, null, false, bindingComponent);
     }
 
     /**
@@ -84,7 +84,12 @@ public abstract class FragmentCountryBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentCountryBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (FragmentCountryBinding) ViewDataBinding.h(view, bindingComponent,
-                LayoutResources.layout.fragment_country);
+        return (FragmentCountryBinding) ViewDataBinding.bind(bindingComponent, view,
+                R.layout.fragment_country);
+    }
+
+    @Nullable
+    public AppColors getAppColors() {
+        return appColors;
     }
 }

@@ -6,6 +6,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,13 +23,32 @@ public class FragmentCountryBindingImpl extends FragmentCountryBinding  {
     static {
         viewIdIndexes = new SparseIntArray();
         // The list view is mapped to slot 3 here, not slot 4 as in the bottom sheet binding.
-        viewIdIndexes.put(com.sp.shuftipro_sdk.LayoutResources.id.rv_country_list, 3);
+        viewIdIndexes.put(com.sp.shuftipro_sdk.R.id.rv_country_list, 3);
     }
 
     /**
-     * Starts at 0, so x() reports nothing pending until A() or setAppColors runs.
+     * Starts at 0, so hasPendingBindings() reports nothing pending until invalidateAll() or setAppColors runs.
      */
     public long dirtyFlags;
+
+    public FragmentCountryBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIdIndexes));
+    }
+
+    private FragmentCountryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root,
+                (EditText) bindings[2],
+                (ConstraintLayout) bindings[0],
+                (RecyclerView) bindings[3],
+                (TextView) bindings[1]);
+        this.dirtyFlags = -1L;
+        this.countryText.setTag(null);
+        this.countryLayout.setTag(null);
+        this.countryList.setTag(null);
+        this.titleText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public FragmentCountryBindingImpl(DataBindingComponent bindingComponent, View root, EditText countryText,
             ConstraintLayout countryLayout, RecyclerView countryList, TextView titleText) {
@@ -35,7 +56,7 @@ public class FragmentCountryBindingImpl extends FragmentCountryBinding  {
     }
 
     @Override
-    public final boolean J(int localFieldId, int fieldId, Object variable) {
+    protected final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -45,22 +66,22 @@ public class FragmentCountryBindingImpl extends FragmentCountryBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        e(6);
-        super.L();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
-    public final void A() {
+    public final void invalidateAll() {
         synchronized(this) {
             // This assigns instead of OR-ing, so a pending palette bit is replaced. Mask 0x6 still
             // covers the initial bit.
             dirtyFlags = 0x4L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,7 +91,7 @@ public class FragmentCountryBindingImpl extends FragmentCountryBinding  {
     }
 
     @Override
-    public final void k() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -105,6 +126,14 @@ public class FragmentCountryBindingImpl extends FragmentCountryBinding  {
             com.sp.shuftipro_sdk.adapters.BindingAdapter.setCustomBackGround(this.countryText, appColorsStrokeColor, appColorsBodyBackGroundColor, null);
             com.sp.shuftipro_sdk.adapters.BindingAdapter.topRoundedBackground(this.countryLayout, appColors, appColorsBackGroundColor);
             com.sp.shuftipro_sdk.adapters.BindingAdapter.setCustomTextColor(this.titleText, appColorsBodyTitleTextColor);
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 6: setAppColors((AppColors) variable); return true;
+            default: return false;
         }
     }
 }

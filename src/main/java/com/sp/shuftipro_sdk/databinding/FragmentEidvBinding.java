@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 
 /**
  * Binding that holds only a WebView. It has no variables and no colour bindings.
@@ -22,8 +22,8 @@ public abstract class FragmentEidvBinding extends ViewDataBinding {
 
     public FragmentEidvBinding(DataBindingComponent bindingComponent, View root,
             WebView webView) {
-        // 0 observed fields, which matches the subclass's J() always returning false.
-        super(root, bindingComponent, 0);
+        // 0 observed fields, which matches the subclass's onFieldChange() always returning false.
+        super(bindingComponent, root, 0);
         this.webView = webView;
     }
 
@@ -37,8 +37,8 @@ public abstract class FragmentEidvBinding extends ViewDataBinding {
     public static FragmentEidvBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                               boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast fails if fragment_eidv is bound to a class other than FragmentEidvBinding.
-        return (FragmentEidvBinding) ViewDataBinding.z(inflater,
-                LayoutResources.layout.fragment_eidv, root, attachToRoot, bindingComponent);
+        return (FragmentEidvBinding) ViewDataBinding.inflateInternal(inflater,
+                R.layout.fragment_eidv, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -49,8 +49,8 @@ public abstract class FragmentEidvBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentEidvBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (FragmentEidvBinding) ViewDataBinding.z(inflater,
-                LayoutResources.layout.fragment_eidv, null, false, bindingComponent);
+        return (FragmentEidvBinding) ViewDataBinding.inflateInternal(inflater,
+                R.layout.fragment_eidv, null, false, bindingComponent);
     }
 
     /**
@@ -62,7 +62,7 @@ public abstract class FragmentEidvBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentEidvBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (FragmentEidvBinding) ViewDataBinding.h(view, bindingComponent,
-                LayoutResources.layout.fragment_eidv);
+        return (FragmentEidvBinding) ViewDataBinding.bind(bindingComponent, view,
+                R.layout.fragment_eidv);
     }
 }

@@ -3,33 +3,48 @@ package com.sp.shuftipro_sdk.databinding;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 public class FragmentEidvBindingImpl extends FragmentEidvBinding  {
 
     public long dirtyFlags;
 
+    public FragmentEidvBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private FragmentEidvBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root,
+                (WebView) bindings[0]);
+        this.dirtyFlags = -1L;
+        this.webView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public FragmentEidvBindingImpl(DataBindingComponent bindingComponent, View root, WebView webView) {
         super(bindingComponent, root, webView);
     }
 
     @Override
-    public final boolean J(int localFieldId, int fieldId, Object variable) {
+    protected final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public final void A() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // 0x1 is the only bit this binding uses. k() clears it without touching any view.
+            // 0x1 is the only bit this binding uses. executeBindings() clears it without touching any view.
             dirtyFlags = 0x1L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    public final boolean x() {
-        // Stays true after A() until k() has run once.
+    public final boolean hasPendingBindings() {
+        // Stays true after invalidateAll() until executeBindings() has run once.
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -39,10 +54,15 @@ public class FragmentEidvBindingImpl extends FragmentEidvBinding  {
     }
 
     @Override
-    public final void k() {
+    protected final void executeBindings() {
         // nothing is bound; only the pending flags are cleared
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 }

@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 /**
@@ -13,6 +16,27 @@ import androidx.databinding.DataBindingComponent;
 public class FragmentPersistentIDsBindingImpl extends FragmentPersistentIDsBinding  {
 
     public long dirtyFlags;
+    public FragmentPersistentIDsBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
+    }
+
+    private FragmentPersistentIDsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root,
+                (ConstraintLayout) bindings[0],
+                (RecyclerView) bindings[3],
+                (TextView) bindings[1],
+                (TextView) bindings[2],
+                (TextView) bindings[4]);
+        this.dirtyFlags = -1L;
+        this.layout.setTag(null);
+        this.recyclerView.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.accentText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public FragmentPersistentIDsBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout layout, androidx.recyclerview.widget.RecyclerView recyclerView, TextView titleText, TextView subtitleText, TextView accentText) {
         super(bindingComponent, root, layout, recyclerView, titleText, subtitleText, accentText);
     }
@@ -57,7 +81,7 @@ public class FragmentPersistentIDsBindingImpl extends FragmentPersistentIDsBindi
     }
 
     @Override
-    public final boolean J(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -72,7 +96,7 @@ public class FragmentPersistentIDsBindingImpl extends FragmentPersistentIDsBindi
         }
         com.sp.shuftipro_sdk.viewModels.MainViewModel viewModel = this.viewModel;
         com.sp.shuftipro_sdk.models.AppColors colors = this.colors;
-        java.util.ArrayList<java.lang.String> viewModelRemainingServices = null;
+        java.util.ArrayList viewModelRemainingServices = null;
         int colorsStrokeColor = 0;
         int colorsBackGroundColor = 0;
         int colorsBodyTitleTextColor = 0;
@@ -121,4 +145,12 @@ public class FragmentPersistentIDsBindingImpl extends FragmentPersistentIDsBindi
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 63: setViewModel((com.sp.shuftipro_sdk.viewModels.MainViewModel) variable); return true;
+            case 6: setColors((com.sp.shuftipro_sdk.models.AppColors) variable); return true;
+            default: return false;
+        }
+    }
 }

@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 
 /**
  * Abstract binding for the fragment_phone layout. The view fields are final and fixed at
@@ -159,7 +159,7 @@ public abstract class FragmentPhoneBinding extends ViewDataBinding {
         @NonNull TextView label7, @NonNull TextView label8, @NonNull TextView label9,
         @NonNull ConstraintLayout footerCard, @NonNull TextView footerNote,
         @NonNull SupportedTypesItemsWhatsappBinding supportedTypesWhatsapp) {
-        super(_root, _bindingComponent, 2);
+        super(_bindingComponent, _root, 2);
         this.buttonNext = buttonNext;
         this.backButton = backButton;
         this.containerTop = containerTop;
@@ -214,7 +214,7 @@ public abstract class FragmentPhoneBinding extends ViewDataBinding {
             @Nullable Object component) {
         // The cast holds only because fragment_phone is inflated through data binding into this
         // type. Any other layout id would fail here with ClassCastException.
-        return (FragmentPhoneBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.layout.fragment_phone, null, false, component);
+        return (FragmentPhoneBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_phone, null, false, component);
     }
 
     @NonNull
@@ -227,7 +227,7 @@ public abstract class FragmentPhoneBinding extends ViewDataBinding {
     @NonNull
     public static FragmentPhoneBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (FragmentPhoneBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.layout.fragment_phone, root, attachToRoot, component);
+        return (FragmentPhoneBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_phone, root, attachToRoot, component);
     }
 
     /**
@@ -241,7 +241,7 @@ public abstract class FragmentPhoneBinding extends ViewDataBinding {
     public static FragmentPhoneBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from fragment_phone, matching the layout id passed here, or the cast
         // fails.
-        return (FragmentPhoneBinding) ViewDataBinding.h(view, component, LayoutResources.layout.fragment_phone);
+        return (FragmentPhoneBinding) ViewDataBinding.bind(component, view, R.layout.fragment_phone);
     }
 
     /**
@@ -262,4 +262,44 @@ public abstract class FragmentPhoneBinding extends ViewDataBinding {
     public abstract void setVerified(@Nullable Boolean verified);
 
     public abstract void setEnabled(@Nullable Boolean enabled);
+
+    @Nullable
+    public com.sp.shuftipro_sdk.viewModels.MainViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public com.sp.shuftipro_sdk.models.AppColors getColors() {
+        return mColors;
+    }
+
+    @Nullable
+    public Boolean getLoading() {
+        return mLoading;
+    }
+
+    @Nullable
+    public Boolean getSuccess() {
+        return mSuccess;
+    }
+
+    @Nullable
+    public Boolean getFailure() {
+        return mFailure;
+    }
+
+    @Nullable
+    public Boolean getExpired() {
+        return mExpired;
+    }
+
+    @Nullable
+    public Boolean getVerified() {
+        return mVerified;
+    }
+
+    @Nullable
+    public Boolean getEnabled() {
+        return mEnabled;
+    }
 }

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.sp.shuftipro_sdk.R_2;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.adapters.BindingAdapter;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.viewModels.MainViewModel;
@@ -45,21 +45,21 @@ public class FragmentPhoneBindingImpl extends FragmentPhoneBinding  {
         sIncludes.setIncludes(35, 
             new String[] {"supported_types_items_whatsapp"},
             new int[] {37},
-            new int[] {R_2.layout.supported_types_items_whatsapp});
+            new int[] {R.layout.supported_types_items_whatsapp});
         sIncludes.setIncludes(36, 
             new String[] {"supported_types_items"},
             new int[] {38},
-            new int[] {R_2.layout.supported_types_items});
+            new int[] {R.layout.supported_types_items});
         // These views have ids but no bound values. Their indices run from 39 to 45, so the array
         // must stay at 46 entries.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R_2.id.llbothPhoneAndEmailForm, 39);
-        sViewsWithIds.put(R_2.id.code_selection, 40);
-        sViewsWithIds.put(R_2.id.flag, 41);
-        sViewsWithIds.put(R_2.id.iv_ic_cancel_warning, 42);
-        sViewsWithIds.put(R_2.id.flexLayout, 43);
-        sViewsWithIds.put(R_2.id.resendContainer, 44);
-        sViewsWithIds.put(R_2.id.otp_iv_ic_cancel_warning, 45);
+        sViewsWithIds.put(R.id.llbothPhoneAndEmailForm, 39);
+        sViewsWithIds.put(R.id.code_selection, 40);
+        sViewsWithIds.put(R.id.flag, 41);
+        sViewsWithIds.put(R.id.iv_ic_cancel_warning, 42);
+        sViewsWithIds.put(R.id.flexLayout, 43);
+        sViewsWithIds.put(R.id.resendContainer, 44);
+        sViewsWithIds.put(R.id.otp_iv_ic_cancel_warning, 45);
     }
     /**
      * Every bit is set at first. The constructor's invalidateAll replaces this with 0x800 before
@@ -123,23 +123,23 @@ public class FragmentPhoneBindingImpl extends FragmentPhoneBinding  {
             );
         // Clearing the tag removes the marker that mapBindings used to find the view, so code
         // outside the binding sees an untagged view.
-        this.nextButton.setTag(null);
+        this.buttonNext.setTag(null);
         this.backButton.setTag(null);
         this.containerTop.setTag(null);
         this.containerBottom.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.phoneInput.setTag(null);
-        this.codeInput.setTag(null);
-        this.iconFlag.setTag(null);
-        this.iconCheck.setTag(null);
-        this.iconClose.setTag(null);
-        this.iconInfo.setTag(null);
-        this.iconWarning.setTag(null);
-        this.iconAdd.setTag(null);
-        this.rowOne.setTag(null);
-        this.rowTwo.setTag(null);
-        this.rowThree.setTag(null);
+        this.text.setTag(null);
+        this.text2.setTag(null);
+        this.phoneInputLayout.setTag(null);
+        this.editText.setTag(null);
+        this.imageView.setTag(null);
+        this.imageView2.setTag(null);
+        this.imageView3.setTag(null);
+        this.imageView5.setTag(null);
+        this.imageView6.setTag(null);
+        this.imageView7.setTag(null);
+        this.linearLayoutrowOne.setTag(null);
+        this.linearLayout15.setTag(null);
+        this.linearLayout16.setTag(null);
         this.panelLayout.setTag(null);
         this.framePanel.setTag(null);
         this.panelCard.setTag(null);
@@ -147,29 +147,29 @@ public class FragmentPhoneBindingImpl extends FragmentPhoneBinding  {
         this.mboundView8 = (View) bindings[8];
         this.mboundView8.setTag(null);
         this.cardLayout.setTag(null);
-        this.hintText.setTag(null);
-        this.retryButton.setTag(null);
-        this.progressBar.setTag(null);
+        this.inputtext.setTag(null);
+        this.manualButton.setTag(null);
+        this.connectProgressBar.setTag(null);
         // The include is linked to this binding as its container before invalidateAll runs,
         // because invalidateAll also invalidates both includes.
-        ViewDataBinding itemsBinding = this.supportedTypesItems;
+        ViewDataBinding itemsBinding = this.supportedTypes;
         if (itemsBinding != null) {
-            itemsBinding.mContainingBinding = this;
+            setContainedBinding(itemsBinding);
         }
-        this.labelOne.setTag(null);
-        this.labelTwo.setTag(null);
-        this.labelThree.setTag(null);
-        this.labelFour.setTag(null);
-        this.labelFive.setTag(null);
-        this.labelSix.setTag(null);
-        this.labelSeven.setTag(null);
-        this.labelEight.setTag(null);
-        this.labelNine.setTag(null);
+        this.label1.setTag(null);
+        this.label2.setTag(null);
+        this.label3.setTag(null);
+        this.label4.setTag(null);
+        this.label5.setTag(null);
+        this.label6.setTag(null);
+        this.label7.setTag(null);
+        this.label8.setTag(null);
+        this.label9.setTag(null);
         this.footerCard.setTag(null);
-        this.noteText.setTag(null);
+        this.footerNote.setTag(null);
         ViewDataBinding whatsappBinding = this.supportedTypesWhatsapp;
         if (whatsappBinding != null) {
-            whatsappBinding.mContainingBinding = this;
+            setContainedBinding(whatsappBinding);
         }
         // These two calls stay last so that the first pass sees every field assigned above.
         setRootTag(root);
@@ -186,7 +186,7 @@ public class FragmentPhoneBindingImpl extends FragmentPhoneBinding  {
                 mDirtyFlags = 2048L;
         }
         supportedTypesWhatsapp.invalidateAll();
-        supportedTypesItems.invalidateAll();
+        supportedTypes.invalidateAll();
         requestRebind();
     }
 
@@ -204,7 +204,7 @@ public class FragmentPhoneBindingImpl extends FragmentPhoneBinding  {
         if (supportedTypesWhatsapp.hasPendingBindings()) {
             return true;
         }
-        if (supportedTypesItems.hasPendingBindings()) {
+        if (supportedTypes.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -288,7 +288,7 @@ public class FragmentPhoneBindingImpl extends FragmentPhoneBinding  {
     }
 
     @Override
-    public final boolean J(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeSupportedTypesItems((SupportedTypesItemsBinding) object, fieldId);
@@ -441,7 +441,7 @@ public class FragmentPhoneBindingImpl extends FragmentPhoneBinding  {
         // Loading picks one of two phrase keys for each of four views.
         if ((dirtyFlags & 0xb00L) != 0) {
             if (viewModel != null) {
-                viewModelPhrases = viewModel.phrases;
+                viewModelPhrases = viewModel.remainingServices;
             }
             loadingValue = ViewDataBinding.safeUnbox(loading);
             if ((dirtyFlags & 0xb00L) != 0) {
@@ -527,59 +527,59 @@ public class FragmentPhoneBindingImpl extends FragmentPhoneBinding  {
         }
 
         if ((dirtyFlags & 0x820L) != 0) {
-            BindingAdapter.setCustomTextColor(this.nextButton, colorsGetPrimaryBtnTextColor);
-            BindingAdapter.setCustomBackGround(this.nextButton, colorsGetPrimaryBtnBorderColor, colorsGetPrimaryBtnBackGroundColor, null);
+            BindingAdapter.setCustomTextColor(this.buttonNext, colorsGetPrimaryBtnTextColor);
+            BindingAdapter.setCustomBackGround(this.buttonNext, colorsGetPrimaryBtnBorderColor, colorsGetPrimaryBtnBackGroundColor, null);
             BindingAdapter.setCustomTextColor(this.backButton, colorsGetSecondaryBtnTextColor);
             BindingAdapter.setCustomBackGround(this.backButton, colorsGetSecondaryBtnBorderColor, colorsGetSecondaryBtnBackGroundColor, null);
             BindingAdapter.setBackgroundColor(this.containerTop, colorsGetBackGroundColor);
             BindingAdapter.setBackgroundColor(this.containerBottom, colorsGetBackGroundColor);
-            BindingAdapter.setCustomTextColor(this.titleText, colorsGetBodySubTitleTextColor);
-            BindingAdapter.setCustomTextColor(this.phoneInput, colorsGetBodySubTitleTextColor);
-            BindingAdapter.setCustomTextColor(this.codeInput, colorsGetBodySubTitleTextColor);
-            BindingAdapter.setCustomIconTint(this.iconFlag, colorsGetIconColor);
-            BindingAdapter.setCustomIconTint(this.iconCheck, colorsGetIconColor);
-            BindingAdapter.setCustomIconTint(this.iconClose, colorsGetIconColor);
-            BindingAdapter.setCustomIconTint(this.iconInfo, colorsGetIconColor);
-            BindingAdapter.setCustomIconTint(this.iconWarning, colorsGetIconColor);
-            BindingAdapter.setCustomIconTint(this.iconAdd, colorsGetIconColor);
-            BindingAdapter.setCustomBackGround(this.rowOne, colorsGetStrokeColor, colorsGetBackGroundColor, null);
-            BindingAdapter.setCustomBackGround(this.rowTwo, colorsGetStrokeColor, colorsGetBackGroundColor, null);
-            BindingAdapter.setCustomTextColor(this.rowThree, colorsGetPrimaryBtnTextColor);
-            BindingAdapter.setCustomBackGround(this.rowThree, colorsGetPrimaryBtnBorderColor, colorsGetPrimaryBtnBackGroundColor, null);
+            BindingAdapter.setCustomTextColor(this.text, colorsGetBodySubTitleTextColor);
+            BindingAdapter.setCustomTextColor(this.phoneInputLayout, colorsGetBodySubTitleTextColor);
+            BindingAdapter.setCustomTextColor(this.editText, colorsGetBodySubTitleTextColor);
+            BindingAdapter.setCustomIconTint(this.imageView, colorsGetIconColor);
+            BindingAdapter.setCustomIconTint(this.imageView2, colorsGetIconColor);
+            BindingAdapter.setCustomIconTint(this.imageView3, colorsGetIconColor);
+            BindingAdapter.setCustomIconTint(this.imageView5, colorsGetIconColor);
+            BindingAdapter.setCustomIconTint(this.imageView6, colorsGetIconColor);
+            BindingAdapter.setCustomIconTint(this.imageView7, colorsGetIconColor);
+            BindingAdapter.setCustomBackGround(this.linearLayoutrowOne, colorsGetStrokeColor, colorsGetBackGroundColor, null);
+            BindingAdapter.setCustomBackGround(this.linearLayout15, colorsGetStrokeColor, colorsGetBackGroundColor, null);
+            BindingAdapter.setCustomTextColor(this.linearLayout16, colorsGetPrimaryBtnTextColor);
+            BindingAdapter.setCustomBackGround(this.linearLayout16, colorsGetPrimaryBtnBorderColor, colorsGetPrimaryBtnBackGroundColor, null);
             BindingAdapter.setBackgroundColor(this.panelLayout, colorsGetBackGroundColor);
             BindingAdapter.setBackgroundColor(this.panelCard, colorsGetBackGroundColor);
             BindingAdapter.setBackgroundColor(this.mboundView8, colorsGetStrokeColor);
-            BindingAdapter.setCustomTextColor(this.hintText, colorsGetLightBrownColor);
-            BindingAdapter.setCustomTextColor(this.retryButton, colorsGetPrimaryBtnTextColor);
-            BindingAdapter.setCustomBackGround(this.retryButton, colorsGetPrimaryBtnBorderColor, colorsGetPrimaryBtnBackGroundColor, null);
-            BindingAdapter.setProgressTint(this.progressBar, colors);
-            BindingAdapter.setCustomTextColor(this.labelOne, colorsGetBodySubTitleTextColor);
-            BindingAdapter.setCustomTextColor(this.labelTwo, colorsGetThemeColor);
-            BindingAdapter.setCustomTextColor(this.labelThree, colorsGetBodyTitleTextColor);
-            BindingAdapter.setCustomTextColor(this.labelFour, colorsGetBodyTitleTextColor);
-            BindingAdapter.setCustomTextColor(this.labelFive, colorsGetThemeColor);
-            BindingAdapter.setCustomTextColor(this.labelSix, colorsGetBodySubTitleTextColor);
-            BindingAdapter.setCustomTextColor(this.labelSeven, colorsGetPrimaryBtnTextColor);
-            BindingAdapter.setCustomTextColor(this.labelNine, colorsGetBodyTitleTextColor);
-            BindingAdapter.setCustomTextColor(this.noteText, colorsGetLightBrownColor);
+            BindingAdapter.setCustomTextColor(this.inputtext, colorsGetLightBrownColor);
+            BindingAdapter.setCustomTextColor(this.manualButton, colorsGetPrimaryBtnTextColor);
+            BindingAdapter.setCustomBackGround(this.manualButton, colorsGetPrimaryBtnBorderColor, colorsGetPrimaryBtnBackGroundColor, null);
+            BindingAdapter.setProgressTint(this.connectProgressBar, colors);
+            BindingAdapter.setCustomTextColor(this.label1, colorsGetBodySubTitleTextColor);
+            BindingAdapter.setCustomTextColor(this.label2, colorsGetThemeColor);
+            BindingAdapter.setCustomTextColor(this.label3, colorsGetBodyTitleTextColor);
+            BindingAdapter.setCustomTextColor(this.label4, colorsGetBodyTitleTextColor);
+            BindingAdapter.setCustomTextColor(this.label5, colorsGetThemeColor);
+            BindingAdapter.setCustomTextColor(this.label6, colorsGetBodySubTitleTextColor);
+            BindingAdapter.setCustomTextColor(this.label7, colorsGetPrimaryBtnTextColor);
+            BindingAdapter.setCustomTextColor(this.label9, colorsGetBodyTitleTextColor);
+            BindingAdapter.setCustomTextColor(this.footerNote, colorsGetLightBrownColor);
         }
         // These keys do not depend on loading, so only a new view model or a full rebind reapplies
         // them.
         if ((dirtyFlags & 0x900L) != 0) {
-            BindingAdapter.setPhraseText(this.nextButton, "181", viewModelPhrases);
-            BindingAdapter.setPhraseText(this.hintText, "3941", viewModelPhrases);
-            BindingAdapter.setPhraseText(this.retryButton, "3868", viewModelPhrases);
-            BindingAdapter.setPhraseText(this.labelOne, "2338", viewModelPhrases);
-            BindingAdapter.setPhraseText(this.labelSeven, "181", viewModelPhrases);
-            BindingAdapter.setPhraseText(this.labelEight, "3044", viewModelPhrases);
-            BindingAdapter.setPhraseText(this.noteText, "3941", viewModelPhrases);
+            BindingAdapter.setPhraseText(this.buttonNext, "181", viewModelPhrases);
+            BindingAdapter.setPhraseText(this.inputtext, "3941", viewModelPhrases);
+            BindingAdapter.setPhraseText(this.manualButton, "3868", viewModelPhrases);
+            BindingAdapter.setPhraseText(this.label1, "2338", viewModelPhrases);
+            BindingAdapter.setPhraseText(this.label7, "181", viewModelPhrases);
+            BindingAdapter.setPhraseText(this.label8, "3044", viewModelPhrases);
+            BindingAdapter.setPhraseText(this.footerNote, "3941", viewModelPhrases);
         }
         // The loading-dependent keys are reapplied when either the view model or loading changes.
         if ((dirtyFlags & 0xb00L) != 0) {
             BindingAdapter.setPhraseText(this.backButton, backButtonCode, viewModelPhrases);
-            BindingAdapter.setPhraseText(this.subtitleText, subtitleCode, viewModelPhrases);
-            BindingAdapter.setPhraseText(this.labelThree, labelThreeCode, viewModelPhrases);
-            BindingAdapter.setPhraseText(this.labelSix, labelSixCode, viewModelPhrases);
+            BindingAdapter.setPhraseText(this.text2, subtitleCode, viewModelPhrases);
+            BindingAdapter.setPhraseText(this.label3, labelThreeCode, viewModelPhrases);
+            BindingAdapter.setPhraseText(this.label6, labelSixCode, viewModelPhrases);
         }
         // containerTop and panelCard are always opposite: one is GONE whenever the other is
         // VISIBLE.
@@ -589,28 +589,43 @@ public class FragmentPhoneBindingImpl extends FragmentPhoneBinding  {
         }
         // Loading true shows rowTwo and hides rowOne; loading false does the reverse.
         if ((dirtyFlags & 0xa00L) != 0) {
-            BindingAdapter.setEmailOrPhoneLogo(this.iconFlag, loadingValue);
-            this.rowOne.setVisibility(loadingInverseVisibility);
-            this.rowTwo.setVisibility(loadingVisibility);
+            BindingAdapter.setEmailOrPhoneLogo(this.imageView, loadingValue);
+            this.linearLayoutrowOne.setVisibility(loadingInverseVisibility);
+            this.linearLayout15.setVisibility(loadingVisibility);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
             this.cardLayout.setVisibility(cardVisibility);
         }
         if ((dirtyFlags & 0x808L) != 0) {
-            this.progressBar.setVisibility(expiredVisibility);
+            this.connectProgressBar.setVisibility(expiredVisibility);
         }
         if ((dirtyFlags & 0x840L) != 0) {
-            this.labelEight.setVisibility(enabledVisibility);
+            this.label8.setVisibility(enabledVisibility);
         }
         if ((dirtyFlags & 0xa80L) != 0) {
             this.footerCard.setVisibility(footerVisibility);
         }
-        this.supportedTypesWhatsapp.o();
-        this.supportedTypesItems.o();
+        executeBindingsOn(this.supportedTypesWhatsapp);
+        executeBindingsOn(this.supportedTypes);
     }
 
     @Override
     public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         throw null;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 56: setVerified((Boolean) variable); return true;
+            case 63: setViewModel((MainViewModel) variable); return true;
+            case 50: setFailure((Boolean) variable); return true;
+            case 6: setColors((AppColors) variable); return true;
+            case 55: setSuccess((Boolean) variable); return true;
+            case 37: setLoading((Boolean) variable); return true;
+            case 11: setExpired((Boolean) variable); return true;
+            case 59: setEnabled((Boolean) variable); return true;
+            default: return false;
+        }
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sp.shuftipro_sdk.R_2;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.utilities.SingleStepRecyclerView;
 
@@ -95,7 +95,7 @@ public abstract class FragmentProofSelectionBinding extends ViewDataBinding {
            android.widget.TextView bottomText) {
         // Passing 0 means no observable local fields are tracked, so only the setters can trigger
         // a rebind.
-        super(_root, _bindingComponent, 0);
+        super(_bindingComponent, _root, 0);
         this.backIcon = backIcon;
         this.contentFrame = contentFrame;
         this.recyclerView = recyclerView;
@@ -134,7 +134,7 @@ public abstract class FragmentProofSelectionBinding extends ViewDataBinding {
     @NonNull
     @SuppressWarnings("unchecked")
     public static FragmentProofSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FragmentProofSelectionBinding)ViewDataBinding.inflateInternal(inflater, R_2.layout.fragment_proof_selection, root, attachToRoot, bindingComponent);
+        return (FragmentProofSelectionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_proof_selection, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -149,7 +149,7 @@ public abstract class FragmentProofSelectionBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentProofSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (FragmentProofSelectionBinding) ViewDataBinding.inflateInternal(inflater, R_2.layout.fragment_proof_selection, null, false, bindingComponent);
+        return (FragmentProofSelectionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_proof_selection, null, false, bindingComponent);
     }
 
     /**
@@ -162,6 +162,26 @@ public abstract class FragmentProofSelectionBinding extends ViewDataBinding {
     @Deprecated
     @SuppressWarnings("unchecked")
     public static FragmentProofSelectionBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (FragmentProofSelectionBinding)ViewDataBinding.h(view, bindingComponent, R_2.layout.fragment_proof_selection);
+        return (FragmentProofSelectionBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_proof_selection);
+    }
+
+    @Nullable
+    public AppColors getColors() {
+        return mColors;
+    }
+
+    @Nullable
+    public String getPrimaryText() {
+        return mSecondaryText;
+    }
+
+    @Nullable
+    public String getSecondaryText() {
+        return mPrimaryText;
+    }
+
+    @Nullable
+    public String getHint() {
+        return mHint;
     }
 }

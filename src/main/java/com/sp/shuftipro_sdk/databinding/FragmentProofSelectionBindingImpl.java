@@ -7,9 +7,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.adapters.BindingAdapter;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.utilities.SingleStepRecyclerView;
@@ -31,8 +32,8 @@ public class FragmentProofSelectionBindingImpl extends FragmentProofSelectionBin
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(LayoutResources.id.ll_sub_container, 17);
-        sViewsWithIds.put(LayoutResources.id.cameraModeRecyclerView, 18);
+        sViewsWithIds.put(R.id.ll_sub_container, 17);
+        sViewsWithIds.put(R.id.cameraModeRecyclerView, 18);
     }
 
     public FragmentProofSelectionBindingImpl(View root, DataBindingComponent bindingComponent) {
@@ -84,7 +85,7 @@ public class FragmentProofSelectionBindingImpl extends FragmentProofSelectionBin
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean J(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -97,10 +98,10 @@ public class FragmentProofSelectionBindingImpl extends FragmentProofSelectionBin
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        String primaryText = this.primaryText;
-        AppColors colors = this.colors;
-        String hint = this.hint;
-        String secondaryText = this.secondaryText;
+        String primaryText = this.mPrimaryText;
+        AppColors colors = this.mColors;
+        String hint = this.mHint;
+        String secondaryText = this.mSecondaryText;
         // 0x54 is 0x40 | 0x10 | 0x04: all-dirty, hint or primaryText. Either input changes the
         // header and bottom visibility.
         long primaryTextFlags = flags & 0x54L;
@@ -290,7 +291,7 @@ public class FragmentProofSelectionBindingImpl extends FragmentProofSelectionBin
     public final void setSecondaryText(String secondaryText) {
         // Writes the field read as primaryText and marks bit 4, so the header and bottom
         // visibility are recomputed.
-        this.primaryText = secondaryText;
+        this.mPrimaryText = secondaryText;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -301,7 +302,7 @@ public class FragmentProofSelectionBindingImpl extends FragmentProofSelectionBin
     @Override // com.sp.shuftipro_sdk.databinding.FragmentProofSelectionBinding
     public final void setColors(AppColors colors) {
         // Marks bit 8, which repaints every tinted view on the next pass.
-        this.colors = colors;
+        this.mColors = colors;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -312,7 +313,7 @@ public class FragmentProofSelectionBindingImpl extends FragmentProofSelectionBin
     @Override // com.sp.shuftipro_sdk.databinding.FragmentProofSelectionBinding
     public final void setHint(String hint) {
         // Bit 16 reaches the hint checks only when primaryText is "1".
-        this.hint = hint;
+        this.mHint = hint;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
@@ -324,7 +325,7 @@ public class FragmentProofSelectionBindingImpl extends FragmentProofSelectionBin
     public final void setPrimaryText(String primaryText) {
         // Writes the field read as secondaryText and marks bit 32, which drives only actionLayout
         // visibility.
-        this.secondaryText = primaryText;
+        this.mSecondaryText = primaryText;
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
@@ -337,6 +338,17 @@ public class FragmentProofSelectionBindingImpl extends FragmentProofSelectionBin
         synchronized (this) {
             // Any set bit means a rebind is still due.
             return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 5: setSecondaryText((String) variable); return true;
+            case 6: setColors((AppColors) variable); return true;
+            case 64: setHint((String) variable); return true;
+            case 4: setPrimaryText((String) variable); return true;
+            default: return false;
         }
     }
 }

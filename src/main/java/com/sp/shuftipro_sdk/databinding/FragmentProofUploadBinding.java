@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.utilities.VideoPlayerView;
 import com.sp.shuftipro_sdk.utilities.ZoomClass;
@@ -82,7 +82,7 @@ public abstract class FragmentProofUploadBinding extends ViewDataBinding {
 
     public FragmentProofUploadBinding(DataBindingComponent _bindingComponent, View _root, UploadDottedContainerBinding backUploadContainer, Button btnFrontUpload, FrameLayout documentFrame, UploadDottedContainerBinding frontUploadContainer, ZoomClass imagePreview, ImageView imageIcon, ConstraintLayout imageLayout, ConstraintLayout mainLayout, LinearLayout uploadDottedContainerLyt, ConstraintLayout videoLayout, Button videoRetake, TextView selectedFileLabel, TextView selectedFileLabelBack, TextView subTextBack, TextView subTextFront, TextView titleText, TextView uploadNoteBack, TextView uploadNoteFront, VideoPlayerView videoPlayer) {
         // 2 is the number of local fields the base class can track for change listeners.
-        super(_root, _bindingComponent, 2);
+        super(_bindingComponent, _root, 2);
         this.backUploadContainer = backUploadContainer;
         this.btnFrontUpload = btnFrontUpload;
         this.documentFrame = documentFrame;
@@ -115,7 +115,7 @@ public abstract class FragmentProofUploadBinding extends ViewDataBinding {
     public static FragmentProofUploadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot false and a non-null root, the root only supplies layout params and
         // the view is not added to it.
-        return (FragmentProofUploadBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.layout.fragment_proof_upload, root, attachToRoot, component);
+        return (FragmentProofUploadBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_proof_upload, root, attachToRoot, component);
     }
 
     @NonNull
@@ -127,7 +127,7 @@ public abstract class FragmentProofUploadBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentProofUploadBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (FragmentProofUploadBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.layout.fragment_proof_upload, null, false, component);
+        return (FragmentProofUploadBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_proof_upload, null, false, component);
     }
 
     public static FragmentProofUploadBinding bind(@NonNull View view) {
@@ -140,6 +140,41 @@ public abstract class FragmentProofUploadBinding extends ViewDataBinding {
     public static FragmentProofUploadBinding bind(@NonNull View view, @Nullable Object component) {
         // The result is cast to this type, so a view from another layout cannot yield this
         // binding.
-        return (FragmentProofUploadBinding) ViewDataBinding.h(view, component, LayoutResources.layout.fragment_proof_upload);
+        return (FragmentProofUploadBinding) ViewDataBinding.bind(component, view, R.layout.fragment_proof_upload);
+    }
+
+    @Nullable
+    public Boolean getCameraMode() {
+        return mIsRequired;
+    }
+
+    @Nullable
+    public AppColors getColors() {
+        return mColors;
+    }
+
+    @Nullable
+    public Boolean getGalleryMode() {
+        return mIsRequiredBack;
+    }
+
+    @Nullable
+    public Boolean getHasError() {
+        return mHasError;
+    }
+
+    @Nullable
+    public Boolean getRetryable() {
+        return mIsRetryable;
+    }
+
+    @Nullable
+    public Boolean getUploading() {
+        return mIsUploading;
+    }
+
+    @Nullable
+    public MainViewModel getViewModel() {
+        return mViewModel;
     }
 }

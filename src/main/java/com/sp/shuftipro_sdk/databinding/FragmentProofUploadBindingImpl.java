@@ -9,11 +9,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.adapters.BindingAdapter;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.utilities.VideoPlayerView;
@@ -32,7 +33,7 @@ public class FragmentProofUploadBindingImpl extends FragmentProofUploadBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Starts with every bit set. The constructor's final call to A() replaces this with 0x800
+     * Starts with every bit set. The constructor's final call to invalidateAll() replaces this with 0x800
      * before the first pass.
      */
     public long mDirtyFlags = -1L;
@@ -41,7 +42,7 @@ public class FragmentProofUploadBindingImpl extends FragmentProofUploadBinding {
     public final View mboundView8;
 
     public FragmentProofUploadBindingImpl(View view, DataBindingComponent datacomponent) {
-        this(datacomponent, view, ViewDataBinding.E(datacomponent, view, 26, sIncludes, sViewsWithIds));
+        this(datacomponent, view, ViewDataBinding.mapBindings(datacomponent, view, 26, sIncludes, sViewsWithIds));
     }
 
     static {
@@ -49,18 +50,18 @@ public class FragmentProofUploadBindingImpl extends FragmentProofUploadBinding {
         // (20), tell them apart.
         String[] includedNames = {"upload_dotted_container", "upload_dotted_container"};
         int[] includedIds = {0x13, 0x14};
-        int[] resourceIds = {LayoutResources.layout.upload_dotted_container, LayoutResources.layout.upload_dotted_container};
+        int[] resourceIds = {R.layout.upload_dotted_container, R.layout.upload_dotted_container};
         sIncludes = new ViewDataBinding.IncludedLayouts(26);
-        sIncludes.a(2, includedNames, includedIds, resourceIds);
+        sIncludes.setIncludes(2, includedNames, includedIds, resourceIds);
         sViewsWithIds = new SparseIntArray();
         SparseIntArray sparseIntArray = sViewsWithIds;
         // These views have ids but no bound expressions. Slots 0x15 to 0x19 follow the bound slots
         // 0 to 20, which is why the slot count passed above is 26.
-        sparseIntArray.put(LayoutResources.id.sv_proof, 0x15);
-        sparseIntArray.put(LayoutResources.id.llFlagSupportedType, 0x16);
-        sparseIntArray.put(LayoutResources.id.llMaxSize, 0x17);
-        sparseIntArray.put(LayoutResources.id.uploadtext_container, 0x18);
-        sparseIntArray.put(LayoutResources.id.fl_buttons, 0x19);
+        sparseIntArray.put(R.id.sv_proof, 0x15);
+        sparseIntArray.put(R.id.llFlagSupportedType, 0x16);
+        sparseIntArray.put(R.id.llMaxSize, 0x17);
+        sparseIntArray.put(R.id.uploadtext_container, 0x18);
+        sparseIntArray.put(R.id.fl_buttons, 0x19);
     }
 
     private FragmentProofUploadBindingImpl(DataBindingComponent datacomponent, View view, Object[] os) {
@@ -74,43 +75,43 @@ public class FragmentProofUploadBindingImpl extends FragmentProofUploadBinding {
                 (Button) os[14], (TextView) os[3], (TextView) os[11], (TextView) os[12],
                 (TextView) os[9], (TextView) os[4], (TextView) os[7], (TextView) os[10],
                 (VideoPlayerView) os[16]);
-        ViewDataBinding frontBinding = this.frontUploadContainer;
-        // Each include is checked for null before its U1 is pointed back at this binding.
+        ViewDataBinding frontBinding = this.backUploadContainer;
+        // Each include is checked for null before its mContainingBinding is pointed back at this binding.
         if (frontBinding != null) {
-            frontBinding.U1 = this;
+            setContainedBinding(frontBinding);
         }
-        this.uploadButton.setTag(null);
-        this.previewFrame.setTag(null);
-        ViewDataBinding backBinding = this.backUploadContainer;
+        this.btnFrontUpload.setTag(null);
+        this.documentFrame.setTag(null);
+        ViewDataBinding backBinding = this.frontUploadContainer;
         if (backBinding != null) {
-            backBinding.U1 = this;
+            setContainedBinding(backBinding);
         }
         // zoomView keeps the marker string "touch_listener_applied" as its tag, where every other
         // bound view has its tag cleared.
-        this.zoomView.setTag("touch_listener_applied");
-        this.previewImage.setTag(null);
-        this.frontContainer.setTag(null);
-        this.backContainer.setTag(null);
-        this.selfieContainer.setTag(null);
-        this.retakeButton.setTag(null);
+        this.imagePreview.setTag("touch_listener_applied");
+        this.imageIcon.setTag(null);
+        this.imageLayout.setTag(null);
+        this.mainLayout.setTag(null);
+        this.videoLayout.setTag(null);
+        this.videoRetake.setTag(null);
         this.mboundView2 = (ConstraintLayout) os[2];
         this.mboundView2.setTag(null);
         this.mboundView6 = (ImageView) os[6];
         this.mboundView6.setTag(null);
         this.mboundView8 = (View) os[8];
         this.mboundView8.setTag(null);
+        this.selectedFileLabel.setTag(null);
+        this.selectedFileLabelBack.setTag(null);
+        this.subTextBack.setTag(null);
+        this.subTextFront.setTag(null);
         this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.hintText.setTag(null);
-        this.errorText.setTag(null);
-        this.statusText.setTag(null);
-        this.labelText.setTag(null);
-        this.captionText.setTag(null);
+        this.uploadNoteBack.setTag(null);
+        this.uploadNoteFront.setTag(null);
         this.videoPlayer.setTag(null);
-        R(view);
+        setRootTag(view);
         // Runs last so that every view field is already assigned. It resets the flags to the
         // full-rebind bit 0x800.
-        A();
+        invalidateAll();
     }
 
     /**
@@ -120,26 +121,26 @@ public class FragmentProofUploadBindingImpl extends FragmentProofUploadBinding {
      * it up.
      */
     @Override
-    public final void k() {
+    protected final void executeBindings() {
         long dirtyFlags;
         // Take the pending dirty flags and reset them
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Boolean frontRequiredValue = this.frontRequired;
-        Boolean backRequiredValue = this.backRequired;
+        Boolean frontRequiredValue = this.mIsRequired;
+        Boolean backRequiredValue = this.mIsRequiredBack;
         MainViewModel viewModel = this.mViewModel;
         Boolean hasErrorValue = this.mHasError;
         AppColors colors = this.mColors;
-        Boolean retryableValue = this.isRetryable;
-        Boolean uploadingValue = this.isUploading;
+        Boolean retryableValue = this.mIsRetryable;
+        Boolean uploadingValue = this.mIsUploading;
         // 0xa04 is full rebind 0x800, isUploading 0x200 and frontRequired 0x4, because the caption
         // depends on both inputs.
         long frontRequiredFlags = dirtyFlags & 0xa04L;
         boolean frontRequiredSafe;
         if (frontRequiredFlags != 0L) {
-            frontRequiredSafe = ViewDataBinding.N(frontRequiredValue);
+            frontRequiredSafe = ViewDataBinding.safeUnbox(frontRequiredValue);
             if (frontRequiredFlags != 0L) {
                 // Of these branch bits, only 0x1000 (front not required) is tested below, to
                 // decide whether isUploading must be read.
@@ -151,7 +152,7 @@ public class FragmentProofUploadBindingImpl extends FragmentProofUploadBinding {
         long backRequiredFlags = dirtyFlags & 0xa08L;
         boolean backRequiredSafe;
         if (backRequiredFlags != 0L) {
-            backRequiredSafe = ViewDataBinding.N(backRequiredValue);
+            backRequiredSafe = ViewDataBinding.safeUnbox(backRequiredValue);
             if (backRequiredFlags != 0L) {
                 // Likewise, only 0x4000000 (back not required) is tested below.
                 dirtyFlags |= backRequiredSafe ? 134217728L : 67108864L;
@@ -174,7 +175,7 @@ public class FragmentProofUploadBindingImpl extends FragmentProofUploadBinding {
         int errorVisibility;
         int noErrorVisibility;
         if (hasErrorFlags != 0L) {
-            boolean hasErrorSafe = ViewDataBinding.N(hasErrorValue);
+            boolean hasErrorSafe = ViewDataBinding.safeUnbox(hasErrorValue);
             if (hasErrorFlags != 0L) {
                 dirtyFlags |= hasErrorSafe ? 524288L : 262144L;
             }
@@ -250,7 +251,7 @@ public class FragmentProofUploadBindingImpl extends FragmentProofUploadBinding {
         int zoomViewVisibility;
         boolean zoomable;
         if (retryableFlags != 0L) {
-            boolean retryableSafe = ViewDataBinding.N(retryableValue);
+            boolean retryableSafe = ViewDataBinding.safeUnbox(retryableValue);
             if (retryableFlags != 0L) {
                 dirtyFlags |= retryableSafe ? 8388608L : 4194304L;
             }
@@ -271,7 +272,7 @@ public class FragmentProofUploadBindingImpl extends FragmentProofUploadBinding {
         // 0x4001000 is set only when frontRequired or backRequired came out false. isUploading is
         // therefore read only when a required flag can't settle a visibility by itself.
         if ((dirtyFlags & 0x4001000L) != 0L) {
-            uploadingSafe = ViewDataBinding.N(uploadingValue);
+            uploadingSafe = ViewDataBinding.safeUnbox(uploadingValue);
         } else {
             uploadingSafe = false;
         }
@@ -319,72 +320,72 @@ public class FragmentProofUploadBindingImpl extends FragmentProofUploadBinding {
         // previewFrame is the only background call with a fourth argument, 50.0F; every other call
         // passes null.
         if ((dirtyFlags & 0x880L) != 0L) {
-            BindingAdapter.setCustomTextColor(this.uploadButton, primaryBtnTextColor);
-            BindingAdapter.setCustomBackGround(this.uploadButton, primaryBtnBorderColor, primaryBtnBackGroundColor, null);
-            BindingAdapter.setCustomBackGround(this.previewFrame, themeLightColor, themeLightColor, 50.0F);
-            BindingAdapter.setBackgroundColor(this.zoomView, backGroundColor);
-            BindingAdapter.setCustomTint(this.previewImage, themeColor);
-            BindingAdapter.setBackgroundColor(this.frontContainer, backGroundColor);
-            BindingAdapter.setBackgroundColor(this.backContainer, backGroundColor);
-            BindingAdapter.setBackgroundColor(this.selfieContainer, backGroundColor);
-            BindingAdapter.setCustomTextColor(this.retakeButton, secondaryBtnTextColor);
-            BindingAdapter.setCustomBackGround(this.retakeButton, secondaryBtnBorderColor, secondaryBtnBackGroundColor, null);
+            BindingAdapter.setCustomTextColor(this.btnFrontUpload, primaryBtnTextColor);
+            BindingAdapter.setCustomBackGround(this.btnFrontUpload, primaryBtnBorderColor, primaryBtnBackGroundColor, null);
+            BindingAdapter.setCustomBackGround(this.documentFrame, themeLightColor, themeLightColor, 50.0F);
+            BindingAdapter.setBackgroundColor(this.imagePreview, backGroundColor);
+            BindingAdapter.setCustomTint(this.imageIcon, themeColor);
+            BindingAdapter.setBackgroundColor(this.imageLayout, backGroundColor);
+            BindingAdapter.setBackgroundColor(this.mainLayout, backGroundColor);
+            BindingAdapter.setBackgroundColor(this.videoLayout, backGroundColor);
+            BindingAdapter.setCustomTextColor(this.videoRetake, secondaryBtnTextColor);
+            BindingAdapter.setCustomBackGround(this.videoRetake, secondaryBtnBorderColor, secondaryBtnBackGroundColor, null);
             BindingAdapter.setBackgroundColor(this.mboundView2, backGroundColor);
             BindingAdapter.setCustomIconTint(this.mboundView6, iconColor);
             BindingAdapter.setBackgroundColor(this.mboundView8, themeLightColor);
+            BindingAdapter.setCustomDrawableTint(this.selectedFileLabel, iconColor);
+            BindingAdapter.setCustomBackGround(this.selectedFileLabel, themeLightColor, themeLightColor, null);
+            BindingAdapter.setCustomDrawableTint(this.selectedFileLabelBack, iconColor);
+            BindingAdapter.setCustomTextColor(this.selectedFileLabelBack, bodySubTitleTextColor);
+            BindingAdapter.setCustomBackGround(this.selectedFileLabelBack, strokeColor, cardBackgroundColor, null);
+            BindingAdapter.setCustomTextColor(this.subTextBack, bodySubTitleTextColor);
+            BindingAdapter.setCustomDrawableTint(this.subTextFront, iconColor);
+            BindingAdapter.setCustomTextColor(this.subTextFront, bodySubTitleTextColor);
+            BindingAdapter.setCustomBackGround(this.subTextFront, strokeColor, cardBackgroundColor, null);
             BindingAdapter.setCustomDrawableTint(this.titleText, iconColor);
+            BindingAdapter.setCustomTextColor(this.titleText, bodyTitleTextColor);
             BindingAdapter.setCustomBackGround(this.titleText, themeLightColor, themeLightColor, null);
-            BindingAdapter.setCustomDrawableTint(this.subtitleText, iconColor);
-            BindingAdapter.setCustomTextColor(this.subtitleText, bodySubTitleTextColor);
-            BindingAdapter.setCustomBackGround(this.subtitleText, strokeColor, cardBackgroundColor, null);
-            BindingAdapter.setCustomTextColor(this.hintText, bodySubTitleTextColor);
-            BindingAdapter.setCustomDrawableTint(this.errorText, iconColor);
-            BindingAdapter.setCustomTextColor(this.errorText, bodySubTitleTextColor);
-            BindingAdapter.setCustomBackGround(this.errorText, strokeColor, cardBackgroundColor, null);
-            BindingAdapter.setCustomDrawableTint(this.statusText, iconColor);
-            BindingAdapter.setCustomTextColor(this.statusText, bodyTitleTextColor);
-            BindingAdapter.setCustomBackGround(this.statusText, themeLightColor, themeLightColor, null);
-            BindingAdapter.setCustomTextColor(this.labelText, bodyTitleTextColor);
-            BindingAdapter.setCustomDrawableTint(this.captionText, iconColor);
-            BindingAdapter.setCustomTextColor(this.captionText, bodySubTitleTextColor);
-            BindingAdapter.setCustomBackGround(this.captionText, strokeColor, cardBackgroundColor, null);
+            BindingAdapter.setCustomTextColor(this.uploadNoteBack, bodyTitleTextColor);
+            BindingAdapter.setCustomDrawableTint(this.uploadNoteFront, iconColor);
+            BindingAdapter.setCustomTextColor(this.uploadNoteFront, bodySubTitleTextColor);
+            BindingAdapter.setCustomBackGround(this.uploadNoteFront, strokeColor, cardBackgroundColor, null);
         }
         if ((dirtyFlags & 0x810L) != 0L) {
             // Each text view pairs a fixed key string with remainingServices. Changing a key
             // changes which text that view gets.
-            BindingAdapter.setPhraseText(this.uploadButton, "101", remainingServices);
-            BindingAdapter.setCountryFlag(this.titleText, verificationId);
-            BindingAdapter.setPhraseText(this.subtitleText, "3565", remainingServices);
-            BindingAdapter.setPhraseText(this.hintText, "7393", remainingServices);
-            BindingAdapter.setPhraseText(this.errorText, "3391", remainingServices);
-            BindingAdapter.setPhraseText(this.captionText, "3564", remainingServices);
+            BindingAdapter.setPhraseText(this.btnFrontUpload, "101", remainingServices);
+            BindingAdapter.setCountryFlag(this.selectedFileLabel, verificationId);
+            BindingAdapter.setPhraseText(this.selectedFileLabelBack, "3565", remainingServices);
+            BindingAdapter.setPhraseText(this.subTextBack, "7393", remainingServices);
+            BindingAdapter.setPhraseText(this.subTextFront, "3391", remainingServices);
+            BindingAdapter.setPhraseText(this.uploadNoteFront, "3564", remainingServices);
         }
         if ((dirtyFlags & 0x900L) != 0L) {
-            BindingAdapter.isZoomAbleView(this.zoomView, zoomable);
-            this.zoomView.setVisibility(zoomViewVisibility);
+            BindingAdapter.isZoomAbleView(this.imagePreview, zoomable);
+            this.imagePreview.setVisibility(zoomViewVisibility);
             this.videoPlayer.setVisibility(videoPlayerVisibility);
         }
         if ((dirtyFlags & 0x840L) != 0L) {
-            this.previewImage.setVisibility(noErrorVisibility);
-            this.frontContainer.setVisibility(noErrorVisibility);
-            this.backContainer.setVisibility(errorVisibility);
+            this.imageIcon.setVisibility(noErrorVisibility);
+            this.imageLayout.setVisibility(noErrorVisibility);
+            this.mainLayout.setVisibility(errorVisibility);
         }
         if ((dirtyFlags & 0xa08L) != 0L) {
-            this.subtitleText.setVisibility(backFieldsVisibility);
-            this.errorText.setVisibility(backFieldsVisibility);
+            this.selectedFileLabelBack.setVisibility(backFieldsVisibility);
+            this.subTextFront.setVisibility(backFieldsVisibility);
         }
         if ((0xa04L & dirtyFlags) != 0L) {
-            this.captionText.setVisibility(captionVisibility);
+            this.uploadNoteFront.setVisibility(captionVisibility);
         }
-        // Only A() and the initial -1 set bit 0x800. The player's controls and fit-to-view are
+        // Only invalidateAll() and the initial -1 set bit 0x800. The player's controls and fit-to-view are
         // therefore applied on a full rebind, not on every input change.
         if ((dirtyFlags & 0x800L) != 0L) {
             this.videoPlayer.setShowControls(true);
             this.videoPlayer.setFitToView(true);
         }
         // Runs on every pass whatever the flags, back include first and then front.
-        this.backUploadContainer.o();
-        this.frontUploadContainer.o();
+        executeBindingsOn(this.frontUploadContainer);
+        executeBindingsOn(this.backUploadContainer);
     }
 
     /**
@@ -392,7 +393,7 @@ public class FragmentProofUploadBindingImpl extends FragmentProofUploadBinding {
      * and only when fieldId is 0. Any other local field returns false without marking anything.
      */
     @Override
-    public final boolean J(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -418,7 +419,7 @@ public class FragmentProofUploadBindingImpl extends FragmentProofUploadBinding {
     }
 
     @Override
-    public final void P(LifecycleOwner lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         throw null;
     }
 
@@ -433,50 +434,50 @@ public class FragmentProofUploadBindingImpl extends FragmentProofUploadBinding {
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
-        e(63);
-        super.L();
+        notifyPropertyChanged(63);
+        super.requestRebind();
     }
 
     @Override
-    public final void setIsUploading(Boolean bl) {
+    public final void setUploading(Boolean bl) {
         // isUploading is read only in the 0xa04 and 0xa08 groups, so changing it updates the
         // caption, subtitle and error text.
-        this.isUploading = bl;
+        this.mIsUploading = bl;
         synchronized (this) {
             this.mDirtyFlags |= 512;
         }
-        e(18);
-        super.L();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
 
     @Override
-    public final void setBackRequired(Boolean bl) {
-        this.backRequired = bl;
+    public final void setGalleryMode(Boolean bl) {
+        this.mIsRequiredBack = bl;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        e(44);
-        super.L();
+        notifyPropertyChanged(44);
+        super.requestRebind();
     }
 
     @Override
-    public final void setFrontRequired(Boolean bl) {
-        this.frontRequired = bl;
+    public final void setCameraMode(Boolean bl) {
+        this.mIsRequired = bl;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        e(58);
-        super.L();
+        notifyPropertyChanged(58);
+        super.requestRebind();
     }
 
     @Override
-    public final void setIsRetryable(Boolean bl) {
-        this.isRetryable = bl;
+    public final void setRetryable(Boolean bl) {
+        this.mIsRetryable = bl;
         synchronized (this) {
             this.mDirtyFlags |= 256;
         }
-        e(70);
-        super.L();
+        notifyPropertyChanged(70);
+        super.requestRebind();
     }
 
     @Override
@@ -485,8 +486,8 @@ public class FragmentProofUploadBindingImpl extends FragmentProofUploadBinding {
         synchronized (this) {
             this.mDirtyFlags |= 64;
         }
-        e(74);
-        super.L();
+        notifyPropertyChanged(74);
+        super.requestRebind();
     }
 
     /**
@@ -494,16 +495,16 @@ public class FragmentProofUploadBindingImpl extends FragmentProofUploadBinding {
      * include and then the front include outside the lock.
      */
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.backUploadContainer.x()) {
+        if (this.frontUploadContainer.hasPendingBindings()) {
             return true;
         }
-        return this.frontUploadContainer.x();
+        return this.backUploadContainer.hasPendingBindings();
     }
 
     /**
@@ -511,22 +512,36 @@ public class FragmentProofUploadBindingImpl extends FragmentProofUploadBinding {
      * because every group mask contains 0x800.
      */
     @Override
-    public final void A() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2048L;
         }
-        this.backUploadContainer.A();
-        this.frontUploadContainer.A();
-        super.L();
+        this.frontUploadContainer.invalidateAll();
+        this.backUploadContainer.invalidateAll();
+        super.requestRebind();
     }
 
     @Override
-    public final void setAppColors(AppColors appColors) {
+    public final void setColors(AppColors appColors) {
         this.mColors = appColors;
         synchronized (this) {
             this.mDirtyFlags |= 128;
         }
-        e(6);
-        super.L();
+        notifyPropertyChanged(6);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 63: setViewModel((MainViewModel) variable); return true;
+            case 18: setUploading((Boolean) variable); return true;
+            case 44: setGalleryMode((Boolean) variable); return true;
+            case 58: setCameraMode((Boolean) variable); return true;
+            case 70: setRetryable((Boolean) variable); return true;
+            case 74: setHasError((Boolean) variable); return true;
+            case 6: setColors((AppColors) variable); return true;
+            default: return false;
+        }
     }
 }

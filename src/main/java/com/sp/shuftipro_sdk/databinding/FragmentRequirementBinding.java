@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.models.serviceOCRModel.Steps;
 import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.PendingSteps;
@@ -114,7 +114,7 @@ public abstract class FragmentRequirementBinding extends ViewDataBinding {
                                       TextView labelText15, TextView labelText16, TextView labelText17, TextView labelText18) {
         // super receives the view before the component, the reverse of this constructor's
         // parameter order.
-        super(view, component, 4);
+        super(component, view, 4);
         this.stepLayout1 = stepLayout1;
         this.stepLayout2 = stepLayout2;
         this.stepLayout3 = stepLayout3;
@@ -179,7 +179,7 @@ public abstract class FragmentRequirementBinding extends ViewDataBinding {
     public static FragmentRequirementBinding bind(@NonNull View view, @Nullable Object obj) {
         // The result is cast to this type, so a view bound to any other binding type throws
         // ClassCastException.
-        return (FragmentRequirementBinding) ViewDataBinding.h(view, obj, LayoutResources.layout.fragment_requirement);
+        return (FragmentRequirementBinding) ViewDataBinding.bind(obj, view, R.layout.fragment_requirement);
     }
 
     @NonNull
@@ -192,7 +192,7 @@ public abstract class FragmentRequirementBinding extends ViewDataBinding {
     public static FragmentRequirementBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // Inflates with no parent and without attaching, so the root's layout params from the XML
         // are not applied.
-        return (FragmentRequirementBinding) ViewDataBinding.z(layoutInflater, LayoutResources.layout.fragment_requirement, null, false, obj);
+        return (FragmentRequirementBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_requirement, null, false, obj);
     }
 
     @Deprecated
@@ -200,7 +200,7 @@ public abstract class FragmentRequirementBinding extends ViewDataBinding {
     public static FragmentRequirementBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
         // viewGroup supplies the root's layout params. With attachToParent true, the root is also
         // added to viewGroup.
-        return (FragmentRequirementBinding) ViewDataBinding.z(layoutInflater, LayoutResources.layout.fragment_requirement, viewGroup, attachToParent, obj);
+        return (FragmentRequirementBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_requirement, viewGroup, attachToParent, obj);
     }
 
     @NonNull
@@ -221,4 +221,29 @@ public abstract class FragmentRequirementBinding extends ViewDataBinding {
     public abstract void setVerificationData(VerificationData verificationData);
 
     public abstract void setViewModel(RequirementViewModel requirementViewModel);
+
+    @Nullable
+    public AppColors getAppColors() {
+        return colors;
+    }
+
+    @Nullable
+    public Steps getSteps() {
+        return steps;
+    }
+
+    @Nullable
+    public PendingSteps getPendingSteps() {
+        return pendingSteps;
+    }
+
+    @Nullable
+    public VerificationData getVerificationData() {
+        return verificationData;
+    }
+
+    @Nullable
+    public RequirementViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.viewModels.MainViewModel;
 import com.sp.shuftipro_sdk.viewModels.ResultViewModel;
@@ -101,7 +101,7 @@ public abstract class FragmentResultBinding extends ViewDataBinding {
             , WebView webView10) {
         // 7 is the number of observed slots. The subclass handles slot ids 0 to 6 in J, so this
         // count must grow whenever another observed LiveData is added.
-        super(_root, _bindingComponent, 7);
+        super(_bindingComponent, _root, 7);
         this.primaryButton = primaryButton;
         this.resultRootLayout = resultRootLayout;
         this.verifiedLayout = verifiedLayout;
@@ -150,7 +150,7 @@ public abstract class FragmentResultBinding extends ViewDataBinding {
      */
     @Deprecated
     public static FragmentResultBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FragmentResultBinding) ViewDataBinding.h(view, component, LayoutResources.layout.fragment_result);
+        return (FragmentResultBinding) ViewDataBinding.bind(component, view, R.layout.fragment_result);
     }
 
     @Deprecated
@@ -159,7 +159,7 @@ public abstract class FragmentResultBinding extends ViewDataBinding {
                                                 @Nullable ViewGroup viewGroup,
                                                 boolean attachToParent,
                                                 @Nullable Object component) {
-        return (FragmentResultBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.layout.fragment_result, viewGroup, attachToParent, component);
+        return (FragmentResultBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_result, viewGroup, attachToParent, component);
     }
 
     /**
@@ -169,7 +169,7 @@ public abstract class FragmentResultBinding extends ViewDataBinding {
     @NonNull
     public static FragmentResultBinding inflate(@NonNull LayoutInflater inflater,
                                                 @Nullable Object component) {
-        return (FragmentResultBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.layout.fragment_result, null, false, component);
+        return (FragmentResultBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_result, null, false, component);
     }
 
     @NonNull
@@ -187,4 +187,19 @@ public abstract class FragmentResultBinding extends ViewDataBinding {
     public abstract void setMainViewModel(@Nullable MainViewModel mainViewModel);
 
     public abstract void setResultViewModel(@Nullable ResultViewModel resultViewModel);
+
+    @Nullable
+    public AppColors getAppColors() {
+        return mAppColors;
+    }
+
+    @Nullable
+    public MainViewModel getMainViewModel() {
+        return mMainViewModel;
+    }
+
+    @Nullable
+    public ResultViewModel getResultViewModel() {
+        return mResultViewModel;
+    }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.adapters.BindingAdapter;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.viewModels.MainViewModel;
@@ -40,16 +40,16 @@ public class FragmentResultBindingImpl extends FragmentResultBinding {
                 2,
                 new String[]{"decline_reasons_layout"},
                 new int[]{26},
-                new int[]{LayoutResources.layout.decline_reasons_layout});
+                new int[]{R.layout.decline_reasons_layout});
         // Views that have ids but no bound expressions take slots 27 to 32, after all bound views.
         // They get no field in this class.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(LayoutResources.id.fl_wv_loader, 27);
-        sViewsWithIds.put(LayoutResources.id.fl_wv_loader_verified, 28);
-        sViewsWithIds.put(LayoutResources.id.sub_container_error, 29);
-        sViewsWithIds.put(LayoutResources.id.fl_wv_loader_error, 30);
-        sViewsWithIds.put(LayoutResources.id.sub_container_pending, 31);
-        sViewsWithIds.put(LayoutResources.id.fl_wv_loader_pending, 32);
+        sViewsWithIds.put(R.id.fl_wv_loader, 27);
+        sViewsWithIds.put(R.id.fl_wv_loader_verified, 28);
+        sViewsWithIds.put(R.id.sub_container_error, 29);
+        sViewsWithIds.put(R.id.fl_wv_loader_error, 30);
+        sViewsWithIds.put(R.id.sub_container_pending, 31);
+        sViewsWithIds.put(R.id.fl_wv_loader_pending, 32);
     }
 
     /**
@@ -110,7 +110,7 @@ public class FragmentResultBindingImpl extends FragmentResultBinding {
         ViewDataBinding containedBinding = this.ts304;
         // ts304 is cast from slot 26, so this guard covers a null entry in that slot.
         if (containedBinding != null) {
-            containedBinding.mContainingBinding = this;
+            setContainedBinding(containedBinding);
         }
         this.contentLayout.setTag("");
         this.tsAddReviewText.setTag(null);
@@ -165,7 +165,7 @@ public class FragmentResultBindingImpl extends FragmentResultBinding {
     }
 
     @Override
-    public final boolean J(int localFieldId, int bindingLocalizedLifecyclesIndex, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int bindingLocalizedLifecyclesIndex) {
         switch (localFieldId) {
             case 0: {
                 return onChangeMainViewModelResultStatusLiveData((MutableLiveData<String>) object, bindingLocalizedLifecyclesIndex);
@@ -353,7 +353,7 @@ public class FragmentResultBindingImpl extends FragmentResultBinding {
                     mainViewModelResultStatusLiveData = mainViewModel.resultStatusLiveData;
                 }
                 // Called even when the LiveData is null. Slot 0 here matches case 0 in J.
-                T(mainViewModelResultStatusLiveData, 0);
+                updateLiveDataRegistration(0, mainViewModelResultStatusLiveData);
 
                 if (mainViewModelResultStatusLiveData != null) {
                     // r[(viewModel.resultStatusLiveData.getValue())]{java.lang.String}
@@ -365,7 +365,7 @@ public class FragmentResultBindingImpl extends FragmentResultBinding {
                     // r[(viewModel.messageLiveData)]{androidx.lifecycle.MutableLiveData<java.lang.String>}
                     mainViewModelMessageLiveData = mainViewModel.messageLiveData;
                 }
-                T(mainViewModelMessageLiveData, 4);
+                updateLiveDataRegistration(4, mainViewModelMessageLiveData);
 
                 if (mainViewModelMessageLiveData != null) {
                     // r[(viewModel.messageLiveData.getValue())]{java.lang.String}
@@ -385,7 +385,7 @@ public class FragmentResultBindingImpl extends FragmentResultBinding {
                     // r[(viewModel.documentLiveData)]{androidx.lifecycle.MutableLiveData<java.lang.Boolean>}
                     mainViewModelDocumentLiveData = mainViewModel.documentLiveData;
                 }
-                T(mainViewModelDocumentLiveData, 6);
+                updateLiveDataRegistration(6, mainViewModelDocumentLiveData);
 
                 if (mainViewModelDocumentLiveData != null) {
                     // r[(viewModel.documentLiveData.getValue())]{java.lang.Boolean}
@@ -442,37 +442,37 @@ public class FragmentResultBindingImpl extends FragmentResultBinding {
 
             if ((dirtyFlags & 0xc02L) != 0) {
                 if (resultViewModel != null) {
-                    // r[(viewModel.failedIcon)]{androidx.lifecycle.MutableLiveData<java.lang.String>}
-                    resultViewModelFailedIcon = resultViewModel.failedIcon;
+                    // r[(viewModel.getFailedIcon())]{androidx.lifecycle.MutableLiveData<java.lang.String>}
+                    resultViewModelFailedIcon = resultViewModel.getFailedIcon();
                 }
-                T(resultViewModelFailedIcon, 1);
+                updateLiveDataRegistration(1, resultViewModelFailedIcon);
 
                 if (resultViewModelFailedIcon != null) {
-                    // r[(viewModel.failedIcon.getValue())]{java.lang.String}
+                    // r[(viewModel.getFailedIcon().getValue())]{java.lang.String}
                     resultViewModelFailedIcon1 = resultViewModelFailedIcon.getValue();
                 }
             }
             if ((dirtyFlags & 0xc04L) != 0) {
                 if (resultViewModel != null) {
-                    // r[(viewModel.pendingIcon)]{androidx.lifecycle.MutableLiveData<java.lang.String>}
-                    resultViewModelPendingIcon = resultViewModel.pendingIcon;
+                    // r[(viewModel.getPendingIcon())]{androidx.lifecycle.MutableLiveData<java.lang.String>}
+                    resultViewModelPendingIcon = resultViewModel.getPendingIcon();
                 }
-                T(resultViewModelPendingIcon, 2);
+                updateLiveDataRegistration(2, resultViewModelPendingIcon);
 
                 if (resultViewModelPendingIcon != null) {
-                    // r[(viewModel.pendingIcon.getValue())]{java.lang.String}
+                    // r[(viewModel.getPendingIcon().getValue())]{java.lang.String}
                     resultViewModelPendingIcon1 = resultViewModelPendingIcon.getValue();
                 }
             }
             if ((dirtyFlags & 0xc08L) != 0) {
                 if (resultViewModel != null) {
-                    // r[(viewModel.successIcon)]{androidx.lifecycle.MutableLiveData<java.lang.String>}
-                    resultViewModelSuccessIcon = resultViewModel.successIcon;
+                    // r[(viewModel.getSuccessIcon())]{androidx.lifecycle.MutableLiveData<java.lang.String>}
+                    resultViewModelSuccessIcon = resultViewModel.getSuccessIcon();
                 }
-                T(resultViewModelSuccessIcon, 3);
+                updateLiveDataRegistration(3, resultViewModelSuccessIcon);
 
                 if (resultViewModelSuccessIcon != null) {
-                    // r[(viewModel.successIcon.getValue())]{java.lang.String}
+                    // r[(viewModel.getSuccessIcon().getValue())]{java.lang.String}
                     resultViewModelSuccessIcon1 = resultViewModelSuccessIcon.getValue();
                 }
             }
@@ -547,6 +547,16 @@ public class FragmentResultBindingImpl extends FragmentResultBinding {
             BindingAdapter.loadUrlString(this.webView10, resultViewModelSuccessIcon1);
         }
 
-        ts304.o();
+        executeBindingsOn(ts304);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 6: setAppColors((AppColors) variable); return true;
+            case 63: setMainViewModel((MainViewModel) variable); return true;
+            case 77: setResultViewModel((ResultViewModel) variable); return true;
+            default: return false;
+        }
     }
 }

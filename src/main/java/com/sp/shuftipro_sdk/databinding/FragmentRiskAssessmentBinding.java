@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 
 /**
  * Binding for the fragment_risk_assessment layout. It holds one WebView and declares no variables.
@@ -23,7 +23,7 @@ public abstract class FragmentRiskAssessmentBinding extends ViewDataBinding {
     public FragmentRiskAssessmentBinding(DataBindingComponent _bindingComponent, View _root
             , WebView webView) {
         // 0 observed slots, so no LiveData or observable field ever triggers a change callback.
-        super(_root, _bindingComponent, 0);
+        super(_bindingComponent, _root, 0);
         this.webView = webView;
     }
 
@@ -43,7 +43,7 @@ public abstract class FragmentRiskAssessmentBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentRiskAssessmentBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FragmentRiskAssessmentBinding) ViewDataBinding.h(view, component, LayoutResources.layout.fragment_risk_assessment);
+        return (FragmentRiskAssessmentBinding) ViewDataBinding.bind(component, view, R.layout.fragment_risk_assessment);
     }
 
     @Deprecated
@@ -52,7 +52,7 @@ public abstract class FragmentRiskAssessmentBinding extends ViewDataBinding {
                                                         @Nullable ViewGroup viewGroup,
                                                         boolean attachToParent,
                                                         @Nullable Object component) {
-        return (FragmentRiskAssessmentBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.layout.fragment_risk_assessment, viewGroup, attachToParent, component);
+        return (FragmentRiskAssessmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_risk_assessment, viewGroup, attachToParent, component);
     }
 
     @Deprecated
@@ -60,7 +60,7 @@ public abstract class FragmentRiskAssessmentBinding extends ViewDataBinding {
     public static FragmentRiskAssessmentBinding inflate(@NonNull LayoutInflater inflater,
                                                         @Nullable Object component) {
         // With a null parent the root is never attached, and no parent layout params apply to it.
-        return (FragmentRiskAssessmentBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.layout.fragment_risk_assessment, null, false, component);
+        return (FragmentRiskAssessmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_risk_assessment, null, false, component);
     }
 
     @NonNull

@@ -3,6 +3,8 @@ package com.sp.shuftipro_sdk.databinding;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 /**
@@ -10,6 +12,18 @@ import androidx.databinding.DataBindingComponent;
  * instead of being cast from a slot array.
  */
 public class FragmentRiskAssessmentBindingImpl extends FragmentRiskAssessmentBinding {
+
+    public FragmentRiskAssessmentBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private FragmentRiskAssessmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (WebView) bindings[0]);
+        this.mDirtyFlags = -1L;
+        this.webView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public FragmentRiskAssessmentBindingImpl(DataBindingComponent bindingComponent, View root0
             , WebView webView) {
@@ -36,7 +50,7 @@ public class FragmentRiskAssessmentBindingImpl extends FragmentRiskAssessmentBin
     }
 
     @Override
-    public final boolean J(int localFieldId, int bindingLocalizedLifecyclesIndex, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int bindingLocalizedLifecyclesIndex) {
         // Always false: this binding has no observed slots to dispatch.
         return false;
     }
@@ -49,4 +63,9 @@ public class FragmentRiskAssessmentBindingImpl extends FragmentRiskAssessmentBin
     }
 
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

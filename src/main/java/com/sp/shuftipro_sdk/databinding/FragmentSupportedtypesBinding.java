@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sp.shuftipro_sdk.R_2;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.viewModels.MainViewModel;
 
@@ -43,7 +43,7 @@ public abstract class FragmentSupportedtypesBinding extends ViewDataBinding {
       TextView subTitleText) {
     // The final argument 0 is the count of observed local fields, so this binding watches no
     // observable fields.
-    super(_root, _bindingComponent, 0);
+    super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
     this.supportedTypesList = supportedTypesList;
     this.titleText = titleText;
@@ -77,14 +77,14 @@ public abstract class FragmentSupportedtypesBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The inflated result is cast to this type, so fragment_supportedtypes must map to this
     // binding class or a ClassCastException follows.
-    return (FragmentSupportedtypesBinding) ViewDataBinding.inflateInternal(inflater, R_2.layout.fragment_supportedtypes, root, attachToRoot, component);
+    return (FragmentSupportedtypesBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_supportedtypes, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentSupportedtypesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentSupportedtypesBinding) ViewDataBinding.inflateInternal(inflater, R_2.layout.fragment_supportedtypes, null, false, component);
+    return (FragmentSupportedtypesBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_supportedtypes, null, false, component);
   }
 
   public static FragmentSupportedtypesBinding bind(@NonNull View view) {
@@ -94,6 +94,16 @@ public abstract class FragmentSupportedtypesBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentSupportedtypesBinding bind(@NonNull View view, @Nullable Object component) {
     // Same cast rule: a binding of any other type fails the cast here.
-    return (FragmentSupportedtypesBinding) ViewDataBinding.h(view, component, R_2.layout.fragment_supportedtypes);
+    return (FragmentSupportedtypesBinding) ViewDataBinding.bind(component, view, R.layout.fragment_supportedtypes);
   }
+
+    @Nullable
+    public MainViewModel getMainViewModel() {
+        return mMainViewModel;
+    }
+
+    @Nullable
+    public AppColors getAppColors() {
+        return mAppColors;
+    }
 }

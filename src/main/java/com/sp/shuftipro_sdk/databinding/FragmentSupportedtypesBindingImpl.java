@@ -5,10 +5,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sp.shuftipro_sdk.R_2;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.adapters.BindingAdapter;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.viewModels.MainViewModel;
@@ -22,7 +24,26 @@ public class FragmentSupportedtypesBindingImpl extends FragmentSupportedtypesBin
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R_2.id.rv_supportedTypes, 3);
+        sViewsWithIds.put(R.id.rv_supportedTypes, 3);
+    }
+
+    public FragmentSupportedtypesBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private FragmentSupportedtypesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root,
+                (ConstraintLayout) bindings[0],
+                (RecyclerView) bindings[3],
+                (TextView) bindings[1],
+                (TextView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        this.supportedTypesList.setTag(null);
+        this.titleText.setTag(null);
+        this.subTitleText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public FragmentSupportedtypesBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -81,7 +102,7 @@ public class FragmentSupportedtypesBindingImpl extends FragmentSupportedtypesBin
      * No fields are observed, so no change ever marks this binding dirty.
      */
     @Override
-    public final boolean J(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -134,4 +155,13 @@ public class FragmentSupportedtypesBindingImpl extends FragmentSupportedtypesBin
         0x4L: rebind everything
     */
     public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 63: setMainViewModel((MainViewModel) variable); return true;
+            case 6: setAppColors((AppColors) variable); return true;
+            default: return false;
+        }
+    }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sp.shuftipro_sdk.R_2;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.utilities.ZoomClass;
 import com.sp.shuftipro_sdk.viewModels.MainViewModel;
@@ -108,7 +108,7 @@ public abstract class FragmentTestIdsBinding extends ViewDataBinding {
       TextView exploreSubText, TextView tabOneText, TextView tabTwoText, TextView textView61,
       TextView exploreText) {
     // Local field count 1: the included capturePreview is the single observed field handled in J.
-    super(_root, _bindingComponent, 1);
+    super(_bindingComponent, _root, 1);
     this.capturePreview = capturePreview;
     this.clExploreDocumentation = clExploreDocumentation;
     this.clTopView = clTopView;
@@ -166,14 +166,14 @@ public abstract class FragmentTestIdsBinding extends ViewDataBinding {
   public static FragmentTestIdsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The result is cast to this type, so fragment_test_ids must map to this binding class.
-    return (FragmentTestIdsBinding) ViewDataBinding.inflateInternal(inflater, R_2.layout.fragment_test_ids, root, attachToRoot, component);
+    return (FragmentTestIdsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_test_ids, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentTestIdsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentTestIdsBinding) ViewDataBinding.inflateInternal(inflater, R_2.layout.fragment_test_ids, null, false, component);
+    return (FragmentTestIdsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_test_ids, null, false, component);
   }
 
   public static FragmentTestIdsBinding bind(@NonNull View view) {
@@ -183,6 +183,31 @@ public abstract class FragmentTestIdsBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentTestIdsBinding bind(@NonNull View view, @Nullable Object component) {
     // Same cast rule as the inflate overloads.
-    return (FragmentTestIdsBinding) ViewDataBinding.h(view, component, R_2.layout.fragment_test_ids);
+    return (FragmentTestIdsBinding) ViewDataBinding.bind(component, view, R.layout.fragment_test_ids);
   }
+
+    @Nullable
+    public AppColors getAppColors() {
+        return mAppColors;
+    }
+
+    @Nullable
+    public Boolean getHeaderVisible() {
+        return mHeaderVisible;
+    }
+
+    @Nullable
+    public MainViewModel getMainViewModel() {
+        return mMainViewModel;
+    }
+
+    @Nullable
+    public Boolean getSecondaryVisible() {
+        return mSecondaryVisible;
+    }
+
+    @Nullable
+    public Boolean getZoomEnabled() {
+        return mZoomEnabled;
+    }
 }

@@ -7,12 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sp.shuftipro_sdk.R_2;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.adapters.BindingAdapter;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.utilities.ZoomClass;
@@ -36,13 +37,13 @@ public class FragmentTestIdsBindingImpl extends FragmentTestIdsBinding {
         sIncludes.setIncludes(0,
             new String[] {"capture_preview_layout"},
             new int[] {15},
-            new int[] {R_2.layout.capture_preview_layout});
+            new int[] {R.layout.capture_preview_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R_2.id.llTab1, 16);
-        sViewsWithIds.put(R_2.id.llTab2, 17);
-        sViewsWithIds.put(R_2.id.recyclerView, 18);
-        sViewsWithIds.put(R_2.id.cl_explore_documentation, 19);
-        sViewsWithIds.put(R_2.id.cl_sub_explore_documentation, 20);
+        sViewsWithIds.put(R.id.llTab1, 16);
+        sViewsWithIds.put(R.id.llTab2, 17);
+        sViewsWithIds.put(R.id.recyclerView, 18);
+        sViewsWithIds.put(R.id.cl_explore_documentation, 19);
+        sViewsWithIds.put(R.id.cl_sub_explore_documentation, 20);
     }
 
     public FragmentTestIdsBindingImpl(View root, DataBindingComponent bindingComponent) {
@@ -76,7 +77,7 @@ public class FragmentTestIdsBindingImpl extends FragmentTestIdsBinding {
         // link the included layout back to this binding
         ViewDataBinding includedBinding = this.capturePreview;
         if (includedBinding != null) {
-            includedBinding.U1 = this;
+            setContainedBinding(includedBinding);
         }
         this.separatorTop.setTag(null);
         this.separatorBottom.setTag(null);
@@ -187,7 +188,7 @@ public class FragmentTestIdsBindingImpl extends FragmentTestIdsBinding {
      * change.
      */
     @Override
-    public final boolean J(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -299,7 +300,7 @@ public class FragmentTestIdsBindingImpl extends FragmentTestIdsBinding {
             androidxDatabindingViewDataBindingSafeUnboxZoomEnabledViewVISIBLEViewGONE = 0;
         }
         if ((dirtyFlags & 0x90L) != 0L) {
-            this.capturePreview.previewLayout.setVisibility(androidxDatabindingViewDataBindingSafeUnboxHeaderVisibleViewVISIBLEViewGONE);
+            this.capturePreview.getRoot().setVisibility(androidxDatabindingViewDataBindingSafeUnboxHeaderVisibleViewVISIBLEViewGONE);
             this.infoLayout.setVisibility(androidxDatabindingViewDataBindingSafeUnboxHeaderVisibleViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x88L) != 0L) {
@@ -335,7 +336,7 @@ public class FragmentTestIdsBindingImpl extends FragmentTestIdsBinding {
         if ((dirtyFlags & 0xa2L) != 0L) {
             BindingAdapter.setPhraseText(this.exploreSubText, exploreSubTextPhraseKey, mainViewModelRemainingServices);
         }
-        capturePreview.o();
+        executeBindingsOn(capturePreview);
     }
 
     /* dirty flags
@@ -348,4 +349,16 @@ public class FragmentTestIdsBindingImpl extends FragmentTestIdsBinding {
         0x80L: rebind everything
     */
     public long mDirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 61: setZoomEnabled((Boolean) variable); return true;
+            case 39: setSecondaryVisible((Boolean) variable); return true;
+            case 51: setHeaderVisible((Boolean) variable); return true;
+            case 6: setAppColors((AppColors) variable); return true;
+            case 63: setMainViewModel((MainViewModel) variable); return true;
+            default: return false;
+        }
+    }
 }

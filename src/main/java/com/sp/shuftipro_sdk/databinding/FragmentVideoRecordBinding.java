@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.utilities.SingleStepRecyclerView;
 import com.sp.shuftipro_sdk.utilities.VideoPlayerView;
@@ -111,7 +111,7 @@ public abstract class FragmentVideoRecordBinding extends ViewDataBinding {
     public FragmentVideoRecordBinding(DataBindingComponent _bindingComponent, View _root, ImageView ivBackground, SingleStepRecyclerView cameraModeRecyclerView, RecordPreviewLayoutBinding recordPreviewLayout, ConstraintLayout mainContainer, View overlayTop, View overlayStart, View overlayEnd, View overlayBottom, FrameLayout flSupportedType, FrameLayout flFaceCapture, FrameLayout flMainSupportedType, FrameLayout flPoweredBy, ImageView ivButtonCapture, ImageView ivButtonFlash, ImageView ivGetHelp, TextView tvPhrase, ImageView ivFlashIcon, LinearLayout llFlagSupportedType, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, View previewTempView, PreviewView previewView, LottieAnimationView lottieFlipAnimation, View tempViewForImage, TextView tvCountDown, TextView tvCountryFlag, TextView tvModel, TextView tvSupportedType, VideoPlayerView videoPlayer, View dividerTop, View dividerStart, View dividerEnd, View dividerBottom) {
         // The count of 1 matches the implementation's J, which handles only local field id 0, the
         // included preview layout.
-        super(_root, _bindingComponent, 1);
+        super(_bindingComponent, _root, 1);
         this.ivBackground = ivBackground;
         this.cameraModeRecyclerView = cameraModeRecyclerView;
         this.recordPreviewLayout = recordPreviewLayout;
@@ -149,7 +149,7 @@ public abstract class FragmentVideoRecordBinding extends ViewDataBinding {
 
     /**
      * Each setter stores its value and sets its own dirty bit. Views change only when the
-     * implementation's k() runs and that bit is found in its masks.
+     * implementation's executeBindings() runs and that bit is found in its masks.
      */
     public abstract void setColors(@Nullable AppColors appColors);
 
@@ -175,7 +175,7 @@ public abstract class FragmentVideoRecordBinding extends ViewDataBinding {
     @NonNull
     public static FragmentVideoRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only because fragment_video_record produces this binding type.
-        return (FragmentVideoRecordBinding) ViewDataBinding.z(inflater, LayoutResources.layout.fragment_video_record, root, attachToRoot, component);
+        return (FragmentVideoRecordBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_video_record, root, attachToRoot, component);
     }
 
     @NonNull
@@ -186,7 +186,7 @@ public abstract class FragmentVideoRecordBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentVideoRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (FragmentVideoRecordBinding) ViewDataBinding.z(inflater, LayoutResources.layout.fragment_video_record, null, false, component);
+        return (FragmentVideoRecordBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_video_record, null, false, component);
     }
 
     /**
@@ -198,6 +198,36 @@ public abstract class FragmentVideoRecordBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentVideoRecordBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FragmentVideoRecordBinding) ViewDataBinding.h(view, component, LayoutResources.layout.fragment_video_record);
+        return (FragmentVideoRecordBinding) ViewDataBinding.bind(component, view, R.layout.fragment_video_record);
+    }
+
+    @Nullable
+    public AppColors getColors() {
+        return appColors;
+    }
+
+    @Nullable
+    public Boolean getCountdownVisible() {
+        return showCountdown;
+    }
+
+    @Nullable
+    public Boolean getFlashVisible() {
+        return showFlash;
+    }
+
+    @Nullable
+    public Boolean getPreviewVisible() {
+        return showPreview;
+    }
+
+    @Nullable
+    public Boolean getSupportedTypeVisible() {
+        return showSupportedType;
+    }
+
+    @Nullable
+    public MainViewModel getViewModel() {
+        return mViewModel;
     }
 }

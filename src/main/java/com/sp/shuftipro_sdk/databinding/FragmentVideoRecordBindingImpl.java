@@ -9,12 +9,13 @@ import android.widget.TextView;
 
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.adapters.BindingAdapter;
 import com.sp.shuftipro_sdk.autoML.FocusView;
 import com.sp.shuftipro_sdk.models.AppColors;
@@ -27,14 +28,14 @@ import java.util.ArrayList;
 /**
  * Dirty bits: 0x1 included preview changed, 0x2 showPreview, 0x10 view model, 0x40 colors, 0x100
  * countdown, 0x200 supported type, 0x800 flash, 0x1000 full refresh. Bits from 0x2000 upward are
- * set only on k()'s local copy and never stored.
+ * set only on executeBindings()'s local copy and never stored.
  */
 public class FragmentVideoRecordBindingImpl extends FragmentVideoRecordBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Starts with every bit set, so everything counts as pending until A() replaces it with
+     * Starts with every bit set, so everything counts as pending until invalidateAll() replaces it with
      * 0x1000.
      */
     public long mDirtyFlags = -1L;
@@ -46,30 +47,30 @@ public class FragmentVideoRecordBindingImpl extends FragmentVideoRecordBinding {
         sIncludes = includedLayouts;
 
         // Slot 0, the root, includes record_preview_layout, whose binding lands at index 18.
-        includedLayouts.a(0, new String[]{"record_preview_layout"}, new int[]{18}, new int[]{LayoutResources.layout.record_preview_layout});
+        includedLayouts.setIncludes(0, new String[]{"record_preview_layout"}, new int[]{18}, new int[]{R.layout.record_preview_layout});
         sViewsWithIds = new SparseIntArray();
         // Indices 19 to 35 are views with ids but no bound expressions.
-        sViewsWithIds.put(LayoutResources.id.fl_main_supportedType, 19);
-        sViewsWithIds.put(LayoutResources.id.fl_face_capture, 20);
-        sViewsWithIds.put(LayoutResources.id.previewView, 21);
-        sViewsWithIds.put(LayoutResources.id.preview_temp_view, 22);
-        sViewsWithIds.put(LayoutResources.id.tv_countDown, 23);
-        sViewsWithIds.put(LayoutResources.id.llFlagSupportedType, 24);
-        sViewsWithIds.put(LayoutResources.id.tv_supportedType, 25);
-        sViewsWithIds.put(LayoutResources.id.tv_model, 26);
-        sViewsWithIds.put(LayoutResources.id.spLottieFlipAnimation, 27);
-        sViewsWithIds.put(LayoutResources.id.iv_button_Flash, 28);
-        sViewsWithIds.put(LayoutResources.id.iv_get_help, 29);
-        sViewsWithIds.put(LayoutResources.id.iv_button_capture, 30);
-        sViewsWithIds.put(LayoutResources.id.temp_view_for_iv_image, 31);
-        sViewsWithIds.put(LayoutResources.id.cameraModeRecyclerView, 32);
-        sViewsWithIds.put(LayoutResources.id.powered_by_container, 33);
-        sViewsWithIds.put(LayoutResources.id.powered_by, 34);
-        sViewsWithIds.put(LayoutResources.id.powered_by_shuftipro, 35);
+        sViewsWithIds.put(R.id.fl_main_supportedType, 19);
+        sViewsWithIds.put(R.id.fl_face_capture, 20);
+        sViewsWithIds.put(R.id.previewView, 21);
+        sViewsWithIds.put(R.id.preview_temp_view, 22);
+        sViewsWithIds.put(R.id.tv_countDown, 23);
+        sViewsWithIds.put(R.id.llFlagSupportedType, 24);
+        sViewsWithIds.put(R.id.tv_supportedType, 25);
+        sViewsWithIds.put(R.id.tv_model, 26);
+        sViewsWithIds.put(R.id.spLottieFlipAnimation, 27);
+        sViewsWithIds.put(R.id.iv_button_Flash, 28);
+        sViewsWithIds.put(R.id.iv_get_help, 29);
+        sViewsWithIds.put(R.id.iv_button_capture, 30);
+        sViewsWithIds.put(R.id.temp_view_for_iv_image, 31);
+        sViewsWithIds.put(R.id.cameraModeRecyclerView, 32);
+        sViewsWithIds.put(R.id.powered_by_container, 33);
+        sViewsWithIds.put(R.id.powered_by, 34);
+        sViewsWithIds.put(R.id.powered_by_shuftipro, 35);
     }
 
     public FragmentVideoRecordBindingImpl(View root, DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, ViewDataBinding.E(bindingComponent, root, 36, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds));
     }
 
     private FragmentVideoRecordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] mapBindings) {
@@ -97,7 +98,7 @@ public class FragmentVideoRecordBindingImpl extends FragmentVideoRecordBinding {
         // Link the included preview layout to this binding
         ViewDataBinding previewBinding = this.recordPreviewLayout;
         if (previewBinding != null) {
-            previewBinding.U1 = this;
+            setContainedBinding(previewBinding);
         }
         this.mainContainer.setTag(null);
         this.overlayTop.setTag(null);
@@ -117,37 +118,37 @@ public class FragmentVideoRecordBindingImpl extends FragmentVideoRecordBinding {
         this.dividerEnd.setTag(null);
         this.dividerBottom.setTag(null);
 
-        R(root);
+        setRootTag(root);
         // Runs after every field is assigned, because it touches recordPreviewLayout.
-        A();
+        invalidateAll();
     }
 
     @Override
-    public final void A() {
-        // 0x1000 appears in every mask k() tests, so the next pass applies all bindings.
+    public final void invalidateAll() {
+        // 0x1000 appears in every mask executeBindings() tests, so the next pass applies all bindings.
         synchronized (this) { mDirtyFlags = 0x1000L; }
-        recordPreviewLayout.A();
-        L();
+        recordPreviewLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         // Pending work in either this binding or the included one counts as dirty.
         synchronized (this) { if (mDirtyFlags != 0) return true; }
-        if (recordPreviewLayout.x()) {
+        if (recordPreviewLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void P(LifecycleOwner lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         throw null;
     }
 
     // Marks the included preview layout as dirty when it reports a change
     @Override
-    public final boolean J(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only the included preview layout, at local field 0, is observed. For it, only fieldId 0
         // sets bit 0x1; any other fieldId returns false.
@@ -166,56 +167,56 @@ public class FragmentVideoRecordBindingImpl extends FragmentVideoRecordBinding {
 
     @Override
     public final void setColors(AppColors appColors) {
-        // The field is written before its dirty bit is set, so k() never sees the bit without the
+        // The field is written before its dirty bit is set, so executeBindings() never sees the bit without the
         // new value.
         this.appColors = appColors;
         synchronized (this) { mDirtyFlags |= 0x40L; }
-        e(6);
-        L();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
     public final void setViewModel(MainViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) { mDirtyFlags |= 0x10L; }
-        e(63);
-        L();
+        notifyPropertyChanged(63);
+        requestRebind();
     }
 
     @Override
     public final void setSupportedTypeVisible(Boolean showSupportedType) {
         this.showSupportedType = showSupportedType;
         synchronized (this) { mDirtyFlags |= 0x200L; }
-        e(39);
-        L();
+        notifyPropertyChanged(39);
+        requestRebind();
     }
 
     @Override
     public final void setPreviewVisible(Boolean showPreview) {
         this.showPreview = showPreview;
         synchronized (this) { mDirtyFlags |= 0x2L; }
-        e(52);
-        L();
+        notifyPropertyChanged(52);
+        requestRebind();
     }
 
     @Override
     public final void setCountdownVisible(Boolean showCountdown) {
         this.showCountdown = showCountdown;
         synchronized (this) { mDirtyFlags |= 0x100L; }
-        e(53);
-        L();
+        notifyPropertyChanged(53);
+        requestRebind();
     }
 
     @Override
     public final void setFlashVisible(Boolean showFlash) {
         this.showFlash = showFlash;
         synchronized (this) { mDirtyFlags |= 0x800L; }
-        e(62);
-        L();
+        notifyPropertyChanged(62);
+        requestRebind();
     }
 
     @Override
-    public final void k() {
+    protected final void executeBindings() {
         // Copying and clearing under the lock means a setter called during this pass sets bits for
         // the next pass instead of being lost.
         long dirtyFlags;
@@ -238,7 +239,7 @@ public class FragmentVideoRecordBindingImpl extends FragmentVideoRecordBinding {
         // Mask 0x1002 is showPreview (0x2) or full refresh (0x1000). For example, after
         // setPreviewVisible, flags 0x2 & 0x1002 = 0x2, so this block runs.
         if ((dirtyFlags & 0x1002L) != 0) {
-            boolean previewVisible = N(showPreview);
+            boolean previewVisible = safeUnbox(showPreview);
             if ((dirtyFlags & 0x1002L) != 0) {
                 dirtyFlags |= previewVisible ? 0x100000L : 0x80000L;
             }
@@ -254,7 +255,7 @@ public class FragmentVideoRecordBindingImpl extends FragmentVideoRecordBinding {
 
         Boolean enableFlash = null;
         if ((dirtyFlags & 0x1008L) != 0) {
-            boolean backgroundVisible = N(enableFlash);
+            boolean backgroundVisible = safeUnbox(enableFlash);
             if ((dirtyFlags & 0x1008L) != 0) {
                 dirtyFlags |= backgroundVisible ? 0x40000L : 0x20000L;
             }
@@ -279,7 +280,7 @@ public class FragmentVideoRecordBindingImpl extends FragmentVideoRecordBinding {
         }
 
         if ((dirtyFlags & 0x1100L) != 0) {
-            boolean countdownVisible = N(showCountdown);
+            boolean countdownVisible = safeUnbox(showCountdown);
             if ((dirtyFlags & 0x1100L) != 0) {
                 dirtyFlags |= countdownVisible ? 0x1000000L : 0x800000L;
             }
@@ -288,7 +289,7 @@ public class FragmentVideoRecordBindingImpl extends FragmentVideoRecordBinding {
 
         int supportedTypeVisibility = 0;
         if ((dirtyFlags & 0x1200L) != 0) {
-            boolean supportedTypeVisible = N(showSupportedType);
+            boolean supportedTypeVisible = safeUnbox(showSupportedType);
             if ((dirtyFlags & 0x1200L) != 0) {
                 dirtyFlags |= supportedTypeVisible ? 0x10000L : 0x8000L;
             }
@@ -297,7 +298,7 @@ public class FragmentVideoRecordBindingImpl extends FragmentVideoRecordBinding {
 
         int flashVisibility = 0;
         if ((dirtyFlags & 0x1800L) != 0) {
-            boolean flashVisible = N(showFlash);
+            boolean flashVisible = safeUnbox(showFlash);
             if ((dirtyFlags & 0x1800L) != 0) {
                 dirtyFlags |= flashVisible ? 0x400000L : 0x200000L;
             }
@@ -309,7 +310,7 @@ public class FragmentVideoRecordBindingImpl extends FragmentVideoRecordBinding {
         // change.
         if ((dirtyFlags & 0x1008L) != 0) this.ivBackground.setVisibility(viewVisibility2);
         if ((dirtyFlags & 0x1002L) != 0) {
-            recordPreviewLayout.O1.setVisibility(viewVisibility);
+            recordPreviewLayout.getRoot().setVisibility(viewVisibility);
             this.mainContainer.setVisibility(visibility);
         }
         if ((dirtyFlags & 0x1040L) != 0) {
@@ -344,6 +345,19 @@ public class FragmentVideoRecordBindingImpl extends FragmentVideoRecordBinding {
             this.videoPlayer.setVisibility(flashVisibility);
         }
 
-        recordPreviewLayout.o();
+        executeBindingsOn(recordPreviewLayout);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 6: setColors((AppColors) variable); return true;
+            case 63: setViewModel((MainViewModel) variable); return true;
+            case 39: setSupportedTypeVisible((Boolean) variable); return true;
+            case 52: setPreviewVisible((Boolean) variable); return true;
+            case 53: setCountdownVisible((Boolean) variable); return true;
+            case 62: setFlashVisible((Boolean) variable); return true;
+            default: return false;
+        }
     }
 }

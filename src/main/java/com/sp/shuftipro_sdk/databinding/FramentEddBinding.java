@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.viewModels.MainViewModel;
 
@@ -51,7 +51,7 @@ public abstract class FramentEddBinding extends ViewDataBinding {
      * signature exactly.
      */
     public FramentEddBinding(DataBindingComponent _bindingComponent, View _root, Button primaryButton, ConstraintLayout formLayout, TextView titleText, ConstraintLayout contentLayout, LinearLayout questionsLayout, ConstraintLayout scrollContainer, ScrollView questionsScroll, Button secondaryButton, View blurOverlay) {
-        super(_root, _bindingComponent, 0);
+        super(_bindingComponent, _root, 0);
         this.primaryButton = primaryButton;
         this.formLayout = formLayout;
         this.titleText = titleText;
@@ -65,7 +65,7 @@ public abstract class FramentEddBinding extends ViewDataBinding {
 
     /**
      * The setters accept null. The implementation marks a dirty bit and applies the values in its
-     * k().
+     * executeBindings().
      */
     public abstract void setColors(@Nullable AppColors appColors);
 
@@ -80,7 +80,7 @@ public abstract class FramentEddBinding extends ViewDataBinding {
     @NonNull
     public static FramentEddBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only because frament_edd produces this binding type.
-        return (FramentEddBinding) ViewDataBinding.z(inflater, LayoutResources.layout.frament_edd, root, attachToRoot, component);
+        return (FramentEddBinding) ViewDataBinding.inflateInternal(inflater, R.layout.frament_edd, root, attachToRoot, component);
     }
 
     @NonNull
@@ -91,7 +91,7 @@ public abstract class FramentEddBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FramentEddBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (FramentEddBinding) ViewDataBinding.z(inflater, LayoutResources.layout.frament_edd, null, false, component);
+        return (FramentEddBinding) ViewDataBinding.inflateInternal(inflater, R.layout.frament_edd, null, false, component);
     }
 
     public static FramentEddBinding bind(@NonNull View view) {
@@ -103,6 +103,16 @@ public abstract class FramentEddBinding extends ViewDataBinding {
      */
     @Deprecated
     public static FramentEddBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FramentEddBinding) ViewDataBinding.h(view, component, LayoutResources.layout.frament_edd);
+        return (FramentEddBinding) ViewDataBinding.bind(component, view, R.layout.frament_edd);
+    }
+
+    @Nullable
+    public AppColors getColors() {
+        return appColors;
+    }
+
+    @Nullable
+    public MainViewModel getViewModel() {
+        return viewModel;
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.models.AppColors;
 
 /**
@@ -48,7 +48,7 @@ public abstract class ImageViewContainerBinding extends ViewDataBinding {
       LinearLayout container, TextView titleText) {
     // The root comes before the component here, the reverse of this constructor's parameters. 0
     // means no observable fields are tracked.
-    super(_root, _bindingComponent, 0);
+    super(_bindingComponent, _root, 0);
     this.roundedImage = roundedImage;
     this.imageView = imageView;
     this.tintedImage = tintedImage;
@@ -68,7 +68,7 @@ public abstract class ImageViewContainerBinding extends ViewDataBinding {
   @Deprecated
   public static ImageViewContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ImageViewContainerBinding) ViewDataBinding.z(inflater, LayoutResources.layout.image_view_container, root, attachToRoot, component);
+    return (ImageViewContainerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.image_view_container, root, attachToRoot, component);
   }
 
   @NonNull
@@ -81,7 +81,7 @@ public abstract class ImageViewContainerBinding extends ViewDataBinding {
   public static ImageViewContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null root and false mean the new view is never attached to a parent here.
-    return (ImageViewContainerBinding) ViewDataBinding.z(inflater, LayoutResources.layout.image_view_container, null, false, component);
+    return (ImageViewContainerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.image_view_container, null, false, component);
   }
 
   public static ImageViewContainerBinding bind(@NonNull View view) {
@@ -90,6 +90,11 @@ public abstract class ImageViewContainerBinding extends ViewDataBinding {
 
   @Deprecated
   public static ImageViewContainerBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ImageViewContainerBinding) ViewDataBinding.h(view, component, LayoutResources.layout.image_view_container);
+    return (ImageViewContainerBinding) ViewDataBinding.bind(component, view, R.layout.image_view_container);
   }
+
+    @Nullable
+    public AppColors getColors() {
+        return colors;
+    }
 }

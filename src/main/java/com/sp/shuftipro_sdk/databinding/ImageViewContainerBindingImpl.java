@@ -6,10 +6,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.adapters.BindingAdapter;
 import com.sp.shuftipro_sdk.models.AppColors;
 
@@ -20,9 +22,30 @@ public class ImageViewContainerBindingImpl extends ImageViewContainerBinding {
     // 0x2: colors changed, 0x4: full rebind requested
     public long mDirtyFlags;
     static {
-        sViewsWithIds.put(LayoutResources.id.fl_retry_image, 3);
-        sViewsWithIds.put(LayoutResources.id.imageIdTemp, 4);
-        sViewsWithIds.put(LayoutResources.id.imageId, 5);
+        sViewsWithIds.put(R.id.fl_retry_image, 3);
+        sViewsWithIds.put(R.id.imageIdTemp, 4);
+        sViewsWithIds.put(R.id.imageId, 5);
+    }
+
+    public ImageViewContainerBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private ImageViewContainerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root,
+                (RoundedImageView) bindings[5],
+                (ImageView) bindings[4],
+                (ImageView) bindings[1],
+                (LinearLayout) bindings[0],
+                (TextView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        this.roundedImage.setTag(null);
+        this.imageView.setTag(null);
+        this.tintedImage.setTag(null);
+        this.container.setTag(null);
+        this.titleText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public ImageViewContainerBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -32,19 +55,19 @@ public class ImageViewContainerBindingImpl extends ImageViewContainerBinding {
     }
 
     /**
-     * This assigns rather than ORs, so a pending 0x2 is dropped. k() still applies everything
+     * This assigns rather than ORs, so a pending 0x2 is dropped. executeBindings() still applies everything
      * because it tests the 0x6 mask.
      */
     @Override
-    public final void A() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,23 +78,23 @@ public class ImageViewContainerBindingImpl extends ImageViewContainerBinding {
 
     @Override
     public final void setColors(AppColors Colors) {
-        // The field is written before the flag is set, so the next k() sees the new value.
+        // The field is written before the flag is set, so the next executeBindings() sees the new value.
         this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(6);
-        L();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
-    public final boolean J(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, so no observable field change ever triggers a rebind.
         return false;
     }
 
     @Override
-    public final void k() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are taken and cleared under one lock. A setColors that arrives while the views are
         // updating leaves its bit for the next pass.
@@ -105,6 +128,14 @@ public class ImageViewContainerBindingImpl extends ImageViewContainerBinding {
             BindingAdapter.setCustomTint(this.tintedImage, colorsThemeColor);
             BindingAdapter.setCustomBackGround(this.container, colorsStrokeColor, colorsCardBackgroundColor, 15f);
             BindingAdapter.setCustomTextColor(this.titleText, colorsBodyTitleTextColor);
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 6: setColors((AppColors) variable); return true;
+            default: return false;
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.viewModels.MainViewModel;
 
@@ -208,7 +208,7 @@ public abstract class InstructionBottomSheetBinding extends ViewDataBinding {
       TextView continueText, TextView skipText) {
     // The root precedes the component, unlike the parameters above. 0 means no observable fields
     // are tracked.
-    super(_root, _bindingComponent, 0);
+    super(_bindingComponent, _root, 0);
     this.stepOneLayout = stepOneLayout;
     this.stepTwoLayout = stepTwoLayout;
     this.stepThreeLayout = stepThreeLayout;
@@ -292,7 +292,7 @@ public abstract class InstructionBottomSheetBinding extends ViewDataBinding {
   @Deprecated
   public static InstructionBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (InstructionBottomSheetBinding) ViewDataBinding.z(inflater, LayoutResources.layout.instruction_bottom_sheet, root, attachToRoot, component);
+    return (InstructionBottomSheetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.instruction_bottom_sheet, root, attachToRoot, component);
   }
 
   @NonNull
@@ -306,7 +306,7 @@ public abstract class InstructionBottomSheetBinding extends ViewDataBinding {
       @Nullable Object component) {
     // A null root and false return the inflated sheet unattached, so the caller must add it to a
     // parent.
-    return (InstructionBottomSheetBinding) ViewDataBinding.z(inflater, LayoutResources.layout.instruction_bottom_sheet, null, false, component);
+    return (InstructionBottomSheetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.instruction_bottom_sheet, null, false, component);
   }
 
   public static InstructionBottomSheetBinding bind(@NonNull View view) {
@@ -315,6 +315,46 @@ public abstract class InstructionBottomSheetBinding extends ViewDataBinding {
 
   @Deprecated
   public static InstructionBottomSheetBinding bind(@NonNull View view, @Nullable Object component) {
-    return (InstructionBottomSheetBinding) ViewDataBinding.h(view, component, LayoutResources.layout.instruction_bottom_sheet);
+    return (InstructionBottomSheetBinding) ViewDataBinding.bind(component, view, R.layout.instruction_bottom_sheet);
   }
+
+    @Nullable
+    public AppColors getColors() {
+        return colors;
+    }
+
+    @Nullable
+    public MainViewModel getViewModel() {
+        return viewModel;
+    }
+
+    @Nullable
+    public Boolean getShowHeader() {
+        return showHeader;
+    }
+
+    @Nullable
+    public Boolean getShowFooter() {
+        return showFooter;
+    }
+
+    @Nullable
+    public Boolean getShowSteps() {
+        return showSteps;
+    }
+
+    @Nullable
+    public Boolean getShowDocuments() {
+        return showDocuments;
+    }
+
+    @Nullable
+    public Boolean getShowCamera() {
+        return showCamera;
+    }
+
+    @Nullable
+    public Boolean getShowTips() {
+        return showTips;
+    }
 }

@@ -3,10 +3,11 @@ package com.sp.shuftipro_sdk.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.adapters.BindingAdapter;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.viewModels.MainViewModel;
@@ -92,15 +93,15 @@ public class InstructionBottomSheetBindingImpl extends InstructionBottomSheetBin
     public static final SparseIntArray viewIndexById;
     static {
         viewIndexById = new SparseIntArray();
-        viewIndexById.put(LayoutResources.id.inst_bs_main_cl, 48);
-        viewIndexById.put(LayoutResources.id.cl_main, 49);
-        viewIndexById.put(LayoutResources.id.instruction_layout, 50);
-        viewIndexById.put(LayoutResources.id.sub_doc_instructions, 51);
-        viewIndexById.put(LayoutResources.id.sub_address_doc_instructions, 52);
-        viewIndexById.put(LayoutResources.id.cl_address, 53);
-        viewIndexById.put(LayoutResources.id.iv_ic_tick, 54);
-        viewIndexById.put(LayoutResources.id.flex_container, 55);
-        viewIndexById.put(LayoutResources.id.iv_ic_cancel_warning, 56);
+        viewIndexById.put(R.id.inst_bs_main_cl, 48);
+        viewIndexById.put(R.id.cl_main, 49);
+        viewIndexById.put(R.id.instruction_layout, 50);
+        viewIndexById.put(R.id.sub_doc_instructions, 51);
+        viewIndexById.put(R.id.sub_address_doc_instructions, 52);
+        viewIndexById.put(R.id.cl_address, 53);
+        viewIndexById.put(R.id.iv_ic_tick, 54);
+        viewIndexById.put(R.id.flex_container, 55);
+        viewIndexById.put(R.id.iv_ic_cancel_warning, 56);
     }
     /**
      * Starts with all bits set; the constructor narrows this to 0x200 through invalidateAll.
@@ -392,7 +393,7 @@ public class InstructionBottomSheetBindingImpl extends InstructionBottomSheetBin
     }
 
     @Override
-    public final boolean J(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
@@ -466,5 +467,20 @@ public class InstructionBottomSheetBindingImpl extends InstructionBottomSheetBin
         }
         notifyPropertyChanged(40);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 6: setColors((AppColors) variable); return true;
+            case 26: setShowSteps((Boolean) variable); return true;
+            case 35: setShowCamera((Boolean) variable); return true;
+            case 63: setViewModel((MainViewModel) variable); return true;
+            case 29: setShowDocuments((Boolean) variable); return true;
+            case 21: setShowFooter((Boolean) variable); return true;
+            case 16: setShowHeader((Boolean) variable); return true;
+            case 40: setShowTips((Boolean) variable); return true;
+            default: return false;
+        }
     }
 }

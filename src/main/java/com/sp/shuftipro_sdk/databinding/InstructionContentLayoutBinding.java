@@ -128,7 +128,7 @@ public abstract class InstructionContentLayoutBinding extends ViewDataBinding {
       TextView stepTextFive, TextView stepTextSix, TextView stepTextSeven, TextView stepTextEight,
       TextView stepTextNine, TextView stepTextTen, TextView stepTextEleven, TextView stepTextTwelve,
       TextView titleText) {
-    super(_root, _bindingComponent, 0);
+    super(_bindingComponent, _root, 0);
     this.sectionFifth = sectionFifth;
     this.sectionFourth = sectionFourth;
     this.sectionSecond = sectionSecond;
@@ -195,14 +195,14 @@ public abstract class InstructionContentLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static InstructionContentLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, com.sp.shuftipro_sdk.LayoutResources.layout.instruction_content_layout, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, com.sp.shuftipro_sdk.R.layout.instruction_content_layout, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static InstructionContentLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, com.sp.shuftipro_sdk.LayoutResources.layout.instruction_content_layout, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, com.sp.shuftipro_sdk.R.layout.instruction_content_layout, null, false, component);
   }
 
   /**
@@ -216,6 +216,6 @@ public abstract class InstructionContentLayoutBinding extends ViewDataBinding {
   public static InstructionContentLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The result is cast to this type, so the view must come from this layout.
-    return (InstructionContentLayoutBinding)ViewDataBinding.h(view, component, com.sp.shuftipro_sdk.LayoutResources.layout.instruction_content_layout);
+    return (InstructionContentLayoutBinding)ViewDataBinding.bind(component, view, com.sp.shuftipro_sdk.R.layout.instruction_content_layout);
   }
 }

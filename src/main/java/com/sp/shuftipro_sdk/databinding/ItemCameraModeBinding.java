@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sp.shuftipro_sdk.R_2;
+import com.sp.shuftipro_sdk.R;
 
 /**
  * Data-binding base for item_camera_mode, exposing one view, cameraModeText. Every factory here
@@ -22,7 +22,7 @@ public abstract class ItemCameraModeBinding extends ViewDataBinding {
 
   public ItemCameraModeBinding(DataBindingComponent _bindingComponent, View _root,
       TextView cameraModeText) {
-    super(_root, _bindingComponent, 0);
+    super(_bindingComponent, _root, 0);
     this.cameraModeText = cameraModeText;
   }
 
@@ -40,7 +40,7 @@ public abstract class ItemCameraModeBinding extends ViewDataBinding {
   @Deprecated
   public static ItemCameraModeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ItemCameraModeBinding) ViewDataBinding.z(inflater, R_2.layout.item_camera_mode, root, attachToRoot, component);
+    return (ItemCameraModeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_camera_mode, root, attachToRoot, component);
   }
 
   @NonNull
@@ -53,7 +53,7 @@ public abstract class ItemCameraModeBinding extends ViewDataBinding {
   public static ItemCameraModeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Passes a null root with false, so the inflated view is not attached anywhere.
-    return (ItemCameraModeBinding) ViewDataBinding.z(inflater, R_2.layout.item_camera_mode, null, false, component);
+    return (ItemCameraModeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_camera_mode, null, false, component);
   }
 
   /**
@@ -65,6 +65,6 @@ public abstract class ItemCameraModeBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemCameraModeBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemCameraModeBinding) ViewDataBinding.h(view, component, R_2.layout.item_camera_mode);
+    return (ItemCameraModeBinding) ViewDataBinding.bind(component, view, R.layout.item_camera_mode);
   }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.chip.Chip;
-import com.sp.shuftipro_sdk.R_2;
+import com.sp.shuftipro_sdk.R;
 
 /**
  * Data-binding base for item_chip, exposing the chip and its container. Every factory resolves
@@ -25,7 +25,7 @@ public abstract class ItemChipBinding extends ViewDataBinding {
 
   public ItemChipBinding(DataBindingComponent _bindingComponent, View _root, Chip chip,
       ConstraintLayout chipContainer) {
-    super(_root, _bindingComponent, 0);
+    super(_bindingComponent, _root, 0);
     this.chip = chip;
     this.chipContainer = chipContainer;
   }
@@ -44,7 +44,7 @@ public abstract class ItemChipBinding extends ViewDataBinding {
   @Deprecated
   public static ItemChipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ItemChipBinding) ViewDataBinding.z(inflater, R_2.layout.item_chip, root, attachToRoot, component);
+    return (ItemChipBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_chip, root, attachToRoot, component);
   }
 
   @NonNull
@@ -57,7 +57,7 @@ public abstract class ItemChipBinding extends ViewDataBinding {
   public static ItemChipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null parent with false means the returned binding's root is not attached anywhere.
-    return (ItemChipBinding) ViewDataBinding.z(inflater, R_2.layout.item_chip, null, false, component);
+    return (ItemChipBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_chip, null, false, component);
   }
 
   public static ItemChipBinding bind(@NonNull View view) {
@@ -66,6 +66,6 @@ public abstract class ItemChipBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemChipBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemChipBinding) ViewDataBinding.h(view, component, R_2.layout.item_chip);
+    return (ItemChipBinding) ViewDataBinding.bind(component, view, R.layout.item_chip);
   }
 }

@@ -4,10 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.chip.Chip;
-import com.sp.shuftipro_sdk.R_2;
+import com.sp.shuftipro_sdk.R;
 
 public class ItemChipBindingImpl extends ItemChipBinding {
 
@@ -18,10 +20,25 @@ public class ItemChipBindingImpl extends ItemChipBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R_2.id.chip, 1);
+        sViewsWithIds.put(R.id.chip, 1);
     }
 
     public long mDirtyFlags;
+
+    public ItemChipBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private ItemChipBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root,
+                (Chip) bindings[1],
+                (ConstraintLayout) bindings[0]);
+        this.mDirtyFlags = -1L;
+        this.chip.setTag(null);
+        this.chipContainer.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public ItemChipBindingImpl(DataBindingComponent bindingComponent, View root,
         Chip chip, ConstraintLayout chipContainer) {
@@ -30,19 +47,19 @@ public class ItemChipBindingImpl extends ItemChipBinding {
     }
 
     /**
-     * 0x1 is the only dirty bit this class uses. k() clears it and updates no views, since nothing
+     * 0x1 is the only dirty bit this class uses. executeBindings() clears it and updates no views, since nothing
      * is bound.
      */
     @Override
-    public final void A() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,14 +69,19 @@ public class ItemChipBindingImpl extends ItemChipBinding {
     }
 
     @Override
-    public final boolean J(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void k() {
+    protected final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.sp.shuftipro_sdk.R_2;
+import com.sp.shuftipro_sdk.R;
 
 /**
  * View binding for item_error_layout. The root is the only exposed view and must be a
@@ -38,7 +38,7 @@ public final class ItemErrorLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached and adds the view afterwards, so the inflated view, not the parent,
     // becomes the binding's root.
-    View root = inflater.inflate(R_2.layout.item_error_layout, parent, false);
+    View root = inflater.inflate(R.layout.item_error_layout, parent, false);
     // With attachToParent true, a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sp.shuftipro_sdk.R_2;
+import com.sp.shuftipro_sdk.R;
 
 /**
  * Data-binding base for item_otp. Only otpLayout is exposed here; the text field is held by the
@@ -22,7 +22,7 @@ public abstract class ItemOtpBinding extends ViewDataBinding {
 
   public ItemOtpBinding(DataBindingComponent _bindingComponent, View _root,
       ConstraintLayout otpLayout) {
-    super(_root, _bindingComponent, 0);
+    super(_bindingComponent, _root, 0);
     this.otpLayout = otpLayout;
   }
 
@@ -40,7 +40,7 @@ public abstract class ItemOtpBinding extends ViewDataBinding {
   @Deprecated
   public static ItemOtpBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ItemOtpBinding) ViewDataBinding.z(inflater, R_2.layout.item_otp, root, attachToRoot, component);
+    return (ItemOtpBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_otp, root, attachToRoot, component);
   }
 
   @NonNull
@@ -52,7 +52,7 @@ public abstract class ItemOtpBinding extends ViewDataBinding {
   @Deprecated
   public static ItemOtpBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ItemOtpBinding) ViewDataBinding.z(inflater, R_2.layout.item_otp, null, false, component);
+    return (ItemOtpBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_otp, null, false, component);
   }
 
   /**
@@ -64,6 +64,6 @@ public abstract class ItemOtpBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemOtpBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemOtpBinding) ViewDataBinding.h(view, component, R_2.layout.item_otp);
+    return (ItemOtpBinding) ViewDataBinding.bind(component, view, R.layout.item_otp);
   }
 }

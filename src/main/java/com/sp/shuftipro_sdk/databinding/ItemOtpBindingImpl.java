@@ -3,6 +3,7 @@ package com.sp.shuftipro_sdk.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,7 +17,7 @@ import com.sp.shuftipro_sdk.utilities.PasteAwareEditText;
 public class ItemOtpBindingImpl extends ItemOtpBinding {
 
     /**
-     * Starts with every bit set. The constructor's A() call replaces it with 0x2.
+     * Starts with every bit set. The constructor's invalidateAll() call replaces it with 0x2.
      */
     public long mDirtyFlags = -1L;
     
@@ -26,7 +27,10 @@ public class ItemOtpBindingImpl extends ItemOtpBinding {
     public ItemOtpBindingImpl(View root, DataBindingComponent bindingComponent) {
         // Two slots: 0 is the layout root handed to the superclass, and 1 is the
         // PasteAwareEditText kept by this class.
-        Object[] bindings = ViewDataBinding.E(bindingComponent, root, 2, null, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
+    }
+
+    private ItemOtpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (ConstraintLayout) bindings[0]
                 );
@@ -34,20 +38,20 @@ public class ItemOtpBindingImpl extends ItemOtpBinding {
         // Assigned after super because this final field belongs to the subclass.
         this.otpEditText = (PasteAwareEditText) bindings[1];
         this.otpEditText.setTag(null);
-        R(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void A() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,21 +61,26 @@ public class ItemOtpBindingImpl extends ItemOtpBinding {
     }
 
     @Override
-    public final boolean J(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void k() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // The 0x3 mask includes the 0x2 bit set by A(), so the first pass always styles the field.
+        // The 0x3 mask includes the 0x2 bit set by invalidateAll(), so the first pass always styles the field.
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapter.setCustomTextColor(this.otpEditText, 0);
             BindingAdapter.setCustomBackGround(this.otpEditText, 0, 0, 10.0F);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.models.AppColors;
 
 /**
@@ -31,7 +31,7 @@ public abstract class LanguageItemsBinding extends ViewDataBinding {
      * LanguageItemsBindingImpl.
      */
     public LanguageItemsBinding(DataBindingComponent dataBindingComponent, View view, ConstraintLayout constraintLayout, TextView textView) {
-        super(view, dataBindingComponent, 0);
+        super(dataBindingComponent, view, 0);
         this.rootLayout = constraintLayout;
         this.text = textView;
     }
@@ -49,7 +49,7 @@ public abstract class LanguageItemsBinding extends ViewDataBinding {
     public static LanguageItemsBinding bind(@NonNull View view, @Nullable Object obj) {
         // The cast assumes the binding built for language_items is this type. Any other type
         // throws ClassCastException.
-        return (LanguageItemsBinding) ViewDataBinding.h(view, obj, LayoutResources.layout.language_items);
+        return (LanguageItemsBinding) ViewDataBinding.bind(obj, view, R.layout.language_items);
     }
 
     @NonNull
@@ -65,12 +65,17 @@ public abstract class LanguageItemsBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static LanguageItemsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (LanguageItemsBinding) ViewDataBinding.z(layoutInflater, LayoutResources.layout.language_items, viewGroup, z, obj);
+        return (LanguageItemsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.language_items, viewGroup, z, obj);
     }
 
     @Deprecated
     @NonNull
     public static LanguageItemsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (LanguageItemsBinding) ViewDataBinding.z(layoutInflater, LayoutResources.layout.language_items, null, false, obj);
+        return (LanguageItemsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.language_items, null, false, obj);
+    }
+
+    @Nullable
+    public AppColors getColors() {
+        return mColors;
     }
 }

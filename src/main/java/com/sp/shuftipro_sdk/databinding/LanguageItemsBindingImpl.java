@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.sp.shuftipro_sdk.adapters.BindingAdapter;
@@ -11,13 +13,28 @@ import com.sp.shuftipro_sdk.models.AppColors;
 
 public class LanguageItemsBindingImpl extends LanguageItemsBinding {
     /**
-     * Bit 1 means mColors changed and bit 2 is set by A(). k() checks both with mask 3.
+     * Bit 1 means mColors changed and bit 2 is set by invalidateAll(). executeBindings() checks both with mask 3.
      */
     public long mDirtyFlags;
 
     @Override
-    public final boolean J(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public LanguageItemsBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
+    }
+
+    private LanguageItemsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root,
+                (ConstraintLayout) bindings[0],
+                (TextView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        this.text.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public LanguageItemsBindingImpl(DataBindingComponent dataBindingComponent, View view, ConstraintLayout constraintLayout, TextView textView) {
@@ -25,15 +42,15 @@ public class LanguageItemsBindingImpl extends LanguageItemsBinding {
     }
 
     @Override
-    public final void A() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -48,12 +65,12 @@ public class LanguageItemsBindingImpl extends LanguageItemsBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        e(6);
-        L();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
-    public final void k() {
+    protected final void executeBindings() {
         long dirtyFlags;
         int textColor;
         synchronized (this) {
@@ -63,7 +80,7 @@ public class LanguageItemsBindingImpl extends LanguageItemsBinding {
             this.mDirtyFlags = 0L;
         }
         AppColors appColors = this.mColors;
-        // For example, after A() the flags are 2, and 2 & 3 = 2. The text color is then applied
+        // For example, after invalidateAll() the flags are 2, and 2 & 3 = 2. The text color is then applied
         // even if setColors was never called, using 0 when mColors is null.
         long colorsChanged = dirtyFlags & 3;
         if (colorsChanged == 0 || appColors == null) {
@@ -73,6 +90,14 @@ public class LanguageItemsBindingImpl extends LanguageItemsBinding {
         }
         if (colorsChanged != 0) {
             BindingAdapter.setCustomTextColor(this.text, textColor);
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 6: setColors((AppColors) variable); return true;
+            default: return false;
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.models.persistantModel.PersistentProfile;
 import com.sp.shuftipro_sdk.viewModels.MainViewModel;
@@ -38,7 +38,7 @@ public abstract class PersistentIdItemBinding extends ViewDataBinding {
     public final ImageView titleThirdIcon;
     public final TextView valueDocumentNumberText;
     /**
-     * Declared as an ImageView. k() tints it with the theme color through setCustomTint.
+     * Declared as an ImageView. executeBindings() tints it with the theme color through setCustomTint.
      */
     public final ImageView valueFullNameText;
     public final TextView valueSubTitleText;
@@ -56,7 +56,7 @@ public abstract class PersistentIdItemBinding extends ViewDataBinding {
      * binds the wrong view.
      */
     public PersistentIdItemBinding(DataBindingComponent dataBindingComponent, View view, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ConstraintLayout constraintLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
-        super(view, dataBindingComponent, 0);
+        super(dataBindingComponent, view, 0);
         this.titleFirstIcon = imageView;
         this.titleSecondIcon = imageView2;
         this.titleThirdIcon = imageView3;
@@ -81,7 +81,7 @@ public abstract class PersistentIdItemBinding extends ViewDataBinding {
     public static PersistentIdItemBinding bind(@NonNull View view, @Nullable Object obj) {
         // The cast assumes the binding built for persistent_id_item is this type. Any other type
         // throws ClassCastException.
-        return (PersistentIdItemBinding) ViewDataBinding.h(view, obj, LayoutResources.layout.persistent_id_item);
+        return (PersistentIdItemBinding) ViewDataBinding.bind(obj, view, R.layout.persistent_id_item);
     }
 
     @NonNull
@@ -97,12 +97,27 @@ public abstract class PersistentIdItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static PersistentIdItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (PersistentIdItemBinding) ViewDataBinding.z(layoutInflater, LayoutResources.layout.persistent_id_item, viewGroup, z, obj);
+        return (PersistentIdItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.persistent_id_item, viewGroup, z, obj);
     }
 
     @Deprecated
     @NonNull
     public static PersistentIdItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (PersistentIdItemBinding) ViewDataBinding.z(layoutInflater, LayoutResources.layout.persistent_id_item, null, false, obj);
+        return (PersistentIdItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.persistent_id_item, null, false, obj);
+    }
+
+    @Nullable
+    public AppColors getColors() {
+        return mColors;
+    }
+
+    @Nullable
+    public PersistentProfile getProfile() {
+        return mProfile;
+    }
+
+    @Nullable
+    public MainViewModel getViewModel() {
+        return mViewModel;
     }
 }

@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -17,14 +19,47 @@ import java.util.ArrayList;
 
 public class PersistentIdItemBindingImpl extends PersistentIdItemBinding {
     /**
-     * Bits: 1 is the profile, 2 the colors, 4 the view model, and 8 is set by A(). k() tests each
-     * of the first three bits together with 8, so A() refreshes every section.
+     * Bits: 1 is the profile, 2 the colors, 4 the view model, and 8 is set by invalidateAll(). executeBindings() tests each
+     * of the first three bits together with 8, so invalidateAll() refreshes every section.
      */
     public long mDirtyFlags;
 
     @Override
-    public final boolean J(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public PersistentIdItemBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, null));
+    }
+
+    private PersistentIdItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root,
+                (ImageView) bindings[7],
+                (ImageView) bindings[4],
+                (ImageView) bindings[1],
+                (ImageView) bindings[10],
+                (ConstraintLayout) bindings[0],
+                (TextView) bindings[8],
+                (TextView) bindings[9],
+                (TextView) bindings[5],
+                (TextView) bindings[6],
+                (TextView) bindings[2],
+                (TextView) bindings[3]);
+        this.mDirtyFlags = -1L;
+        this.titleFirstIcon.setTag(null);
+        this.titleSecondIcon.setTag(null);
+        this.titleThirdIcon.setTag(null);
+        this.valueFullNameText.setTag(null);
+        this.rootLayout.setTag(null);
+        this.titleSubTitleTextView.setTag(null);
+        this.titleDocumentTypeText.setTag(null);
+        this.valueSubTitleText.setTag(null);
+        this.titleFullNameText.setTag(null);
+        this.valueDocumentNumberText.setTag(null);
+        this.valueValidFromText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public PersistentIdItemBindingImpl(DataBindingComponent dataBindingComponent, View view, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ConstraintLayout constraintLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
@@ -32,15 +67,15 @@ public class PersistentIdItemBindingImpl extends PersistentIdItemBinding {
     }
 
     @Override
-    public final void A() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -55,8 +90,8 @@ public class PersistentIdItemBindingImpl extends PersistentIdItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        e(6);
-        L();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
@@ -65,8 +100,8 @@ public class PersistentIdItemBindingImpl extends PersistentIdItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        e(65);
-        L();
+        notifyPropertyChanged(65);
+        requestRebind();
     }
 
     @Override
@@ -75,12 +110,12 @@ public class PersistentIdItemBindingImpl extends PersistentIdItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        e(63);
-        L();
+        notifyPropertyChanged(63);
+        requestRebind();
     }
 
     @Override
-    public final void k() {
+    protected final void executeBindings() {
         long dirtyFlags;
         Integer iconColor;
         int bodyTextColor;
@@ -153,6 +188,16 @@ public class PersistentIdItemBindingImpl extends PersistentIdItemBinding {
             TextViewBindingAdapter.setText(this.titleDocumentTypeText, dob);
             TextViewBindingAdapter.setText(this.titleFullNameText, documentNumber);
             TextViewBindingAdapter.setText(this.valueValidFromText, fullName);
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 6: setColors((AppColors) variable); return true;
+            case 65: setProfile((PersistentProfile) variable); return true;
+            case 63: setViewModel((MainViewModel) variable); return true;
+            default: return false;
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.models.AppColors;
 
 /**
@@ -31,7 +31,7 @@ public abstract class PhoneCountryItemsBinding extends ViewDataBinding {
      * the constructor, but Java still requires this one assignment, and it is final afterwards.
      */
     public PhoneCountryItemsBinding(DataBindingComponent dataBindingComponent, View view, ConstraintLayout constraintLayout, TextView textView, TextView textView2, TextView textView3) {
-        super(view, dataBindingComponent, 0);
+        super(dataBindingComponent, view, 0);
         this.rootLayout = constraintLayout;
         this.phoneCode = textView;
         this.phoneCodeText = textView2;
@@ -51,7 +51,7 @@ public abstract class PhoneCountryItemsBinding extends ViewDataBinding {
     public static PhoneCountryItemsBinding bind(@NonNull View view, @Nullable Object obj) {
         // The cast assumes the binding built for phone_country_items is this type. Any other type
         // throws ClassCastException.
-        return (PhoneCountryItemsBinding) ViewDataBinding.h(view, obj, LayoutResources.layout.phone_country_items);
+        return (PhoneCountryItemsBinding) ViewDataBinding.bind(obj, view, R.layout.phone_country_items);
     }
 
     @NonNull
@@ -67,12 +67,17 @@ public abstract class PhoneCountryItemsBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static PhoneCountryItemsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (PhoneCountryItemsBinding) ViewDataBinding.z(layoutInflater, LayoutResources.layout.phone_country_items, viewGroup, z, obj);
+        return (PhoneCountryItemsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.phone_country_items, viewGroup, z, obj);
     }
 
     @Deprecated
     @NonNull
     public static PhoneCountryItemsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (PhoneCountryItemsBinding) ViewDataBinding.z(layoutInflater, LayoutResources.layout.phone_country_items, null, false, obj);
+        return (PhoneCountryItemsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.phone_country_items, null, false, obj);
+    }
+
+    @Nullable
+    public AppColors getColors() {
+        return mColors;
     }
 }

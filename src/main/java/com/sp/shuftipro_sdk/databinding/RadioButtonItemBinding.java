@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 
 /**
  * Binding for radio_button_item with no bound variables. rb is its single view.
@@ -23,7 +23,7 @@ public abstract class RadioButtonItemBinding extends ViewDataBinding {
      * The only view argument is the RadioButton, and it must be passed after the root view.
      */
     public RadioButtonItemBinding(DataBindingComponent dataBindingComponent, View view, RadioButton radioButton) {
-        super(view, dataBindingComponent, 0);
+        super(dataBindingComponent, view, 0);
         this.rb = radioButton;
     }
 
@@ -37,7 +37,7 @@ public abstract class RadioButtonItemBinding extends ViewDataBinding {
     public static RadioButtonItemBinding bind(@NonNull View view, @Nullable Object obj) {
         // The cast assumes the binding built for radio_button_item is this type. Any other type
         // throws ClassCastException.
-        return (RadioButtonItemBinding) ViewDataBinding.h(view, obj, LayoutResources.layout.radio_button_item);
+        return (RadioButtonItemBinding) ViewDataBinding.bind(obj, view, R.layout.radio_button_item);
     }
 
     @NonNull
@@ -53,12 +53,12 @@ public abstract class RadioButtonItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static RadioButtonItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (RadioButtonItemBinding) ViewDataBinding.z(layoutInflater, LayoutResources.layout.radio_button_item, viewGroup, z, obj);
+        return (RadioButtonItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.radio_button_item, viewGroup, z, obj);
     }
 
     @Deprecated
     @NonNull
     public static RadioButtonItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (RadioButtonItemBinding) ViewDataBinding.z(layoutInflater, LayoutResources.layout.radio_button_item, null, false, obj);
+        return (RadioButtonItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.radio_button_item, null, false, obj);
     }
 }

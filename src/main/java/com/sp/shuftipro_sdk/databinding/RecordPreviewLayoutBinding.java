@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.viewModels.MainViewModel;
 
@@ -46,7 +46,7 @@ public abstract class RecordPreviewLayoutBinding extends ViewDataBinding {
      * here even though it is declared below.
      */
     public RecordPreviewLayoutBinding(DataBindingComponent dataBindingComponent, View view, Button button, Button button2, ConstraintLayout constraintLayout, LinearLayout linearLayout, ConstraintLayout constraintLayout2, TextView textView, TextView textView2, RecyclerView recyclerView) {
-        super(view, dataBindingComponent, 0);
+        super(dataBindingComponent, view, 0);
         this.optionFirstButton = button;
         this.optionSecondButton = button2;
         this.previewContentLayout = constraintLayout;
@@ -68,7 +68,7 @@ public abstract class RecordPreviewLayoutBinding extends ViewDataBinding {
     public static RecordPreviewLayoutBinding bind(@NonNull View view, @Nullable Object obj) {
         // The cast assumes the binding built for record_preview_layout is this type. Any other
         // type throws ClassCastException.
-        return (RecordPreviewLayoutBinding) ViewDataBinding.h(view, obj, LayoutResources.layout.record_preview_layout);
+        return (RecordPreviewLayoutBinding) ViewDataBinding.bind(obj, view, R.layout.record_preview_layout);
     }
 
     @NonNull
@@ -84,12 +84,22 @@ public abstract class RecordPreviewLayoutBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static RecordPreviewLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (RecordPreviewLayoutBinding) ViewDataBinding.z(layoutInflater, LayoutResources.layout.record_preview_layout, viewGroup, z, obj);
+        return (RecordPreviewLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.record_preview_layout, viewGroup, z, obj);
     }
 
     @Deprecated
     @NonNull
     public static RecordPreviewLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (RecordPreviewLayoutBinding) ViewDataBinding.z(layoutInflater, LayoutResources.layout.record_preview_layout, null, false, obj);
+        return (RecordPreviewLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.record_preview_layout, null, false, obj);
+    }
+
+    @Nullable
+    public AppColors getColors() {
+        return mColors;
+    }
+
+    @Nullable
+    public MainViewModel getViewModel() {
+        return mViewModel;
     }
 }

@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,44 +17,44 @@ import com.sp.shuftipro_sdk.viewModels.MainViewModel;
 
 /**
  * Binds AppColors and the view model's remainingServices onto the record preview views. Dirty
- * bits: 0x1 colors, 0x2 view model, 0x8 full rebind from A().
+ * bits: 0x1 colors, 0x2 view model, 0x8 full rebind from invalidateAll().
  */
 public class RecordPreviewLayoutBindingImpl extends RecordPreviewLayoutBinding {
     /**
-     * Keys are layout ids. None of these three views is touched by k().
+     * Keys are layout ids. None of these three views is touched by executeBindings().
      */
     public static final SparseIntArray viewIndexMap;
     public long dirtyFlags;
 
     static {
         viewIndexMap = new SparseIntArray();
-        viewIndexMap.put(com.sp.shuftipro_sdk.LayoutResources.id.llPagger, 6);
-        viewIndexMap.put(com.sp.shuftipro_sdk.LayoutResources.id.viewPager, 7);
-        viewIndexMap.put(com.sp.shuftipro_sdk.LayoutResources.id.dotsLayout, 8);
+        viewIndexMap.put(com.sp.shuftipro_sdk.R.id.llPagger, 6);
+        viewIndexMap.put(com.sp.shuftipro_sdk.R.id.viewPager, 7);
+        viewIndexMap.put(com.sp.shuftipro_sdk.R.id.dotsLayout, 8);
     }
 
     /**
-     * Assigns rather than ORs. 0x8 alone passes both the 0x9 and 0xa checks in k(), so any pending
+     * Assigns rather than ORs. 0x8 alone passes both the 0x9 and 0xa checks in executeBindings(), so any pending
      * bits are still covered.
      */
     @Override
-    public final void A() {
+    public final void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x8L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
     public final void setColors(AppColors Colors) {
         this.mColors = Colors;
-        // The field is written before the lock, so a k() that later sees this bit also sees the
+        // The field is written before the lock, so a executeBindings() that later sees this bit also sees the
         // new colors.
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
-        e(6);
-        L();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
@@ -61,17 +63,44 @@ public class RecordPreviewLayoutBindingImpl extends RecordPreviewLayoutBinding {
         synchronized(this) {
             this.dirtyFlags |= 0x2L;
         }
-        e(63);
-        L();
+        notifyPropertyChanged(63);
+        requestRebind();
     }
 
     /**
      * Always false, so a change inside the colors or view model object never marks this binding
-     * dirty. Only the setters and A() do.
+     * dirty. Only the setters and invalidateAll() do.
      */
     @Override
-    public final boolean J(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public RecordPreviewLayoutBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, viewIndexMap));
+    }
+
+    private RecordPreviewLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root,
+                (Button) bindings[4],
+                (Button) bindings[5],
+                (ConstraintLayout) bindings[1],
+                (LinearLayout) bindings[8],
+                (ConstraintLayout) bindings[0],
+                (TextView) bindings[3],
+                (TextView) bindings[2],
+                (RecyclerView) bindings[7]);
+        this.dirtyFlags = -1L;
+        this.optionFirstButton.setTag(null);
+        this.optionSecondButton.setTag(null);
+        this.previewContentLayout.setTag(null);
+        this.previewOptionsLayout.setTag(null);
+        this.previewRootLayout.setTag(null);
+        this.subTitleText.setTag(null);
+        this.titleText.setTag(null);
+        this.videoRecordList.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public RecordPreviewLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Button firstButton
@@ -88,7 +117,7 @@ public class RecordPreviewLayoutBindingImpl extends RecordPreviewLayoutBinding {
      * meanwhile sets its bit again, so the next pass picks it up.
      */
     @Override
-    public final void k() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -145,30 +174,39 @@ public class RecordPreviewLayoutBindingImpl extends RecordPreviewLayoutBinding {
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            com.sp.shuftipro_sdk.adapters.BindingAdapter.setCustomTextColor(this.firstButton, colorsPrimaryBtnTextColor);
-            com.sp.shuftipro_sdk.adapters.BindingAdapter.setCustomBackGround(this.firstButton, colorsPrimaryBtnBorderColor, colorsPrimaryBtnBackGroundColor, null);
-            com.sp.shuftipro_sdk.adapters.BindingAdapter.setCustomTextColor(this.secondButton, colorsSecondaryBtnTextColor);
-            com.sp.shuftipro_sdk.adapters.BindingAdapter.setCustomBackGround(this.secondButton, colorsSecondaryBtnBorderColor, colorsSecondaryBtnBackGroundColor, null);
-            com.sp.shuftipro_sdk.adapters.BindingAdapter.setBackgroundColor(this.contentLayout, colorsBackGroundColor);
-            com.sp.shuftipro_sdk.adapters.BindingAdapter.setCustomTextColor(this.titleText, colorsBodySubTitleTextColor);
-            com.sp.shuftipro_sdk.adapters.BindingAdapter.setCustomTextColor(this.subtitleText, colorsBodyTitleTextColor);
+            com.sp.shuftipro_sdk.adapters.BindingAdapter.setCustomTextColor(this.optionFirstButton, colorsPrimaryBtnTextColor);
+            com.sp.shuftipro_sdk.adapters.BindingAdapter.setCustomBackGround(this.optionFirstButton, colorsPrimaryBtnBorderColor, colorsPrimaryBtnBackGroundColor, null);
+            com.sp.shuftipro_sdk.adapters.BindingAdapter.setCustomTextColor(this.optionSecondButton, colorsSecondaryBtnTextColor);
+            com.sp.shuftipro_sdk.adapters.BindingAdapter.setCustomBackGround(this.optionSecondButton, colorsSecondaryBtnBorderColor, colorsSecondaryBtnBackGroundColor, null);
+            com.sp.shuftipro_sdk.adapters.BindingAdapter.setBackgroundColor(this.previewContentLayout, colorsBackGroundColor);
+            com.sp.shuftipro_sdk.adapters.BindingAdapter.setCustomTextColor(this.subTitleText, colorsBodySubTitleTextColor);
+            com.sp.shuftipro_sdk.adapters.BindingAdapter.setCustomTextColor(this.titleText, colorsBodyTitleTextColor);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            com.sp.shuftipro_sdk.adapters.BindingAdapter.setPhraseText(this.firstButton, "1221", viewModelRemainingServices);
-            com.sp.shuftipro_sdk.adapters.BindingAdapter.setPhraseText(this.secondButton, "36", viewModelRemainingServices);
+            com.sp.shuftipro_sdk.adapters.BindingAdapter.setPhraseText(this.optionFirstButton, "1221", viewModelRemainingServices);
+            com.sp.shuftipro_sdk.adapters.BindingAdapter.setPhraseText(this.optionSecondButton, "36", viewModelRemainingServices);
         }
     }
     /**
-     * True while any bit is pending. Only k() clears it.
+     * True while any bit is pending. Only executeBindings() clears it.
      */
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 6: setColors((AppColors) variable); return true;
+            case 63: setViewModel((MainViewModel) variable); return true;
+            default: return false;
+        }
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.models.AppColors;
 
 /**
@@ -28,7 +28,7 @@ public abstract class ResultReasonItemsBinding extends ViewDataBinding {
 
   public ResultReasonItemsBinding(DataBindingComponent _bindingComponent, View _root,
       ConstraintLayout rootLayout, TextView reasonText) {
-    super(_root, _bindingComponent, 0);
+    super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
     this.reasonText = reasonText;
   }
@@ -66,14 +66,14 @@ public abstract class ResultReasonItemsBinding extends ViewDataBinding {
   @Deprecated
   public static ResultReasonItemsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ResultReasonItemsBinding) ViewDataBinding.z(inflater, LayoutResources.layout.result_reason_items, root, attachToRoot, component);
+    return (ResultReasonItemsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.result_reason_items, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ResultReasonItemsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ResultReasonItemsBinding) ViewDataBinding.z(inflater, LayoutResources.layout.result_reason_items, null, false, component);
+    return (ResultReasonItemsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.result_reason_items, null, false, component);
   }
 
   /**
@@ -81,6 +81,11 @@ public abstract class ResultReasonItemsBinding extends ViewDataBinding {
    */
   @Deprecated
   public static ResultReasonItemsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ResultReasonItemsBinding) ViewDataBinding.h(view, component, LayoutResources.layout.result_reason_items);
+    return (ResultReasonItemsBinding) ViewDataBinding.bind(component, view, R.layout.result_reason_items);
   }
+
+    @Nullable
+    public AppColors getColors() {
+        return mColors;
+    }
 }

@@ -5,12 +5,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.sp.shuftipro_sdk.models.AppColors;
 
 /**
- * Only colors are bound. Bit 0x1 comes from setColors and 0x2 from A(); k() checks both with mask
+ * Only colors are bound. Bit 0x1 comes from setColors and 0x2 from invalidateAll(); executeBindings() checks both with mask
  * 0x3.
  */
 public class ResultReasonItemsBindingImpl extends ResultReasonItemsBinding {
@@ -19,19 +21,19 @@ public class ResultReasonItemsBindingImpl extends ResultReasonItemsBinding {
 
     static {
         viewIndexMap = new SparseIntArray();
-        // bullet_view_left is mapped here but k() never touches it.
-        viewIndexMap.put(com.sp.shuftipro_sdk.LayoutResources.id.bullet_view_left, 2);
+        // bullet_view_left is mapped here but executeBindings() never touches it.
+        viewIndexMap.put(com.sp.shuftipro_sdk.R.id.bullet_view_left, 2);
     }
 
     /**
      * Assigning 0x2 is enough, since 0x2 & 0x3 is nonzero and the next pass recolors the text.
      */
     @Override
-    public final void A() {
+    public final void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x2L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
@@ -40,16 +42,31 @@ public class ResultReasonItemsBindingImpl extends ResultReasonItemsBinding {
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
-        e(6);
-        L();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     /**
-     * Always false, so only setColors and A() mark this binding dirty.
+     * Always false, so only setColors and invalidateAll() mark this binding dirty.
      */
     @Override
-    public final boolean J(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public ResultReasonItemsBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIndexMap));
+    }
+
+    private ResultReasonItemsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root,
+                (ConstraintLayout) bindings[0],
+                (TextView) bindings[1]);
+        this.dirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        this.reasonText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public ResultReasonItemsBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout
@@ -67,7 +84,7 @@ public class ResultReasonItemsBindingImpl extends ResultReasonItemsBinding {
      * is released.
      */
     @Override
-    public final void k() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -93,7 +110,7 @@ public class ResultReasonItemsBindingImpl extends ResultReasonItemsBinding {
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -102,4 +119,11 @@ public class ResultReasonItemsBindingImpl extends ResultReasonItemsBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 6: setColors((AppColors) variable); return true;
+            default: return false;
+        }
+    }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 
 /**
  * Binding for slider_item with only the root layout. It declares no variables, so it has no
@@ -22,7 +22,7 @@ public abstract class SliderItemBinding extends ViewDataBinding {
 
   public SliderItemBinding(DataBindingComponent _bindingComponent, View _root,
       ConstraintLayout rootLayout) {
-    super(_root, _bindingComponent, 0);
+    super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
   }
 
@@ -57,14 +57,14 @@ public abstract class SliderItemBinding extends ViewDataBinding {
   @Deprecated
   public static SliderItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (SliderItemBinding) ViewDataBinding.z(inflater, LayoutResources.layout.slider_item, root, attachToRoot, component);
+    return (SliderItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.slider_item, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static SliderItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (SliderItemBinding) ViewDataBinding.z(inflater, LayoutResources.layout.slider_item, null, false, component);
+    return (SliderItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.slider_item, null, false, component);
   }
 
   /**
@@ -72,6 +72,6 @@ public abstract class SliderItemBinding extends ViewDataBinding {
    */
   @Deprecated
   public static SliderItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SliderItemBinding) ViewDataBinding.h(view, component, LayoutResources.layout.slider_item);
+    return (SliderItemBinding) ViewDataBinding.bind(component, view, R.layout.slider_item);
   }
 }

@@ -4,10 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Nothing is bound here; k() only clears the dirty bits.
+ * Nothing is bound here; executeBindings() only clears the dirty bits.
  */
 public class SliderItemBindingImpl extends SliderItemBinding {
     public static final SparseIntArray viewIndexMap;
@@ -15,30 +17,43 @@ public class SliderItemBindingImpl extends SliderItemBinding {
 
     static {
         viewIndexMap = new SparseIntArray();
-        viewIndexMap.put(com.sp.shuftipro_sdk.LayoutResources.id.doc_preview_txt_rl, 1);
-        viewIndexMap.put(com.sp.shuftipro_sdk.LayoutResources.id.iv_resultImage, 2);
-        viewIndexMap.put(com.sp.shuftipro_sdk.LayoutResources.id.tv_zoomableImage, 3);
-        viewIndexMap.put(com.sp.shuftipro_sdk.LayoutResources.id.video_container, 4);
-        viewIndexMap.put(com.sp.shuftipro_sdk.LayoutResources.id.sliderVideoPreview, 5);
+        viewIndexMap.put(com.sp.shuftipro_sdk.R.id.doc_preview_txt_rl, 1);
+        viewIndexMap.put(com.sp.shuftipro_sdk.R.id.iv_resultImage, 2);
+        viewIndexMap.put(com.sp.shuftipro_sdk.R.id.tv_zoomableImage, 3);
+        viewIndexMap.put(com.sp.shuftipro_sdk.R.id.video_container, 4);
+        viewIndexMap.put(com.sp.shuftipro_sdk.R.id.sliderVideoPreview, 5);
     }
 
     /**
-     * 0x1 is the only bit ever set. It keeps x() true until the next k().
+     * 0x1 is the only bit ever set. It keeps hasPendingBindings() true until the next executeBindings().
      */
     @Override
-    public final void A() {
+    public final void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x1L;
         }
-        L();
+        requestRebind();
     }
 
     /**
      * Always false, since nothing here observes field changes.
      */
     @Override
-    public final boolean J(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public SliderItemBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIndexMap));
+    }
+
+    private SliderItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root,
+                (ConstraintLayout) bindings[0]);
+        this.dirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public SliderItemBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout
@@ -52,14 +67,14 @@ public class SliderItemBindingImpl extends SliderItemBinding {
      * With no expressions to apply, clearing the bits is all a pass does.
      */
     @Override
-    public final void k() {
+    protected final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,4 +83,8 @@ public class SliderItemBindingImpl extends SliderItemBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 
 /**
  * Binding for slider_item_full_width with only the root layout. It has the same shape as
@@ -22,7 +22,7 @@ public abstract class SliderItemFullWidthBinding extends ViewDataBinding {
 
   public SliderItemFullWidthBinding(DataBindingComponent _bindingComponent, View _root,
       ConstraintLayout rootLayout) {
-    super(_root, _bindingComponent, 0);
+    super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
   }
 
@@ -57,14 +57,14 @@ public abstract class SliderItemFullWidthBinding extends ViewDataBinding {
   @Deprecated
   public static SliderItemFullWidthBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (SliderItemFullWidthBinding) ViewDataBinding.z(inflater, LayoutResources.layout.slider_item_full_width, root, attachToRoot, component);
+    return (SliderItemFullWidthBinding) ViewDataBinding.inflateInternal(inflater, R.layout.slider_item_full_width, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static SliderItemFullWidthBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (SliderItemFullWidthBinding) ViewDataBinding.z(inflater, LayoutResources.layout.slider_item_full_width, null, false, component);
+    return (SliderItemFullWidthBinding) ViewDataBinding.inflateInternal(inflater, R.layout.slider_item_full_width, null, false, component);
   }
 
   /**
@@ -72,6 +72,6 @@ public abstract class SliderItemFullWidthBinding extends ViewDataBinding {
    */
   @Deprecated
   public static SliderItemFullWidthBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SliderItemFullWidthBinding) ViewDataBinding.h(view, component, LayoutResources.layout.slider_item_full_width);
+    return (SliderItemFullWidthBinding) ViewDataBinding.bind(component, view, R.layout.slider_item_full_width);
   }
 }

@@ -4,10 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Nothing is bound; k() only clears the bits. The id map matches SliderItemBindingImpl's five
+ * Nothing is bound; executeBindings() only clears the bits. The id map matches SliderItemBindingImpl's five
  * entries.
  */
 public class SliderItemFullWidthBindingImpl extends SliderItemFullWidthBinding {
@@ -16,30 +18,43 @@ public class SliderItemFullWidthBindingImpl extends SliderItemFullWidthBinding {
 
     static {
         viewIndexMap = new SparseIntArray();
-        viewIndexMap.put(com.sp.shuftipro_sdk.LayoutResources.id.doc_preview_txt_rl, 1);
-        viewIndexMap.put(com.sp.shuftipro_sdk.LayoutResources.id.iv_resultImage, 2);
-        viewIndexMap.put(com.sp.shuftipro_sdk.LayoutResources.id.tv_zoomableImage, 3);
-        viewIndexMap.put(com.sp.shuftipro_sdk.LayoutResources.id.video_container, 4);
-        viewIndexMap.put(com.sp.shuftipro_sdk.LayoutResources.id.sliderVideoPreview, 5);
+        viewIndexMap.put(com.sp.shuftipro_sdk.R.id.doc_preview_txt_rl, 1);
+        viewIndexMap.put(com.sp.shuftipro_sdk.R.id.iv_resultImage, 2);
+        viewIndexMap.put(com.sp.shuftipro_sdk.R.id.tv_zoomableImage, 3);
+        viewIndexMap.put(com.sp.shuftipro_sdk.R.id.video_container, 4);
+        viewIndexMap.put(com.sp.shuftipro_sdk.R.id.sliderVideoPreview, 5);
     }
 
     /**
-     * 0x1 is the only bit ever set. It keeps x() true until the next k().
+     * 0x1 is the only bit ever set. It keeps hasPendingBindings() true until the next executeBindings().
      */
     @Override
-    public final void A() {
+    public final void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x1L;
         }
-        L();
+        requestRebind();
     }
 
     /**
      * Always false, since no field changes are observed.
      */
     @Override
-    public final boolean J(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public SliderItemFullWidthBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIndexMap));
+    }
+
+    private SliderItemFullWidthBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root,
+                (ConstraintLayout) bindings[0]);
+        this.dirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public SliderItemFullWidthBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout
@@ -53,14 +68,14 @@ public class SliderItemFullWidthBindingImpl extends SliderItemFullWidthBinding {
      * With no expressions, a pass only clears the bits.
      */
     @Override
-    public final void k() {
+    protected final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,4 +84,8 @@ public class SliderItemFullWidthBindingImpl extends SliderItemFullWidthBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

@@ -16,13 +16,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.viewModels.MainViewModel;
 
 /**
  * Abstract binding for sp_dialog_help. It exposes eight views and two variables, colors and view
- * model, which the implementation applies in k().
+ * model, which the implementation applies in executeBindings().
  */
 public abstract class SpDialogHelpBinding extends ViewDataBinding {
   public AppColors mColors;
@@ -49,7 +49,7 @@ public abstract class SpDialogHelpBinding extends ViewDataBinding {
       Button actionButton, TextView subtitleText, EditText inputField, ImageView iconImage,
       RadioGroup radioGroup, ConstraintLayout dialogContainer, TextView messageText,
       TextView titleText) {
-    super(_root, _bindingComponent, 0);
+    super(_bindingComponent, _root, 0);
     this.actionButton = actionButton;
     this.subtitleText = subtitleText;
     this.inputField = inputField;
@@ -61,7 +61,7 @@ public abstract class SpDialogHelpBinding extends ViewDataBinding {
   }
 
   /**
-   * The implementation only stores the value and sets a dirty bit. Views change when k() runs.
+   * The implementation only stores the value and sets a dirty bit. Views change when executeBindings() runs.
    */
   public abstract void setColors(AppColors colors);
 
@@ -102,14 +102,14 @@ public abstract class SpDialogHelpBinding extends ViewDataBinding {
   @Deprecated
   public static SpDialogHelpBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (SpDialogHelpBinding) ViewDataBinding.z(inflater, LayoutResources.layout.sp_dialog_help, root, attachToRoot, component);
+    return (SpDialogHelpBinding) ViewDataBinding.inflateInternal(inflater, R.layout.sp_dialog_help, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static SpDialogHelpBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (SpDialogHelpBinding) ViewDataBinding.z(inflater, LayoutResources.layout.sp_dialog_help, null, false, component);
+    return (SpDialogHelpBinding) ViewDataBinding.inflateInternal(inflater, R.layout.sp_dialog_help, null, false, component);
   }
 
   /**
@@ -117,6 +117,16 @@ public abstract class SpDialogHelpBinding extends ViewDataBinding {
    */
   @Deprecated
   public static SpDialogHelpBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SpDialogHelpBinding) ViewDataBinding.h(view, component, LayoutResources.layout.sp_dialog_help);
+    return (SpDialogHelpBinding) ViewDataBinding.bind(component, view, R.layout.sp_dialog_help);
   }
+
+    @Nullable
+    public AppColors getColors() {
+        return mColors;
+    }
+
+    @Nullable
+    public MainViewModel getViewModel() {
+        return mViewModel;
+    }
 }

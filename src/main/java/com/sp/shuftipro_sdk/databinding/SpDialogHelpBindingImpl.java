@@ -9,13 +9,15 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.viewModels.MainViewModel;
 
 /**
- * Dirty bits: 0x1 colors, 0x2 view model, 0x4 from A(). k() tests 0x5 for colors and 0x6 for text.
+ * Dirty bits: 0x1 colors, 0x2 view model, 0x4 from invalidateAll(). executeBindings() tests 0x5 for colors and 0x6 for text.
  */
 public class SpDialogHelpBindingImpl extends SpDialogHelpBinding {
     public static final SparseIntArray viewIndexMap;
@@ -23,19 +25,19 @@ public class SpDialogHelpBindingImpl extends SpDialogHelpBinding {
 
     static {
         viewIndexMap = new SparseIntArray();
-        // rg1 is mapped but k() never touches it.
-        viewIndexMap.put(com.sp.shuftipro_sdk.LayoutResources.id.rg1, 7);
+        // rg1 is mapped but executeBindings() never touches it.
+        viewIndexMap.put(com.sp.shuftipro_sdk.R.id.rg1, 7);
     }
 
     /**
      * Assigning 0x4 covers both blocks: 0x4 & 0x5 = 0x4 and 0x4 & 0x6 = 0x4.
      */
     @Override
-    public final void A() {
+    public final void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x4L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
@@ -44,28 +46,55 @@ public class SpDialogHelpBindingImpl extends SpDialogHelpBinding {
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
-        e(6);
-        L();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
     public final void setViewModel(MainViewModel ViewModel) {
         this.mViewModel = ViewModel;
-        // The field is written before the lock, so a k() that later sees this bit also sees the
+        // The field is written before the lock, so a executeBindings() that later sees this bit also sees the
         // new view model.
         synchronized(this) {
             this.dirtyFlags |= 0x2L;
         }
-        e(63);
-        L();
+        notifyPropertyChanged(63);
+        requestRebind();
     }
 
     /**
-     * Always false, so only the two setters and A() mark this binding dirty.
+     * Always false, so only the two setters and invalidateAll() mark this binding dirty.
      */
     @Override
-    public final boolean J(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public SpDialogHelpBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, viewIndexMap));
+    }
+
+    private SpDialogHelpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root,
+                (Button) bindings[6],
+                (TextView) bindings[5],
+                (EditText) bindings[4],
+                (ImageView) bindings[1],
+                (RadioGroup) bindings[7],
+                (ConstraintLayout) bindings[0],
+                (TextView) bindings[3],
+                (TextView) bindings[2]);
+        this.dirtyFlags = -1L;
+        this.actionButton.setTag(null);
+        this.subtitleText.setTag(null);
+        this.inputField.setTag(null);
+        this.iconImage.setTag(null);
+        this.radioGroup.setTag(null);
+        this.dialogContainer.setTag(null);
+        this.messageText.setTag(null);
+        this.titleText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public SpDialogHelpBindingImpl(DataBindingComponent bindingComponent, View root, Button actionButton
@@ -87,7 +116,7 @@ public class SpDialogHelpBindingImpl extends SpDialogHelpBinding {
      * the pass re-marks its bit for the next one.
      */
     @Override
-    public final void k() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -151,10 +180,10 @@ public class SpDialogHelpBindingImpl extends SpDialogHelpBinding {
     }
 
     /**
-     * True while any bit is pending. Only k() clears it.
+     * True while any bit is pending. Only executeBindings() clears it.
      */
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -163,4 +192,12 @@ public class SpDialogHelpBindingImpl extends SpDialogHelpBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 6: setColors((AppColors) variable); return true;
+            case 63: setViewModel((MainViewModel) variable); return true;
+            default: return false;
+        }
+    }
 }

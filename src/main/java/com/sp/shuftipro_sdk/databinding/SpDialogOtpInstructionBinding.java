@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.viewModels.MainViewModel;
 
@@ -54,7 +54,7 @@ public abstract class SpDialogOtpInstructionBinding extends ViewDataBinding {
       TextView tvInstructionOne, TextView tvInstructionTwo) {
     // The last argument is the count of observed local fields. It is 0 here, so the
     // implementation's J never has a field to react to.
-    super(_root, _bindingComponent, 0);
+    super(_bindingComponent, _root, 0);
     this.ivIcon = ivIcon;
     this.layoutCard = layoutCard;
     this.tvTitle = tvTitle;
@@ -77,7 +77,7 @@ public abstract class SpDialogOtpInstructionBinding extends ViewDataBinding {
   @NonNull
   public static SpDialogOtpInstructionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SpDialogOtpInstructionBinding>inflateInternal(inflater, LayoutResources.layout.sp_dialog_otp_instruction, root, attachToRoot, component);
+    return ViewDataBinding.<SpDialogOtpInstructionBinding>inflateInternal(inflater, R.layout.sp_dialog_otp_instruction, root, attachToRoot, component);
   }
 
   @NonNull
@@ -90,7 +90,7 @@ public abstract class SpDialogOtpInstructionBinding extends ViewDataBinding {
   public static SpDialogOtpInstructionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null parent, layout attributes on the root element are not turned into layout params.
-    return ViewDataBinding.<SpDialogOtpInstructionBinding>inflateInternal(inflater, LayoutResources.layout.sp_dialog_otp_instruction, null, false, component);
+    return ViewDataBinding.<SpDialogOtpInstructionBinding>inflateInternal(inflater, R.layout.sp_dialog_otp_instruction, null, false, component);
   }
 
   public static SpDialogOtpInstructionBinding bind(@NonNull View view) {
@@ -101,6 +101,16 @@ public abstract class SpDialogOtpInstructionBinding extends ViewDataBinding {
   public static SpDialogOtpInstructionBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of this layout, or the cast fails.
-    return (SpDialogOtpInstructionBinding) ViewDataBinding.h(view, component, LayoutResources.layout.sp_dialog_otp_instruction);
+    return (SpDialogOtpInstructionBinding) ViewDataBinding.bind(component, view, R.layout.sp_dialog_otp_instruction);
   }
+
+    @Nullable
+    public MainViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public AppColors getColors() {
+        return mColors;
+    }
 }

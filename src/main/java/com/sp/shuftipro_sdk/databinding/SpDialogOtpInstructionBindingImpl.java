@@ -7,9 +7,10 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.adapters.BindingAdapter;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.viewModels.MainViewModel;
@@ -24,9 +25,32 @@ public class SpDialogOtpInstructionBindingImpl extends SpDialogOtpInstructionBin
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(LayoutResources.id.ll_ins1, 6);
-    sViewsWithIds.put(LayoutResources.id.ll_ins2, 7);
+    sViewsWithIds.put(R.id.ll_ins1, 6);
+    sViewsWithIds.put(R.id.ll_ins2, 7);
   }
+
+    public SpDialogOtpInstructionBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+
+    private SpDialogOtpInstructionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root,
+                (ImageView) bindings[1],
+                (ConstraintLayout) bindings[0],
+                (TextView) bindings[3],
+                (TextView) bindings[2],
+                (TextView) bindings[4],
+                (TextView) bindings[5]);
+        this.mDirtyFlags = -1L;
+        this.ivIcon.setTag(null);
+        this.layoutCard.setTag(null);
+        this.tvTitle.setTag(null);
+        this.tvSubTitle.setTag(null);
+        this.tvInstructionOne.setTag(null);
+        this.tvInstructionTwo.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
   public SpDialogOtpInstructionBindingImpl(DataBindingComponent bindingComponent, View root,
       ImageView ivIcon, ConstraintLayout layoutCard, TextView tvTitle, TextView tvSubTitle,
@@ -77,7 +101,7 @@ public class SpDialogOtpInstructionBindingImpl extends SpDialogOtpInstructionBin
   }
 
   @Override
-  public final boolean J(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -100,7 +124,7 @@ public class SpDialogOtpInstructionBindingImpl extends SpDialogOtpInstructionBin
 
     // With a null viewModel the phrase list stays null and is still passed to setPhraseText.
     if ((dirtyFlags & 0x9L) != 0 && viewModel != null) {
-      viewModelPhraseList = viewModel.phraseList;
+      viewModelPhraseList = viewModel.remainingServices;
     }
     // With null colors, every color passed below is 0.
     if ((dirtyFlags & 0xaL) != 0 && colors != null) {
@@ -126,4 +150,9 @@ public class SpDialogOtpInstructionBindingImpl extends SpDialogOtpInstructionBin
 
   // Bit 0: viewModel, bit 1: colors, bit 3: rebind everything.
   public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.viewModels.MainViewModel;
 
@@ -51,7 +51,7 @@ public abstract class SpDialogPhoneEmailInstructionBinding extends ViewDataBindi
   public SpDialogPhoneEmailInstructionBinding(DataBindingComponent _bindingComponent, View _root,
       ImageView ivIcon, ConstraintLayout layoutCard, TextView tvTitle, TextView tvSubTitle) {
     // There are no observed local fields, so J in the implementation always returns false.
-    super(_root, _bindingComponent, 0);
+    super(_bindingComponent, _root, 0);
     this.ivIcon = ivIcon;
     this.layoutCard = layoutCard;
     this.tvTitle = tvTitle;
@@ -74,7 +74,7 @@ public abstract class SpDialogPhoneEmailInstructionBinding extends ViewDataBindi
   @NonNull
   public static SpDialogPhoneEmailInstructionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SpDialogPhoneEmailInstructionBinding>inflateInternal(inflater, LayoutResources.layout.sp_dialog_phone_email_instruction, root, attachToRoot, component);
+    return ViewDataBinding.<SpDialogPhoneEmailInstructionBinding>inflateInternal(inflater, R.layout.sp_dialog_phone_email_instruction, root, attachToRoot, component);
   }
 
   @NonNull
@@ -87,7 +87,7 @@ public abstract class SpDialogPhoneEmailInstructionBinding extends ViewDataBindi
   public static SpDialogPhoneEmailInstructionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null parent, layout attributes on the root element are not turned into layout params.
-    return ViewDataBinding.<SpDialogPhoneEmailInstructionBinding>inflateInternal(inflater, LayoutResources.layout.sp_dialog_phone_email_instruction, null, false, component);
+    return ViewDataBinding.<SpDialogPhoneEmailInstructionBinding>inflateInternal(inflater, R.layout.sp_dialog_phone_email_instruction, null, false, component);
   }
 
   public static SpDialogPhoneEmailInstructionBinding bind(@NonNull View view) {
@@ -97,6 +97,21 @@ public abstract class SpDialogPhoneEmailInstructionBinding extends ViewDataBindi
   @Deprecated
   public static SpDialogPhoneEmailInstructionBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (SpDialogPhoneEmailInstructionBinding) ViewDataBinding.h(view, component, LayoutResources.layout.sp_dialog_phone_email_instruction);
+    return (SpDialogPhoneEmailInstructionBinding) ViewDataBinding.bind(component, view, R.layout.sp_dialog_phone_email_instruction);
   }
+
+    @Nullable
+    public AppColors getColors() {
+        return mColors;
+    }
+
+    @Nullable
+    public MainViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public Boolean getEnabledFlag() {
+        return mEnabledFlag;
+    }
 }

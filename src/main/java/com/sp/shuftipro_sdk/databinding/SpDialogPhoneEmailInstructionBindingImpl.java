@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.adapters.BindingAdapter;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.viewModels.MainViewModel;
@@ -27,9 +27,9 @@ public class SpDialogPhoneEmailInstructionBindingImpl extends SpDialogPhoneEmail
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(LayoutResources.id.ll_ins1, 6);
-    sViewsWithIds.put(LayoutResources.id.ll_ins2, 7);
-    sViewsWithIds.put(LayoutResources.id.ll_ins3, 8);
+    sViewsWithIds.put(R.id.ll_ins1, 6);
+    sViewsWithIds.put(R.id.ll_ins2, 7);
+    sViewsWithIds.put(R.id.ll_ins3, 8);
   }
   /**
    * These are bound text views with no public field; only this class sets their phrase and color.
@@ -113,7 +113,7 @@ public class SpDialogPhoneEmailInstructionBindingImpl extends SpDialogPhoneEmail
   }
 
   @Override
-  public final boolean J(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -149,7 +149,7 @@ public class SpDialogPhoneEmailInstructionBindingImpl extends SpDialogPhoneEmail
       boolean enabledFlagBoolean = ViewDataBinding.safeUnbox(enabledFlag);
       dirtyFlags |= enabledFlagBoolean ? 160L : 80L;
       if (viewModel != null) {
-        viewModelPhraseList = viewModel.phraseList;
+        viewModelPhraseList = viewModel.remainingServices;
       }
       mboundView3PhraseKey = enabledFlagBoolean ? "3874" : "3869";
       mboundView5PhraseKey = enabledFlagBoolean ? "3876" : "3871";
@@ -176,4 +176,9 @@ public class SpDialogPhoneEmailInstructionBindingImpl extends SpDialogPhoneEmail
 
   // Bit 0: colors, bit 1: enabledFlag, bit 2: viewModel, bit 3: rebind everything.
   public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

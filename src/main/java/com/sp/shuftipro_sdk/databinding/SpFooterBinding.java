@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.viewModels.MainViewModel;
 
@@ -62,7 +62,7 @@ public abstract class SpFooterBinding extends ViewDataBinding {
       WebView webViewBrandLogo, WebView webViewTerms) {
     // There are 2 observed local fields, matching slots 0 and 1 that the implementation's J
     // handles for documentLiveData and addressLiveData.
-    super(_root, _bindingComponent, 2);
+    super(_bindingComponent, _root, 2);
     this.ivFooterStart = ivFooterStart;
     this.ivFooterEnd = ivFooterEnd;
     this.layoutFooterStart = layoutFooterStart;
@@ -87,7 +87,7 @@ public abstract class SpFooterBinding extends ViewDataBinding {
   @NonNull
   public static SpFooterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SpFooterBinding>inflateInternal(inflater, LayoutResources.layout.sp_footer, root, attachToRoot, component);
+    return ViewDataBinding.<SpFooterBinding>inflateInternal(inflater, R.layout.sp_footer, root, attachToRoot, component);
   }
 
   @NonNull
@@ -100,7 +100,7 @@ public abstract class SpFooterBinding extends ViewDataBinding {
   public static SpFooterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null parent, layout attributes on the root element are not turned into layout params.
-    return ViewDataBinding.<SpFooterBinding>inflateInternal(inflater, LayoutResources.layout.sp_footer, null, false, component);
+    return ViewDataBinding.<SpFooterBinding>inflateInternal(inflater, R.layout.sp_footer, null, false, component);
   }
 
   public static SpFooterBinding bind(@NonNull View view) {
@@ -110,6 +110,16 @@ public abstract class SpFooterBinding extends ViewDataBinding {
   @Deprecated
   public static SpFooterBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of this layout, or the cast fails.
-    return (SpFooterBinding) ViewDataBinding.h(view, component, LayoutResources.layout.sp_footer);
+    return (SpFooterBinding) ViewDataBinding.bind(component, view, R.layout.sp_footer);
   }
+
+    @Nullable
+    public AppColors getColors() {
+        return mColors;
+    }
+
+    @Nullable
+    public MainViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -8,11 +8,12 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.adapters.BindingAdapter;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.viewModels.MainViewModel;
@@ -22,9 +23,36 @@ public class SpFooterBindingImpl extends SpFooterBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(LayoutResources.id.webViewBrandLogo, 6);
-    sViewsWithIds.put(LayoutResources.id.iv_logo, 7);
+    sViewsWithIds.put(R.id.webViewBrandLogo, 6);
+    sViewsWithIds.put(R.id.iv_logo, 7);
   }
+
+    public SpFooterBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+
+    private SpFooterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root,
+                (ImageView) bindings[1],
+                (ImageView) bindings[5],
+                (ConstraintLayout) bindings[0],
+                (ConstraintLayout) bindings[2],
+                (ImageView) bindings[7],
+                (TextView) bindings[3],
+                (WebView) bindings[6],
+                (WebView) bindings[4]);
+        this.mDirtyFlags = -1L;
+        this.ivFooterStart.setTag(null);
+        this.ivFooterEnd.setTag(null);
+        this.layoutFooterStart.setTag(null);
+        this.layoutFooterEnd.setTag(null);
+        this.ivBrandLogo.setTag(null);
+        this.tvFooterText.setTag(null);
+        this.webViewBrandLogo.setTag(null);
+        this.webViewTerms.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
   public SpFooterBindingImpl(DataBindingComponent bindingComponent, View root,
       ImageView ivFooterStart, ImageView ivFooterEnd, ConstraintLayout layoutFooterStart,
@@ -74,7 +102,7 @@ public class SpFooterBindingImpl extends SpFooterBinding {
   }
 
   @Override
-  public final boolean J(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Slot ids must match the ones passed with each LiveData in executeBindings: 0 for
     // documentLiveData and 1 for addressLiveData.
     switch (localFieldId) {
@@ -134,7 +162,7 @@ public class SpFooterBindingImpl extends SpFooterBinding {
       if (viewModel != null) {
         viewModelDocumentLiveData = viewModel.documentLiveData;
       }
-      T(viewModelDocumentLiveData, 0);
+      updateLiveDataRegistration(0, viewModelDocumentLiveData);
       // A null viewModel, LiveData or value counts as false, which leaves documentVisibility at
       // VISIBLE.
       viewModelDocumentLiveDataValue = ViewDataBinding.safeUnbox(
@@ -161,7 +189,7 @@ public class SpFooterBindingImpl extends SpFooterBinding {
       if (viewModel != null) {
         viewModelAddressLiveData = viewModel.addressLiveData;
       }
-      T(viewModelAddressLiveData, 1);
+      updateLiveDataRegistration(1, viewModelAddressLiveData);
       viewModelAddressLiveDataValue = ViewDataBinding.safeUnbox(
           viewModelAddressLiveData != null ? (Boolean) viewModelAddressLiveData.getValue() : null);
     }
@@ -201,4 +229,9 @@ public class SpFooterBindingImpl extends SpFooterBinding {
   // Bit 0: viewModel.documentLiveData, bit 1: viewModel.addressLiveData, bit 2: colors,
   // bit 3: viewModel, bit 5: rebind everything.
   public long mDirtyFlags;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.viewModels.MainViewModel;
 
@@ -46,7 +46,7 @@ public abstract class SpHeaderBinding extends ViewDataBinding {
       TextView subTitle, TextView title) {
     // The 2 sizes the base binding for two observed fields, which the implementation numbers 0
     // (step index) and 1 (current service).
-    super(root, bindingComponent, 2);
+    super(bindingComponent, root, 2);
     this.bodyHeading = bodyHeading;
     this.clHeader = clHeader;
     this.progressBar = progressBar;
@@ -74,7 +74,7 @@ public abstract class SpHeaderBinding extends ViewDataBinding {
   @Deprecated
   public static SpHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SpHeaderBinding>inflateInternal(inflater, LayoutResources.layout.sp_header, root, attachToRoot, component);
+    return ViewDataBinding.<SpHeaderBinding>inflateInternal(inflater, R.layout.sp_header, root, attachToRoot, component);
   }
 
   @NonNull
@@ -82,7 +82,7 @@ public abstract class SpHeaderBinding extends ViewDataBinding {
   public static SpHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // With no parent, the layout is inflated detached, so no parent layout params apply to its
     // root.
-    return ViewDataBinding.<SpHeaderBinding>inflateInternal(inflater, LayoutResources.layout.sp_header, null, false, component);
+    return ViewDataBinding.<SpHeaderBinding>inflateInternal(inflater, R.layout.sp_header, null, false, component);
   }
 
   public static SpHeaderBinding bind(@NonNull View view) {
@@ -92,6 +92,16 @@ public abstract class SpHeaderBinding extends ViewDataBinding {
   @Deprecated
   public static SpHeaderBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only when the view is the root of an inflated sp_header layout.
-    return (SpHeaderBinding) ViewDataBinding.h(view, component, LayoutResources.layout.sp_header);
+    return (SpHeaderBinding) ViewDataBinding.bind(component, view, R.layout.sp_header);
   }
+
+    @Nullable
+    public AppColors getAppColors() {
+        return mAppColors;
+    }
+
+    @Nullable
+    public MainViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -5,11 +5,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.adapters.BindingAdapter;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.viewModels.MainViewModel;
@@ -28,7 +30,28 @@ public class SpHeaderBindingImpl extends SpHeaderBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(LayoutResources.id.steper_header, 5);
+        sViewsWithIds.put(R.id.steper_header, 5);
+    }
+
+    public SpHeaderBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private SpHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root,
+                (TextView) bindings[4],
+                (ConstraintLayout) bindings[0],
+                (LinearProgressIndicator) bindings[3],
+                (TextView) bindings[1],
+                (TextView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        this.bodyHeading.setTag(null);
+        this.clHeader.setTag(null);
+        this.progressBar.setTag(null);
+        this.subTitle.setTag(null);
+        this.title.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public SpHeaderBindingImpl(DataBindingComponent bindingComponent, View root, TextView bodyHeading,
@@ -81,7 +104,7 @@ public class SpHeaderBindingImpl extends SpHeaderBinding {
     }
 
     @Override
-    public final boolean J(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
                 MutableLiveData viewModelStepIndexLiveData = (MutableLiveData) object;
@@ -136,17 +159,17 @@ public class SpHeaderBindingImpl extends SpHeaderBinding {
             // 0x15 is 0x1 | 0x4 | 0x10, meaning step index, view model or full rebind.
             if ((dirtyFlags & 0x15L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.stepIndexLiveData
-                    viewModelStepIndexLiveData = viewModel.stepIndexLiveData;
-                    // read viewModel.completedServices
-                    viewModelCompletedServices = viewModel.completedServices;
+                    // read viewModel.getCurrentServiceIndexLiveData()
+                    viewModelStepIndexLiveData = viewModel.getCurrentServiceIndexLiveData();
+                    // read viewModel.getServiceQueue()
+                    viewModelCompletedServices = viewModel.getServiceQueue();
                 }
                 // This runs even when the LiveData is null, under id 0, the same id J handles for
                 // the step index.
-                T(viewModelStepIndexLiveData, 0);
+                updateLiveDataRegistration(0, viewModelStepIndexLiveData);
 
                 if (viewModelStepIndexLiveData != null) {
-                    // read viewModel.stepIndexLiveData.getValue()
+                    // read viewModel.getCurrentServiceIndexLiveData().getValue()
                     viewModelStepIndexLiveDataGetValue = (Integer) viewModelStepIndexLiveData.getValue();
                 }
 
@@ -164,7 +187,7 @@ public class SpHeaderBindingImpl extends SpHeaderBinding {
                     viewModelCurrentServiceLiveData = viewModel.currentServiceLiveData;
                 }
                 // Id 1 matches the current-service case in J.
-                T(viewModelCurrentServiceLiveData, 1);
+                updateLiveDataRegistration(1, viewModelCurrentServiceLiveData);
 
                 if (viewModelCurrentServiceLiveData != null) {
                     // read viewModel.currentServiceLiveData.getValue()
@@ -209,6 +232,15 @@ public class SpHeaderBindingImpl extends SpHeaderBinding {
             // The service string is null when the view model, its LiveData or the held value is
             // missing.
             BindingAdapter.setPhraseForHeader(this.subTitle, viewModelCurrentServiceLiveDataGetValue, viewModelRemainingServices);
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 6: setAppColors((AppColors) variable); return true;
+            case 63: setViewModel((MainViewModel) variable); return true;
+            default: return false;
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.models.IconTextModel;
 
@@ -39,7 +39,7 @@ public abstract class SpItemSupportedTypesBinding extends ViewDataBinding {
       ImageView icon, ConstraintLayout mainContentLayout, TextView value) {
     // The 0 means no LiveData is observed. A changed model shows only after a setter or
     // invalidateAll runs again.
-    super(root, bindingComponent, 0);
+    super(bindingComponent, root, 0);
     this.icon = icon;
     this.mainContentLayout = mainContentLayout;
     this.value = value;
@@ -65,7 +65,7 @@ public abstract class SpItemSupportedTypesBinding extends ViewDataBinding {
   @Deprecated
   public static SpItemSupportedTypesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SpItemSupportedTypesBinding>inflateInternal(inflater, LayoutResources.layout.sp_item_supported_types, root, attachToRoot, component);
+    return ViewDataBinding.<SpItemSupportedTypesBinding>inflateInternal(inflater, R.layout.sp_item_supported_types, root, attachToRoot, component);
   }
 
   @NonNull
@@ -73,7 +73,7 @@ public abstract class SpItemSupportedTypesBinding extends ViewDataBinding {
   public static SpItemSupportedTypesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the row is inflated detached, so no parent layout params apply.
-    return ViewDataBinding.<SpItemSupportedTypesBinding>inflateInternal(inflater, LayoutResources.layout.sp_item_supported_types, null, false, component);
+    return ViewDataBinding.<SpItemSupportedTypesBinding>inflateInternal(inflater, R.layout.sp_item_supported_types, null, false, component);
   }
 
   public static SpItemSupportedTypesBinding bind(@NonNull View view) {
@@ -83,6 +83,16 @@ public abstract class SpItemSupportedTypesBinding extends ViewDataBinding {
   @Deprecated
   public static SpItemSupportedTypesBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only when the view is the root of an sp_item_supported_types layout.
-    return (SpItemSupportedTypesBinding) ViewDataBinding.h(view, component, LayoutResources.layout.sp_item_supported_types);
+    return (SpItemSupportedTypesBinding) ViewDataBinding.bind(component, view, R.layout.sp_item_supported_types);
   }
+
+    @Nullable
+    public AppColors getAppColors() {
+        return mAppColors;
+    }
+
+    @Nullable
+    public IconTextModel getIconTextModel() {
+        return mIconTextModel;
+    }
 }

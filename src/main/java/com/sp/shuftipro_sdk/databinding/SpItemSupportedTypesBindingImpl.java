@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -19,6 +21,23 @@ public class SpItemSupportedTypesBindingImpl extends SpItemSupportedTypesBinding
 
     // Dirty bits: 0x1 icon text model, 0x2 app colors, 0x4 full rebind
     public long mDirtyFlags;
+
+    public SpItemSupportedTypesBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
+    }
+
+    private SpItemSupportedTypesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root,
+                (ImageView) bindings[1],
+                (ConstraintLayout) bindings[0],
+                (TextView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        this.icon.setTag(null);
+        this.mainContentLayout.setTag(null);
+        this.value.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public SpItemSupportedTypesBindingImpl(DataBindingComponent bindingComponent, View root, ImageView icon,
             ConstraintLayout mainContentLayout, TextView value) {
@@ -64,7 +83,7 @@ public class SpItemSupportedTypesBindingImpl extends SpItemSupportedTypesBinding
     }
 
     @Override
-    public final boolean J(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so every field change is reported as unhandled.
         return false;
     }
@@ -112,6 +131,15 @@ public class SpItemSupportedTypesBindingImpl extends SpItemSupportedTypesBinding
         if ((dirtyFlags & 0x6L) != 0) {
             BindingAdapter.setCustomIconTint(this.icon, appColorsIconColor);
             BindingAdapter.setCustomTextColor(this.value, appColorsBodySubTitleTextColor);
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 6: setAppColors((AppColors) variable); return true;
+            case 65: setIconTextModel((IconTextModel) variable); return true;
+            default: return false;
         }
     }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.models.AppColors;
 
 /**
@@ -48,7 +48,7 @@ public abstract class SpLanguageBottomSheetBinding extends ViewDataBinding {
       TextView headerTitle, ConstraintLayout mainContentLayout, RecyclerView searchResultsList,
       DataBindingComponent bindingComponent) {
     // The 0 means no LiveData is observed. Only setAppColors or invalidateAll trigger a rebind.
-    super(root, bindingComponent, 0);
+    super(bindingComponent, root, 0);
     this.inputForSearch = inputForSearch;
     this.searchIcon = searchIcon;
     this.mainContentLayout = mainContentLayout;
@@ -74,7 +74,7 @@ public abstract class SpLanguageBottomSheetBinding extends ViewDataBinding {
   @Deprecated
   public static SpLanguageBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SpLanguageBottomSheetBinding>inflateInternal(inflater, LayoutResources.layout.sp_language_bottom_sheet, root, attachToRoot, component);
+    return ViewDataBinding.<SpLanguageBottomSheetBinding>inflateInternal(inflater, R.layout.sp_language_bottom_sheet, root, attachToRoot, component);
   }
 
   @NonNull
@@ -82,7 +82,7 @@ public abstract class SpLanguageBottomSheetBinding extends ViewDataBinding {
   public static SpLanguageBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the sheet is inflated detached, so no parent layout params apply.
-    return ViewDataBinding.<SpLanguageBottomSheetBinding>inflateInternal(inflater, LayoutResources.layout.sp_language_bottom_sheet, null, false, component);
+    return ViewDataBinding.<SpLanguageBottomSheetBinding>inflateInternal(inflater, R.layout.sp_language_bottom_sheet, null, false, component);
   }
 
   public static SpLanguageBottomSheetBinding bind(@NonNull View view) {
@@ -93,6 +93,11 @@ public abstract class SpLanguageBottomSheetBinding extends ViewDataBinding {
   public static SpLanguageBottomSheetBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only when the view is the root of an sp_language_bottom_sheet layout.
-    return (SpLanguageBottomSheetBinding) ViewDataBinding.h(view, component, LayoutResources.layout.sp_language_bottom_sheet);
+    return (SpLanguageBottomSheetBinding) ViewDataBinding.bind(component, view, R.layout.sp_language_bottom_sheet);
   }
+
+    @Nullable
+    public AppColors getAppColors() {
+        return mAppColors;
+    }
 }

@@ -7,10 +7,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.adapters.BindingAdapter;
 import com.sp.shuftipro_sdk.models.AppColors;
 
@@ -26,7 +28,23 @@ public class SpLanguageBottomSheetBindingImpl extends SpLanguageBottomSheetBindi
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(LayoutResources.id.rv_language_list, 4);
+        sViewsWithIds.put(R.id.rv_language_list, 4);
+    }
+
+    public SpLanguageBottomSheetBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private SpLanguageBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(root, (EditText) bindings[3], (ImageView) bindings[2], (TextView) bindings[1],
+                (ConstraintLayout) bindings[0], (RecyclerView) bindings[4], bindingComponent);
+        this.mDirtyFlags = -1L;
+        this.inputForSearch.setTag(null);
+        this.searchIcon.setTag(null);
+        this.mainContentLayout.setTag(null);
+        this.headerTitle.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public SpLanguageBottomSheetBindingImpl(View root, EditText inputForSearch, ImageView searchIcon,
@@ -67,7 +85,7 @@ public class SpLanguageBottomSheetBindingImpl extends SpLanguageBottomSheetBindi
     }
 
     @Override
-    public final boolean J(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so every field change is reported as unhandled.
         return false;
     }
@@ -116,6 +134,14 @@ public class SpLanguageBottomSheetBindingImpl extends SpLanguageBottomSheetBindi
             // color, which is 0 in that case.
             BindingAdapter.topRoundedBackground(this.mainContentLayout, appColors, appColorsBackGroundColor);
             BindingAdapter.setCustomTextColor(this.headerTitle, appColorsBodyTitleTextColor);
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 6: setAppColors((AppColors) variable); return true;
+            default: return false;
         }
     }
 }

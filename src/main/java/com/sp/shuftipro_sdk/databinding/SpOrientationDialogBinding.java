@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.models.AppColors;
 
 /**
@@ -35,7 +35,7 @@ public abstract class SpOrientationDialogBinding extends ViewDataBinding {
       ConstraintLayout mainContentLayout, TextView message, TextView title) {
     // The 0 means no LiveData is observed. Colors update only through setAppColors or
     // invalidateAll.
-    super(root, bindingComponent, 0);
+    super(bindingComponent, root, 0);
     this.mainContentLayout = mainContentLayout;
     this.message = message;
     this.title = title;
@@ -59,7 +59,7 @@ public abstract class SpOrientationDialogBinding extends ViewDataBinding {
   @Deprecated
   public static SpOrientationDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SpOrientationDialogBinding>inflateInternal(inflater, LayoutResources.layout.sp_orientation_dialog, root, attachToRoot, component);
+    return ViewDataBinding.<SpOrientationDialogBinding>inflateInternal(inflater, R.layout.sp_orientation_dialog, root, attachToRoot, component);
   }
 
   @NonNull
@@ -67,7 +67,7 @@ public abstract class SpOrientationDialogBinding extends ViewDataBinding {
   public static SpOrientationDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the dialog content is inflated detached, so no parent layout params apply.
-    return ViewDataBinding.<SpOrientationDialogBinding>inflateInternal(inflater, LayoutResources.layout.sp_orientation_dialog, null, false, component);
+    return ViewDataBinding.<SpOrientationDialogBinding>inflateInternal(inflater, R.layout.sp_orientation_dialog, null, false, component);
   }
 
   public static SpOrientationDialogBinding bind(@NonNull View view) {
@@ -77,6 +77,11 @@ public abstract class SpOrientationDialogBinding extends ViewDataBinding {
   @Deprecated
   public static SpOrientationDialogBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only when the view is the root of an sp_orientation_dialog layout.
-    return (SpOrientationDialogBinding) ViewDataBinding.h(view, component, LayoutResources.layout.sp_orientation_dialog);
+    return (SpOrientationDialogBinding) ViewDataBinding.bind(component, view, R.layout.sp_orientation_dialog);
   }
+
+    @Nullable
+    public AppColors getAppColors() {
+        return mAppColors;
+    }
 }

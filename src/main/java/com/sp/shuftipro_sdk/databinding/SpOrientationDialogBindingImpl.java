@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.sp.shuftipro_sdk.adapters.BindingAdapter;
@@ -17,6 +19,23 @@ public class SpOrientationDialogBindingImpl extends SpOrientationDialogBinding {
 
     // Dirty bits: 0x1 app colors, 0x2 full rebind
     public long mDirtyFlags;
+
+    public SpOrientationDialogBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
+    }
+
+    private SpOrientationDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root,
+                (ConstraintLayout) bindings[0],
+                (TextView) bindings[2],
+                (TextView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        this.mainContentLayout.setTag(null);
+        this.message.setTag(null);
+        this.title.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public SpOrientationDialogBindingImpl(DataBindingComponent bindingComponent, View root,
             ConstraintLayout mainContentLayout, TextView message, TextView title) {
@@ -53,7 +72,7 @@ public class SpOrientationDialogBindingImpl extends SpOrientationDialogBinding {
     }
 
     @Override
-    public final boolean J(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so every field change is reported as unhandled.
         return false;
     }
@@ -89,6 +108,14 @@ public class SpOrientationDialogBindingImpl extends SpOrientationDialogBinding {
             BindingAdapter.setCustomBackGround(this.mainContentLayout, appColorsBackGroundColor, appColorsBackGroundColor, 20.f);
             BindingAdapter.setCustomTextColor(this.message, appColorsBodyTextColor);
             BindingAdapter.setCustomTextColor(this.title, appColorsBodyTitleTextColor);
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 6: setAppColors((AppColors) variable); return true;
+            default: return false;
         }
     }
 }

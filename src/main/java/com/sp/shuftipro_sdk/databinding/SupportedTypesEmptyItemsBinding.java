@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 
 /**
  * Binding for the supported_types_empty_items layout. It exposes only rootLayout and has no
@@ -22,9 +22,9 @@ public abstract class SupportedTypesEmptyItemsBinding extends ViewDataBinding {
 
   public SupportedTypesEmptyItemsBinding(DataBindingComponent bindingComponent, View root,
       ConstraintLayout rootLayout) {
-    // The last argument is 0, and the implementation's J() always returns false, so no field
+    // The last argument is 0, and the implementation's onFieldChange() always returns false, so no field
     // change raises a dirty bit.
-    super(root, bindingComponent, 0);
+    super(bindingComponent, root, 0);
     this.rootLayout = rootLayout;
   }
 
@@ -46,14 +46,14 @@ public abstract class SupportedTypesEmptyItemsBinding extends ViewDataBinding {
   public static SupportedTypesEmptyItemsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if this layout resolves to a different binding class.
-    return (SupportedTypesEmptyItemsBinding) ViewDataBinding.z(inflater, LayoutResources.layout.supported_types_empty_items, root, attachToRoot, component);
+    return (SupportedTypesEmptyItemsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.supported_types_empty_items, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static SupportedTypesEmptyItemsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (SupportedTypesEmptyItemsBinding) ViewDataBinding.z(inflater, LayoutResources.layout.supported_types_empty_items, null, false, component);
+    return (SupportedTypesEmptyItemsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.supported_types_empty_items, null, false, component);
   }
 
   public static SupportedTypesEmptyItemsBinding bind(@NonNull View view) {
@@ -62,6 +62,6 @@ public abstract class SupportedTypesEmptyItemsBinding extends ViewDataBinding {
 
   @Deprecated
   public static SupportedTypesEmptyItemsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SupportedTypesEmptyItemsBinding)ViewDataBinding.h(view, component, LayoutResources.layout.supported_types_empty_items);
+    return (SupportedTypesEmptyItemsBinding)ViewDataBinding.bind(component, view, R.layout.supported_types_empty_items);
   }
 }

@@ -3,6 +3,8 @@ package com.sp.shuftipro_sdk.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.sp.shuftipro_sdk.adapters.BindingAdapter;
@@ -11,34 +13,47 @@ public class SupportedTypesEmptyItemsBindingImpl extends SupportedTypesEmptyItem
 
     public long mDirtyFlags;
 
+    public SupportedTypesEmptyItemsBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private SupportedTypesEmptyItemsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root,
+                (ConstraintLayout) bindings[0]);
+        this.mDirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public SupportedTypesEmptyItemsBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout) {
         super(bindingComponent, root, rootLayout);
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void A() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // This is the only bit this class ever sets. 2 & 0x3 is non-zero, so the next k()
+            // This is the only bit this class ever sets. 2 & 0x3 is non-zero, so the next executeBindings()
             // applies the background.
             mDirtyFlags = 2L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    public final boolean J(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void k() {
+    protected final void executeBindings() {
 
         long dirtyFlags;
         synchronized (this) {
@@ -53,5 +68,10 @@ public class SupportedTypesEmptyItemsBindingImpl extends SupportedTypesEmptyItem
             // them.
             BindingAdapter.setCustomBackGround(rootLayout, 0, 0, null);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 }

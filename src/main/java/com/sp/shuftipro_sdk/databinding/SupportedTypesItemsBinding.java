@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.models.AppColors;
 
 /**
@@ -48,9 +48,9 @@ public abstract class SupportedTypesItemsBinding extends ViewDataBinding {
       FrameLayout backgroundFrame, ImageView iconImage, ImageView tintImage,
       ConstraintLayout lightContainer, LinearLayout innerLayout, View tempView,
       TextView subTitleText, TextView titleText) {
-    // The last argument is 0. Within the implementation, only setColors and A() raise dirty bits,
-    // and J() always returns false.
-    super(root, bindingComponent, 0);
+    // The last argument is 0. Within the implementation, only setColors and invalidateAll() raise dirty bits,
+    // and onFieldChange() always returns false.
+    super(bindingComponent, root, 0);
     this.backgroundFrame = backgroundFrame;
     this.iconImage = iconImage;
     this.tintImage = tintImage;
@@ -78,14 +78,14 @@ public abstract class SupportedTypesItemsBinding extends ViewDataBinding {
   public static SupportedTypesItemsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Throws ClassCastException if the layout yields another binding class.
-    return (SupportedTypesItemsBinding) ViewDataBinding.z(inflater, LayoutResources.layout.supported_types_items, root, attachToRoot, component);
+    return (SupportedTypesItemsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.supported_types_items, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static SupportedTypesItemsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (SupportedTypesItemsBinding) ViewDataBinding.z(inflater, LayoutResources.layout.supported_types_items, null, false, component);
+    return (SupportedTypesItemsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.supported_types_items, null, false, component);
   }
 
   public static SupportedTypesItemsBinding bind(@NonNull View view) {
@@ -94,7 +94,7 @@ public abstract class SupportedTypesItemsBinding extends ViewDataBinding {
 
   @Deprecated
   public static SupportedTypesItemsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SupportedTypesItemsBinding)ViewDataBinding.h(view, component, LayoutResources.layout.supported_types_items);
+    return (SupportedTypesItemsBinding)ViewDataBinding.bind(component, view, R.layout.supported_types_items);
   }
 
   /**
@@ -102,4 +102,9 @@ public abstract class SupportedTypesItemsBinding extends ViewDataBinding {
    * falls back to its default.
    */
   public abstract void setColors(AppColors colors);
+
+    @Nullable
+    public AppColors getColors() {
+        return mColors;
+    }
 }

@@ -8,9 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.adapters.BindingAdapter;
 import com.sp.shuftipro_sdk.models.AppColors;
 
@@ -23,51 +25,78 @@ public class SupportedTypesItemsBindingImpl extends SupportedTypesItemsBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(LayoutResources.id.sup_type_inner_ll, 6);
-        sViewsWithIds.put(LayoutResources.id.tempView, 7);
+        sViewsWithIds.put(R.id.sup_type_inner_ll, 6);
+        sViewsWithIds.put(R.id.tempView, 7);
     }
 
     public long mDirtyFlags;
+
+    public SupportedTypesItemsBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+
+    private SupportedTypesItemsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root,
+                (FrameLayout) bindings[1],
+                (ImageView) bindings[2],
+                (ImageView) bindings[5],
+                (ConstraintLayout) bindings[0],
+                (LinearLayout) bindings[6],
+                (View) bindings[7],
+                (TextView) bindings[4],
+                (TextView) bindings[3]);
+        this.mDirtyFlags = -1L;
+        this.backgroundFrame.setTag(null);
+        this.iconImage.setTag(null);
+        this.tintImage.setTag(null);
+        this.lightContainer.setTag(null);
+        this.innerLayout.setTag(null);
+        this.tempView.setTag(null);
+        this.subTitleText.setTag(null);
+        this.titleText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public SupportedTypesItemsBindingImpl(DataBindingComponent bindingComponent, View root, FrameLayout backgroundFrame, ImageView iconImage, ImageView tintImage, ConstraintLayout lightContainer, LinearLayout innerLayout, View tempView, TextView subTitleText, TextView titleText) {
         super(bindingComponent, root, backgroundFrame, iconImage, tintImage, lightContainer, innerLayout, tempView, subTitleText, titleText);
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void A() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so a pending 0x1 is replaced. Since 2 & 0x3 is
-            // non-zero, the next k() still rebinds every view.
+            // non-zero, the next executeBindings() still rebinds every view.
             mDirtyFlags = 2L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    public final boolean J(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     public final void setColors(AppColors Colors) {
-        // Stored before the bit is raised, so a k() that sees bit 0x1 also reads these colours.
+        // Stored before the bit is raised, so a executeBindings() that sees bit 0x1 also reads these colours.
         this.mColors = Colors;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        e(6);
-        L();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
-    public final void k() {
+    protected final void executeBindings() {
 
         long dirtyFlags;
         synchronized (this) {
@@ -96,7 +125,7 @@ public class SupportedTypesItemsBindingImpl extends SupportedTypesItemsBinding {
                 themeColor = colors.getThemeColor();
             }
         }
-        // Mask 0x3 matches bit 0x1 from setColors or bit 0x2 from A(). Either one reapplies all
+        // Mask 0x3 matches bit 0x1 from setColors or bit 0x2 from invalidateAll(). Either one reapplies all
         // six view styles.
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapter.setCustomBackGround(this.backgroundFrame, themeBackGroundColor, themeBackGroundColor, null);
@@ -105,6 +134,14 @@ public class SupportedTypesItemsBindingImpl extends SupportedTypesItemsBinding {
             BindingAdapter.setCustomBackGround(this.lightContainer, themeLightColor, themeLightColor, null);
             BindingAdapter.setCustomTextColor(this.subTitleText, bodySubTitleTextColor);
             BindingAdapter.setCustomTextColor(this.titleText, bodyTitleTextColor);
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 6: setColors((AppColors) variable); return true;
+            default: return false;
         }
     }
 }

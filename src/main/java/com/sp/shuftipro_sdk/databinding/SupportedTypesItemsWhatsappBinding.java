@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.models.AppColors;
 
 /**
@@ -43,9 +43,9 @@ public abstract class SupportedTypesItemsWhatsappBinding extends ViewDataBinding
   public SupportedTypesItemsWhatsappBinding(DataBindingComponent bindingComponent, View root,
       FrameLayout backgroundFrame, ImageView langIcon, ImageView tintImage,
       ConstraintLayout lightContainer, TextView subTitleText, TextView titleText) {
-    // Passes 0 as the last argument. Dirty bits come only from setColors and A(), because J()
+    // Passes 0 as the last argument. Dirty bits come only from setColors and invalidateAll(), because onFieldChange()
     // returns false.
-    super(root, bindingComponent, 0);
+    super(bindingComponent, root, 0);
     this.backgroundFrame = backgroundFrame;
     this.langIcon = langIcon;
     this.tintImage = tintImage;
@@ -71,14 +71,14 @@ public abstract class SupportedTypesItemsWhatsappBinding extends ViewDataBinding
   public static SupportedTypesItemsWhatsappBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // If the layout maps to another binding class, this cast throws ClassCastException.
-    return (SupportedTypesItemsWhatsappBinding) ViewDataBinding.z(inflater, LayoutResources.layout.supported_types_items_whatsapp, root, attachToRoot, component);
+    return (SupportedTypesItemsWhatsappBinding) ViewDataBinding.inflateInternal(inflater, R.layout.supported_types_items_whatsapp, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static SupportedTypesItemsWhatsappBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (SupportedTypesItemsWhatsappBinding) ViewDataBinding.z(inflater, LayoutResources.layout.supported_types_items_whatsapp, null, false, component);
+    return (SupportedTypesItemsWhatsappBinding) ViewDataBinding.inflateInternal(inflater, R.layout.supported_types_items_whatsapp, null, false, component);
   }
 
   public static SupportedTypesItemsWhatsappBinding bind(@NonNull View view) {
@@ -88,11 +88,16 @@ public abstract class SupportedTypesItemsWhatsappBinding extends ViewDataBinding
   @Deprecated
   public static SupportedTypesItemsWhatsappBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (SupportedTypesItemsWhatsappBinding)ViewDataBinding.h(view, component, LayoutResources.layout.supported_types_items_whatsapp);
+    return (SupportedTypesItemsWhatsappBinding)ViewDataBinding.bind(component, view, R.layout.supported_types_items_whatsapp);
   }
 
   /**
-   * Sets bit 0x1 in the implementation, so the next k() restyles all bound views.
+   * Sets bit 0x1 in the implementation, so the next executeBindings() restyles all bound views.
    */
   public abstract void setColors(AppColors colors);
+
+    @Nullable
+    public AppColors getColors() {
+        return mColors;
+    }
 }

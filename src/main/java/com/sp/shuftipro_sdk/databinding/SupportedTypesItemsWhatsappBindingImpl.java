@@ -7,9 +7,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.adapters.BindingAdapter;
 import com.sp.shuftipro_sdk.models.AppColors;
 
@@ -22,52 +24,75 @@ public class SupportedTypesItemsWhatsappBindingImpl extends SupportedTypesItemsW
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(LayoutResources.id.iv_langIcon, 5);
-        sViewsWithIds.put(LayoutResources.id.sup_type_inner_ll, 6);
-        sViewsWithIds.put(LayoutResources.id.tempView, 7);
+        sViewsWithIds.put(R.id.iv_langIcon, 5);
+        sViewsWithIds.put(R.id.sup_type_inner_ll, 6);
+        sViewsWithIds.put(R.id.tempView, 7);
     }
 
     public long mDirtyFlags;
+
+    public SupportedTypesItemsWhatsappBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+
+    private SupportedTypesItemsWhatsappBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root,
+                (FrameLayout) bindings[1],
+                (ImageView) bindings[5],
+                (ImageView) bindings[4],
+                (ConstraintLayout) bindings[0],
+                (TextView) bindings[3],
+                (TextView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        this.backgroundFrame.setTag(null);
+        this.langIcon.setTag(null);
+        this.tintImage.setTag(null);
+        this.lightContainer.setTag(null);
+        this.subTitleText.setTag(null);
+        this.titleText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public SupportedTypesItemsWhatsappBindingImpl(DataBindingComponent bindingComponent, View root, FrameLayout backgroundFrame, ImageView langIcon, ImageView tintImage, ConstraintLayout lightContainer, TextView subTitleText, TextView titleText) {
         super(bindingComponent, root, backgroundFrame, langIcon, tintImage, lightContainer, subTitleText, titleText);
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void A() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Overwrites any pending bits with 2. Because 2 & 0x3 is non-zero, every style is
-            // reapplied on the next k().
+            // reapplied on the next executeBindings().
             mDirtyFlags = 2L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    public final boolean J(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     public final void setColors(AppColors Colors) {
-        // Assigned before the locked bit update, so a k() that finds bit 0x1 reads this value.
+        // Assigned before the locked bit update, so a executeBindings() that finds bit 0x1 reads this value.
         this.mColors = Colors;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        e(6);
-        L();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
-    public final void k() {
+    protected final void executeBindings() {
 
         long dirtyFlags;
         synchronized (this) {
@@ -100,6 +125,14 @@ public class SupportedTypesItemsWhatsappBindingImpl extends SupportedTypesItemsW
             BindingAdapter.setCustomBackGround(this.lightContainer, themeLightColor, themeLightColor, null);
             BindingAdapter.setCustomTextColor(this.subTitleText, bodySubTitleTextColor);
             BindingAdapter.setCustomTextColor(this.titleText, bodyTitleTextColor);
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 6: setColors((AppColors) variable); return true;
+            default: return false;
         }
     }
 }

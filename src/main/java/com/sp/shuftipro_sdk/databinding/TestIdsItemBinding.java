@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.models.AppColors;
 
 /**
@@ -71,9 +71,9 @@ public abstract class TestIdsItemBinding extends ViewDataBinding {
       RoundedImageView singleIdImageTwo, ConstraintLayout subExploreDocumentation,
       TextView labelOne, TextView labelTwo, TextView labelThree, TextView themeText,
       TextView subTitleText) {
-    // The last argument is 0, and the implementation's J() always returns false. Only setColors
-    // and A() mark this binding dirty.
-    super(root, bindingComponent, 0);
+    // The last argument is 0, and the implementation's onFieldChange() always returns false. Only setColors
+    // and invalidateAll() mark this binding dirty.
+    super(bindingComponent, root, 0);
     this.cardFirst = cardFirst;
     this.cardSecond = cardSecond;
     this.cardThird = cardThird;
@@ -111,14 +111,14 @@ public abstract class TestIdsItemBinding extends ViewDataBinding {
   public static TestIdsItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // If the layout resolves to a different binding class, this cast throws ClassCastException.
-    return (TestIdsItemBinding) ViewDataBinding.z(inflater, LayoutResources.layout.test_ids_item, root, attachToRoot, component);
+    return (TestIdsItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.test_ids_item, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static TestIdsItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (TestIdsItemBinding) ViewDataBinding.z(inflater, LayoutResources.layout.test_ids_item, null, false, component);
+    return (TestIdsItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.test_ids_item, null, false, component);
   }
 
   public static TestIdsItemBinding bind(@NonNull View view) {
@@ -128,7 +128,7 @@ public abstract class TestIdsItemBinding extends ViewDataBinding {
   @Deprecated
   public static TestIdsItemBinding bind(@NonNull View view, @Nullable Object component) {
     // Same cast rule as inflate: a view from another layout makes this throw ClassCastException.
-    return (TestIdsItemBinding)ViewDataBinding.h(view, component, LayoutResources.layout.test_ids_item);
+    return (TestIdsItemBinding)ViewDataBinding.bind(component, view, R.layout.test_ids_item);
   }
 
   /**
@@ -136,4 +136,9 @@ public abstract class TestIdsItemBinding extends ViewDataBinding {
    * adapters receive that null unchanged.
    */
   public abstract void setColors(AppColors colors);
+
+    @Nullable
+    public AppColors getColors() {
+        return mColors;
+    }
 }

@@ -7,10 +7,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.adapters.BindingAdapter;
 import com.sp.shuftipro_sdk.models.AppColors;
 
@@ -23,59 +25,104 @@ public class TestIdsItemBindingImpl extends TestIdsItemBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(LayoutResources.id.iv_id_1, 10);
-        sViewsWithIds.put(LayoutResources.id.iv_id_2, 11);
-        sViewsWithIds.put(LayoutResources.id.iv_single_id, 12);
-        sViewsWithIds.put(LayoutResources.id.iv_single_id2, 13);
-        sViewsWithIds.put(LayoutResources.id.fl_single_2, 14);
-        sViewsWithIds.put(LayoutResources.id.iv_face, 15);
-        sViewsWithIds.put(LayoutResources.id.fl_single_face2, 16);
-        sViewsWithIds.put(LayoutResources.id.cl_explore_documentation, 17);
-        sViewsWithIds.put(LayoutResources.id.cl_sub_explore_documentation, 18);
+        sViewsWithIds.put(R.id.iv_id_1, 10);
+        sViewsWithIds.put(R.id.iv_id_2, 11);
+        sViewsWithIds.put(R.id.iv_single_id, 12);
+        sViewsWithIds.put(R.id.iv_single_id2, 13);
+        sViewsWithIds.put(R.id.fl_single_2, 14);
+        sViewsWithIds.put(R.id.iv_face, 15);
+        sViewsWithIds.put(R.id.fl_single_face2, 16);
+        sViewsWithIds.put(R.id.cl_explore_documentation, 17);
+        sViewsWithIds.put(R.id.cl_sub_explore_documentation, 18);
     }
 
     public long mDirtyFlags;
+
+    public TestIdsItemBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
+    }
+
+    private TestIdsItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root,
+                (ConstraintLayout) bindings[1],
+                (ConstraintLayout) bindings[17],
+                (ConstraintLayout) bindings[3],
+                (FrameLayout) bindings[14],
+                (ConstraintLayout) bindings[5],
+                (FrameLayout) bindings[16],
+                (ImageView) bindings[9],
+                (RoundedImageView) bindings[15],
+                (RoundedImageView) bindings[10],
+                (RoundedImageView) bindings[11],
+                (RoundedImageView) bindings[12],
+                (ConstraintLayout) bindings[0],
+                (TextView) bindings[2],
+                (TextView) bindings[6],
+                (TextView) bindings[4],
+                (TextView) bindings[8],
+                (TextView) bindings[7]);
+        this.mDirtyFlags = -1L;
+        this.cardFirst.setTag(null);
+        this.cardSecond.setTag(null);
+        this.cardThird.setTag(null);
+        this.singleIdFrameTwo.setTag(null);
+        this.exploreDocumentation.setTag(null);
+        this.singleFaceFrame.setTag(null);
+        this.faceImage.setTag(null);
+        this.idImageOne.setTag(null);
+        this.idImageTwo.setTag(null);
+        this.singleIdImage.setTag(null);
+        this.singleIdImageTwo.setTag(null);
+        this.subExploreDocumentation.setTag(null);
+        this.labelOne.setTag(null);
+        this.labelTwo.setTag(null);
+        this.labelThree.setTag(null);
+        this.themeText.setTag(null);
+        this.subTitleText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public TestIdsItemBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout cardFirst, ConstraintLayout cardSecond, ConstraintLayout cardThird, FrameLayout singleIdFrameTwo, ConstraintLayout exploreDocumentation, FrameLayout singleFaceFrame, ImageView faceImage, RoundedImageView idImageOne, RoundedImageView idImageTwo, RoundedImageView singleIdImage, RoundedImageView singleIdImageTwo, ConstraintLayout subExploreDocumentation, TextView labelOne, TextView labelTwo, TextView labelThree, TextView themeText, TextView subTitleText) {
         super(bindingComponent, root, cardFirst, cardSecond, cardThird, singleIdFrameTwo, exploreDocumentation, singleFaceFrame, faceImage, idImageOne, idImageTwo, singleIdImage, singleIdImageTwo, subExploreDocumentation, labelOne, labelTwo, labelThree, themeText, subTitleText);
     }
 
     @Override
-    public final boolean x() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void A() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns 2 instead of ORing it, which drops a pending 0x1. Since 2 & 0x3 is non-zero,
-            // the next k() still reapplies every style.
+            // the next executeBindings() still reapplies every style.
             mDirtyFlags = 2L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    public final boolean J(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     public final void setColors(AppColors Colors) {
-        // Stored before the bit is set under the lock, so a k() that sees bit 0x1 also sees this
+        // Stored before the bit is set under the lock, so a executeBindings() that sees bit 0x1 also sees this
         // value.
         this.mColors = Colors;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        e(6);
-        L();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
-    public final void k() {
+    protected final void executeBindings() {
 
         long dirtyFlags;
         synchronized (this) {
@@ -114,6 +161,14 @@ public class TestIdsItemBindingImpl extends TestIdsItemBinding {
             // The same themeColor value tints faceImage and colours themeText.
             BindingAdapter.setCustomTextColor(this.themeText, themeColor);
             BindingAdapter.setCustomTextColor(this.subTitleText, bodySubTitleTextColor);
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 6: setColors((AppColors) variable); return true;
+            default: return false;
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 
 /**
  * Binding for the test_ids_item_see_documentation layout. It exposes only the icon and container
@@ -45,7 +45,7 @@ public abstract class TestIdsItemSeeDocumentationBinding extends ViewDataBinding
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When given, root supplies the layout params, and attachToRoot decides whether the inflated
     // view is also added to it.
-    return ViewDataBinding.inflateInternal(inflater, LayoutResources.layout.test_ids_item_see_documentation, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.test_ids_item_see_documentation, root, attachToRoot, component);
   }
 
   @NonNull
@@ -58,7 +58,7 @@ public abstract class TestIdsItemSeeDocumentationBinding extends ViewDataBinding
   public static TestIdsItemSeeDocumentationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is passed, so the view is inflated without parent layout params and left detached.
-    return ViewDataBinding.<TestIdsItemSeeDocumentationBinding>inflateInternal(inflater, LayoutResources.layout.test_ids_item_see_documentation, null, false, component);
+    return ViewDataBinding.<TestIdsItemSeeDocumentationBinding>inflateInternal(inflater, R.layout.test_ids_item_see_documentation, null, false, component);
   }
 
   public static TestIdsItemSeeDocumentationBinding bind(@NonNull View view) {
@@ -69,6 +69,6 @@ public abstract class TestIdsItemSeeDocumentationBinding extends ViewDataBinding
   public static TestIdsItemSeeDocumentationBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of this layout, because the result is cast to this type.
-    return (TestIdsItemSeeDocumentationBinding) ViewDataBinding.bind(component, view, LayoutResources.layout.test_ids_item_see_documentation);
+    return (TestIdsItemSeeDocumentationBinding) ViewDataBinding.bind(component, view, R.layout.test_ids_item_see_documentation);
   }
 }

@@ -6,9 +6,10 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.adapters.BindingAdapter;
 
 public class TestIdsItemSeeDocumentationBindingImpl extends TestIdsItemSeeDocumentationBinding {
@@ -18,8 +19,23 @@ public class TestIdsItemSeeDocumentationBindingImpl extends TestIdsItemSeeDocume
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(LayoutResources.id.tv_need_more_option, 2);
-        sViewsWithIds.put(LayoutResources.id.tv_explore_documentation, 3);
+        sViewsWithIds.put(R.id.tv_need_more_option, 2);
+        sViewsWithIds.put(R.id.tv_explore_documentation, 3);
+    }
+
+    public TestIdsItemSeeDocumentationBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private TestIdsItemSeeDocumentationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root,
+                (ImageView) bindings[1],
+                (ConstraintLayout) bindings[0]);
+        this.mDirtyFlags = -1L;
+        this.icon.setTag(null);
+        this.container.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public TestIdsItemSeeDocumentationBindingImpl(DataBindingComponent bindingComponent, View root,

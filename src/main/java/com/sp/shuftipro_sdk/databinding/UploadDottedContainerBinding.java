@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.utilities.VideoPlayerView;
 import com.sp.shuftipro_sdk.viewModels.MainViewModel;
@@ -101,7 +101,7 @@ public abstract class UploadDottedContainerBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When given, root supplies the layout params, and attachToRoot decides whether the view is
     // also added to it.
-    return ViewDataBinding.inflateInternal(inflater, LayoutResources.layout.upload_dotted_container, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.upload_dotted_container, root, attachToRoot, component);
   }
 
   @NonNull
@@ -114,7 +114,7 @@ public abstract class UploadDottedContainerBinding extends ViewDataBinding {
   public static UploadDottedContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is passed, so the view is inflated detached and without parent layout params.
-    return ViewDataBinding.<UploadDottedContainerBinding>inflateInternal(inflater, LayoutResources.layout.upload_dotted_container, null, false, component);
+    return ViewDataBinding.<UploadDottedContainerBinding>inflateInternal(inflater, R.layout.upload_dotted_container, null, false, component);
   }
 
   public static UploadDottedContainerBinding bind(@NonNull View view) {
@@ -124,6 +124,26 @@ public abstract class UploadDottedContainerBinding extends ViewDataBinding {
   @Deprecated
   public static UploadDottedContainerBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of this layout, because the result is cast to this type.
-    return (UploadDottedContainerBinding) ViewDataBinding.bind(component, view, LayoutResources.layout.upload_dotted_container);
+    return (UploadDottedContainerBinding) ViewDataBinding.bind(component, view, R.layout.upload_dotted_container);
   }
+
+    @Nullable
+    public AppColors getColors() {
+        return mColors;
+    }
+
+    @Nullable
+    public Boolean getImageVisible() {
+        return mImageVisible;
+    }
+
+    @Nullable
+    public MainViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public Boolean getVideoVisible() {
+        return mVideoVisible;
+    }
 }

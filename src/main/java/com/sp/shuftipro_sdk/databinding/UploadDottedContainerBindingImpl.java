@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 import com.sp.shuftipro_sdk.adapters.BindingAdapter;
 import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.utilities.VideoPlayerView;
@@ -24,7 +24,7 @@ public class UploadDottedContainerBindingImpl extends UploadDottedContainerBindi
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(LayoutResources.id.dotted_container, 8);
+        sViewsWithIds.put(R.id.dotted_container, 8);
     }
     public final TextView phraseText;
 

@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.sp.shuftipro_sdk.LayoutResources;
+import com.sp.shuftipro_sdk.R;
 
 /**
  * View binding for view_video_player. It keeps only the CardView root but requires four child
@@ -44,7 +44,7 @@ public final class ViewVideoPlayerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and then added here, so parent must be non-null when
     // attachToParent is true. Parent layout params still apply.
-    View root = inflater.inflate(LayoutResources.layout.view_video_player, parent, false);
+    View root = inflater.inflate(R.layout.view_video_player, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,25 +56,25 @@ public final class ViewVideoPlayerBinding implements ViewBinding {
     int id;
     // Each lookup stores its id first, so after a break, id names the first missing view.
     missingId: {
-      id = LayoutResources.id.control_bar;
+      id = R.id.control_bar;
       LinearLayout controlBar = ViewBindings.findChildViewById(rootView, id);
       if (controlBar == null) {
         break missingId;
       }
 
-      id = LayoutResources.id.custom_play_pause;
+      id = R.id.custom_play_pause;
       ImageView customPlayPause = ViewBindings.findChildViewById(rootView, id);
       if (customPlayPause == null) {
         break missingId;
       }
 
-      id = LayoutResources.id.custom_seekbar;
+      id = R.id.custom_seekbar;
       SeekBar customSeekbar = ViewBindings.findChildViewById(rootView, id);
       if (customSeekbar == null) {
         break missingId;
       }
 
-      id = LayoutResources.id.custom_texture_view;
+      id = R.id.custom_texture_view;
       TextureView customTextureView = ViewBindings.findChildViewById(rootView, id);
       if (customTextureView == null) {
         break missingId;

@@ -1,6 +1,7 @@
 package com.sp.shuftipro_sdk.models
 
 import com.google.gson.JsonObject
+import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.Document
 import com.sp.shuftipro_sdk.listener.ShuftiVerifyListener
 import com.sp.shuftipro_sdk.utilities.NfcConnectionHandler
 import org.json.JSONObject
@@ -43,6 +44,16 @@ object DataClass {
     lateinit var isNFCResultSet:String
     lateinit var nfcDataObject:JSONObject
     var base_url="https://api.idcheck.example/"
+    /** Hosts of the region's app API (picked by base_url), the risk-assessment API and the single web SDK. */
+    var app_url = "https://app.idcheck.example/"
+    var us_app_url = "https://us-app.idcheck.example/"
+    var uae_app_url = "https://uae-app.idcheck.example/"
+    var ra_url = "https://ra.idcheck.example/"
+    var app_sdk_url = "https://app-sdk.idcheck.example/"
+    /** Package registries asked for the latest SDK versions. */
+    var pub_url = "https://pub.dev/"
+    var jitpack_url = "https://jitpack.io/"
+    var npm_url = "https://registry.npmjs.org/"
     var spmob0 = JSONObject()
     var isIdCardNfcEnabled = false
     var navigateToLoaderAfterNFC=false
@@ -67,14 +78,20 @@ object DataClass {
     var enableLocalFaceVerification = false
     var isBacksideProofDisabled = false
     var enableSoftwareRenderingForBitmap = false
+    // The document the user picked for the current service, with its capture.
+    var selectedDocument: Document? = null
+    // The OCR values kept per service, and the last verification result as JSON.
+    val ocrData = HashMap<String, Any?>()
+    var objData: Any? = null
+    var verificationResultData = ""
     /**
      * These defaults are repeated in clearMemory; change both together or a reset gives different
      * ids than a fresh start.
      */
     var documentPhraseId = "1215"
     var documentTwoPhraseId = "1216"
-    var documentDeclinePhraseId = "12"
-    var documentTwoDeclinePhraseId = "369"
+    @JvmStatic var documentDeclinePhraseId = "12"
+    @JvmStatic var documentTwoDeclinePhraseId = "369"
     /**
      * Restores the declared defaults. Config and auth get new instances, so code still holding the
      * old objects keeps their values. Also left untouched here: base_url, spmob0, isPrintLog,

@@ -46,6 +46,7 @@ data class ShuftiConfigDTO(
     @SerializedName("flutter_version") var flutterVersion: String? = null,
     @SerializedName("react_version") var reactVersion: String? = null,
     @SerializedName("android_version") var androidVersion: String? = null,
-    @SerializedName("on_device") var on_device: Boolean = false
+    @SerializedName("on_device") var on_device: Boolean = false,
+    @SerializedName("video_record_size") var video_record_size: Any? = null
 
 )

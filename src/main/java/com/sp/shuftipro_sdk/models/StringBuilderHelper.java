@@ -2,9 +2,9 @@ package com.sp.shuftipro_sdk.models;
 
 public abstract class StringBuilderHelper {
    /**
-    * Forwards all three arguments unchanged and returns the delegate's result.
+    * Appends the suffix, then the character, and returns the builder's whole text.
     */
    public static String appendChar(StringBuilder builder, String suffix, char ch) {
-     return androidx.compose.runtime.a_2.a(builder, suffix, ch);
+     return builder.append(suffix).append(ch).toString();
    }
 }

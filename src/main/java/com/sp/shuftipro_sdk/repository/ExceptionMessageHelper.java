@@ -4,6 +4,6 @@ public abstract class ExceptionMessageHelper {
    public static String exceptionMessage(Exception exception, IShuftiRepositoryImp repository) {
      // String.valueOf turns a null exception message into the text "null" before it reaches the
      // repository.
-     return IShuftiRepositoryImp.access$returnException(repository, String.valueOf(exception.getMessage()));
+     return repository.returnException(String.valueOf(exception.getMessage()));
    }
 }

@@ -16,7 +16,7 @@ import org.json.JSONObject
 import retrofit2.Response
 import java.util.HashMap
 
-private val TAG = IShuftiRepositoryImp::class.java.simpleName
+internal val TAG = IShuftiRepositoryImp::class.java.simpleName
 
 /**
  * This repository implements IShuftiRepository. Each call goes to one of two ApiService instances,
@@ -31,7 +31,7 @@ class IShuftiRepositoryImp(
 
     override suspend fun updateUserConsent(
         body: JsonObject,
-        mutableLiveData: MutableLiveData<ShuftiResult<Any?>>
+        mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>
     ) {
 
         try {
@@ -97,7 +97,7 @@ class IShuftiRepositoryImp(
     override suspend fun getVerificationStatus(
         requestId: String,
         signature: String?,
-        mutableLiveData: MutableLiveData<ShuftiResult<Any?>>
+        mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>
     ) {
 
         try {
@@ -133,13 +133,13 @@ class IShuftiRepositoryImp(
 
     override suspend fun getVerificationData(
         requestId: String,
-        mutableLiveData: MutableLiveData<ShuftiResult<Any?>>
+        mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>
     ) {
 
         try {
             mutableLiveData.postValue(ShuftiResult.Loading())
 
-            val language = DataClass.getLanguage()
+            val language = DataClass.language
             if (language.isNotEmpty()) language.lowercase()
             val responseCall = appService.getVerificationDataById(
                 requestId, "sdk"
@@ -163,7 +163,7 @@ class IShuftiRepositoryImp(
 
     }
 
-    override suspend fun getReactLatestSDkVersion(mutableLiveData: MutableLiveData<ShuftiResult<Any?>>) {
+    override suspend fun getReactLatestSDkVersion(mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>) {
 
         try {
             mutableLiveData.postValue(ShuftiResult.Loading())
@@ -188,7 +188,7 @@ class IShuftiRepositoryImp(
         }
     }
 
-    override suspend fun getAndroidLatestSDkVersion(mutableLiveData: MutableLiveData<ShuftiResult<Any?>>) {
+    override suspend fun getAndroidLatestSDkVersion(mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>) {
 
         try {
             mutableLiveData.postValue(ShuftiResult.Loading())
@@ -210,7 +210,7 @@ class IShuftiRepositoryImp(
         }
     }
 
-    override suspend fun getFlutterLatestSDkVersion(mutableLiveData: MutableLiveData<ShuftiResult<Any?>>) {
+    override suspend fun getFlutterLatestSDkVersion(mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>) {
 
         try {
             mutableLiveData.postValue(ShuftiResult.Loading())
@@ -235,7 +235,7 @@ class IShuftiRepositoryImp(
     override suspend fun postServiceRequest(
         getUrl: String,
         progressRequestBody: ProgressRequestBody,
-        mutableLiveData: MutableLiveData<ShuftiResult<Any?>>
+        mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>
     ) {
 
         try {
@@ -269,7 +269,7 @@ class IShuftiRepositoryImp(
 
     override suspend fun sendHelpFeedback(
         postHashMap: HashMap<String, String>,
-        mutableLiveData: MutableLiveData<ShuftiResult<Any?>>
+        mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>
     ) {
 
         try {
@@ -297,7 +297,7 @@ class IShuftiRepositoryImp(
     }
 
     override suspend fun serviceRetry(
-        mutableLiveData: MutableLiveData<ShuftiResult<Any?>>,
+        mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>,
         json: JsonObject,
         requestId: String
     ) {
@@ -326,7 +326,7 @@ class IShuftiRepositoryImp(
     override suspend fun verifyOtp(
         requestId: String,
         postHashMap: HashMap<String, String>,
-        mutableLiveData: MutableLiveData<ShuftiResult<Any?>>
+        mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>
     ) {
         // This starts as a default response, so a successful call with no body still produces an
         // object.
@@ -360,7 +360,7 @@ class IShuftiRepositoryImp(
     override suspend fun declinedRequest(
         requestId: String,
         postHashMap: HashMap<String, String>,
-        mutableLiveData: MutableLiveData<ShuftiResult<Any?>>
+        mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>
     ) {
 
         try {
@@ -387,7 +387,7 @@ class IShuftiRepositoryImp(
     override suspend fun sendOtp(
         requestId: String,
         postHashMap: HashMap<String, String>,
-        mutableLiveData: MutableLiveData<ShuftiResult<Any?>>
+        mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>
     ) {
 
         try {
@@ -415,7 +415,7 @@ class IShuftiRepositoryImp(
     override suspend fun getNewLanguage(
         requestId: String,
         signature: String?,
-        mutableLiveData: MutableLiveData<ShuftiResult<Any?>>
+        mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>
     ) {
         try {
             mutableLiveData.postValue(ShuftiResult.Loading())
@@ -441,7 +441,7 @@ class IShuftiRepositoryImp(
     }
 
     override suspend fun saveUserEmailApi(
-        mutableLiveData: MutableLiveData<ShuftiResult<Any?>>, json: JsonObject, requestId: String
+        mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>, json: JsonObject, requestId: String
     ) {
 
         try {
@@ -466,7 +466,7 @@ class IShuftiRepositoryImp(
     }
 
     override suspend fun getFinalVerificationStatus(
-        mutableLiveData: MutableLiveData<ShuftiResult<Any?>>,
+        mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>,
         json: JsonObject,
         signature: String?
     ) {
@@ -475,7 +475,7 @@ class IShuftiRepositoryImp(
             mutableLiveData.postValue(ShuftiResult.Loading())
             // Risk assessment requests use fetchSdkRequestStatus and all others use
             // getSdkRequestStatus, with the same signature and body.
-            val responseCall = if (!DataClass.isRiskAssessmentService())
+            val responseCall = if (!DataClass.isRiskAssessmentService)
                 apiService.getSdkRequestStatus(signature, json)
             else
                 apiService.fetchSdkRequestStatus(signature, json)
@@ -499,11 +499,10 @@ class IShuftiRepositoryImp(
     }
 
     /**
-     * This method is not part of IShuftiRepository. It follows the same Loading-then-result flow
-     * as the overrides.
+     * It follows the same Loading-then-result flow as the other overrides.
      */
-    suspend fun skipAddressProofApi(
-        mutableLiveData: MutableLiveData<ShuftiResult<Any?>>,
+    override suspend fun skipAddressProofApi(
+        mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>,
         json: JsonObject,
         requestId: String
     ) {
@@ -529,7 +528,7 @@ class IShuftiRepositoryImp(
     }
 
     override suspend fun setPersistentWaiTime(
-        mutableLiveData: MutableLiveData<ShuftiResult<Any?>>,
+        mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>,
         json: JsonObject,
         signature: String?
     ) {
@@ -565,7 +564,7 @@ class IShuftiRepositoryImp(
     }
 
     override suspend fun postOcrFields(
-        mutableLiveData: MutableLiveData<ShuftiResult<Any?>>,
+        mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>,
         json: JsonObject,
         signature: String?,
         encryField: String?
@@ -600,7 +599,7 @@ class IShuftiRepositoryImp(
     }
 
     override suspend fun getServiceStatus(
-        mutableLiveData: MutableLiveData<ShuftiResult<Any?>>,
+        mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>,
         json: JsonObject,
         signature: String?,
         encryField: String?
@@ -636,7 +635,7 @@ class IShuftiRepositoryImp(
     }
 
     override suspend fun getPersistantServiceStatus(
-        mutableLiveData: MutableLiveData<ShuftiResult<Any?>>,
+        mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>,
         json: JsonObject,
         signature: String?,
         encryField: String?
@@ -672,7 +671,7 @@ class IShuftiRepositoryImp(
     }
 
     override suspend fun getEncryptedId(
-        mutableLiveData: MutableLiveData<ShuftiResult<Any?>>,
+        mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>,
         json: JsonObject,
         signature: String?
     ) {
@@ -698,7 +697,7 @@ class IShuftiRepositoryImp(
     }
 
     override suspend fun setPersistentProfile(
-        mutableLiveData: MutableLiveData<ShuftiResult<Any?>>,
+        mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>,
         json: JsonObject,
         signature: String?
     ) {
@@ -731,7 +730,7 @@ class IShuftiRepositoryImp(
     }
 
     override suspend fun postLocalModelLogs(
-        mutableLiveData: MutableLiveData<ShuftiResult<Any?>>,
+        mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>,
         jsonObj: JsonObject,
         signature: String?
     ) {
@@ -761,7 +760,7 @@ class IShuftiRepositoryImp(
     }
 
     override suspend fun getEddData(
-        mutableLiveData: MutableLiveData<ShuftiResult<Any?>>,
+        mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>,
         json: JsonObject,
         signature: String?
     ) {
@@ -788,7 +787,7 @@ class IShuftiRepositoryImp(
     }
 
     override suspend fun saveProgressEddData(
-        mutableLiveData: MutableLiveData<ShuftiResult<Any?>>,
+        mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>,
         json: JsonObject,
         signature: String?
     ) {
@@ -815,14 +814,14 @@ class IShuftiRepositoryImp(
     }
 
     override suspend fun getOCRFields(
-        mutableLiveData: MutableLiveData<ShuftiResult<Any?>>,
+        mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>,
         json: JsonObject,
         fileId: String?
     ) {
 
         try {
             mutableLiveData.postValue(ShuftiResult.Loading())
-            val responseCall = appService.getOcrFields(fileId, json)
+            val responseCall = appService.getOcrStatus(fileId, json)
             if (responseCall.isSuccessful) {
                 withContext(Dispatchers.Main) {
                     handleSuccess(responseCall, mutableLiveData)
@@ -845,7 +844,7 @@ class IShuftiRepositoryImp(
      */
     private fun handleSuccess(
         responseCall: Response<*>,
-        mutableLiveData: MutableLiveData<ShuftiResult<Any?>>
+        mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>
     ) {
         mutableLiveData.postValue(ShuftiResult.Success(responseCall.body()))
     }
@@ -862,7 +861,7 @@ class IShuftiRepositoryImp(
 
     private fun handleFailure(
         responseCall: Response<*>,
-        mutableLiveData: MutableLiveData<ShuftiResult<Any?>>
+        mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>
     ) {
         // string() reads the error body to its end and closes it, so the body can be read only
         // once and callers pass the response here without reading it first. A missing error body
@@ -872,7 +871,7 @@ class IShuftiRepositoryImp(
     }
 
     private fun handleException(
-        mutableLiveData: MutableLiveData<ShuftiResult<Any?>>,
+        mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>,
         e: Exception
     ) {
         // Every thrown exception reaches observers as a new Exception whose message is the JSON
@@ -883,7 +882,7 @@ class IShuftiRepositoryImp(
     }
 
     // Wraps the message in a JSON object under the "exception" key.
-    private fun returnException(text: String): String {
+    fun returnException(text: String): String {
 
         // The JSON is built with org.json, so quotes and control characters in the message are
         // escaped in the returned string.

@@ -94,3 +94,22 @@ suspend fun isLikelyVirtualEnvironment(
 
     return isLikely
 }
+
+/** Known root, hooking and cloaking apps, and the camera-based virtual-device check. */
+object AppThreatDetection {
+    val threatPackages = listOf(
+        "com.topjohnwu.magisk", "eu.chainfire.supersu", "com.koushikdutta.superuser",
+        "com.noshufou.android.su", "com.kingroot.kinguser", "com.devadvance.rootcloak",
+        "de.robv.android.xposed.installer", "org.lsposed.manager", "com.saurik.substrate",
+        "com.zachspong.temprootremovejb", "com.amphoras.hidemyroot", "com.formyhm.hideroot"
+    )
+
+    /** Adds the camera and sensor findings of isLikelyVirtualEnvironment to [metadata]. */
+    suspend fun collectDeviceMeta(context: Context, cameraId: String, metadata: JSONObject) {
+        try {
+            isLikelyVirtualEnvironment(context, cameraId, metadata)
+        } catch (e: Exception) {
+            metadata.put("device_meta_error", e.message ?: e.javaClass.simpleName)
+        }
+    }
+}

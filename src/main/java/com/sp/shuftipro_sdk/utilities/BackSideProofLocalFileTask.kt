@@ -5,6 +5,8 @@ import com.sp.shuftipro_sdk.viewModels.MainViewModel
 
 import java.util.Locale
 
+private val TAG = "BackSideProofLocalFileTask"
+
 internal fun backSideProofLocalFileTask(
     optionList: ArrayList<String>,
     mainModel: MainViewModel,
@@ -12,7 +14,7 @@ internal fun backSideProofLocalFileTask(
     hasNoBackProofConfigEnabled: Boolean
 ) {
     SPUtils.printLog(
-        getTAG(), "$optionList ${mainModel.verificationId.lowercase(Locale.getDefault())}"
+        TAG, "$optionList ${mainModel.verificationId.lowercase(Locale.getDefault())}"
     )
     // The first matching branch wins, so the empty, customisation and disabled-backside checks
     // outrank the config flag. Every branch reports true.
@@ -24,13 +26,13 @@ internal fun backSideProofLocalFileTask(
             callback.invoke(true)
         }
 
-        DataClass.isSdkCustomisation181Enable() -> {
+        DataClass.isSdkCustomisation181Enable -> {
             // Replaces serviceParams wholesale and gives every type the same flag value.
             mainModel.serviceParams = optionList.associateWithTo(HashMap()) { hasNoBackProofConfigEnabled }
             callback.invoke(true)
         }
 
-        DataClass.isBacksideProofDisabled() -> {
+        DataClass.isBacksideProofDisabled -> {
             mainModel.serviceParams = optionList.associateWithTo(HashMap()) { type ->
                     if (type == "passport") SPUtils.isTypeAllowed(
                         mainModel,
@@ -52,7 +54,7 @@ internal fun backSideProofLocalFileTask(
                     type
                 )
                 mainModel.serviceParams[type] = value
-                SPUtils.printLog(getTAG(), "${mainModel.serviceParams[type]}  $value")
+                SPUtils.printLog(TAG, "${mainModel.serviceParams[type]}  $value")
             }
             callback.invoke(true)
         }

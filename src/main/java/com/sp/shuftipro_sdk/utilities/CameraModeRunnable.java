@@ -13,9 +13,9 @@ public final class CameraModeRunnable implements Runnable {
    @Override
    public final void run() {
      switch (kind) {
-       case 0: CameraModeSelector$setup$3.clearAutoScrolling(); break;
+       case 0: CameraModeSelector.clearAutoScrolling(); break;
        case 1: CameraModeSelector.clearAutoScrolling(); break;
-       case 2: CameraModeSelector.resetAutoScrolling(); break;
+       case 2: CameraModeSelector.clearAutoScrolling(); break;
        default: NfcConnectionHandler.handleTimeout(); break;
      }
    }

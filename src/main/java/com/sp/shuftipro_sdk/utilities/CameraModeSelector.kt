@@ -23,6 +23,12 @@ object CameraModeSelector {
      */
     private var isAutoScrolling = false
 
+    /** Ends an auto-scroll, so user scrolls are damped again. */
+    @JvmStatic
+    fun clearAutoScrolling() {
+        isAutoScrolling = false
+    }
+
     private fun ensureCentered(
         recyclerView: RecyclerView,
         layoutManager: LinearLayoutManager,
@@ -242,7 +248,7 @@ object CameraModeSelector {
         adapter = CameraModeSelectorAdapter(
             items,
             { _, _ -> },
-            onItemSelected = { position ->
+            onItemClick = { position ->
                 // Only react outside a manual drag and only for a move to a neighbor
                 if (!isManuallyScrolling && position != lastReportedPosition &&
                     abs(position - lastReportedPosition) == 1

@@ -10,7 +10,7 @@ import com.sp.shuftipro_sdk.databinding.ItemCameraModeBinding
 import com.sp.shuftipro_sdk.models.AppColors
 
 class CameraModeSelectorAdapter(
-    private val items: List<String>,
+    val items: List<String>,
     private val onItemSelected: (Int, String) -> Unit,
     private val onItemClick: ((Int) -> Unit)?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -52,7 +52,7 @@ class CameraModeSelectorAdapter(
 
     inner class ModeViewHolder(binding: ItemCameraModeBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        private val textView: TextView = binding.text1
+        private val textView: TextView = binding.cameraModeText
 
         init {
             itemView.setOnClickListener {

@@ -7,9 +7,10 @@ import com.google.gson.Gson
 import java.lang.reflect.Proxy
 
 object LocalKitReflectHelper {
+    const val TAG = "LocalKitReflectHelper"
 
-    private var kitInstance: Any? = null
-    private var kitClass: Class<*>? = null
+    var kitInstance: Any? = null
+    var kitClass: Class<*>? = null
 
     /**
      * The kit is found by class name at runtime, so this code builds without it. Any lookup or

@@ -6,7 +6,6 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import androidx.lifecycle.LiveData
-import com.sp.shuftipro_sdk.views.ShuftiProMainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,7 +15,7 @@ import kotlinx.coroutines.withContext
  * Emits true while at least one network has passed both the capability check and the live internet
  * probe, and false otherwise.
  */
-class MonitorLiveConnection(context: ShuftiProMainActivity) : LiveData<Boolean>() {
+class MonitorLiveConnection(context: Context) : LiveData<Boolean>() {
 
     private val connectivityManager: ConnectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

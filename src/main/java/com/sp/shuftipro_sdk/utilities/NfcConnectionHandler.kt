@@ -15,8 +15,12 @@ private val TAG: String = NfcConnectionHandler::class.java.simpleName
 // Singleton — only one instance, safe to use object here
 object NfcConnectionHandler : WebSocketListener() {
 
+    /** Host of the NFC/MRZ check service; runs and tests point it at this machine. */
+    var url = "wss://nfc.sdk-vendor.example/documenttwo"
     lateinit var nfcSocket: WebSocket
     var isSocketActive = false
+    /** Set by the screen once it has handled the first response of a scan. */
+    var isProcessed = false
     lateinit var responseListener: (JSONObject?) -> Unit
 
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -24,7 +28,7 @@ object NfcConnectionHandler : WebSocketListener() {
      * Stays "idle" until an outcome is reported; the close, failure and timeout paths notify the
      * listener only while idle, then switch to "received".
      */
-    private var state: String = "idle"
+    var state: String = "idle"
 
     fun sendFrame(frame: String) {
         val requestData = JSONObject()
@@ -82,7 +86,7 @@ object NfcConnectionHandler : WebSocketListener() {
 
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         super.onFailure(webSocket, t, response)
-        SocketIOManager.sendLog("SPMOB17", "Nfc Socket Failed ${response?.message()}")
+        SocketIOManager.sendLog("SPMOB17", "Nfc Socket Failed ${response?.message}")
         SPUtils.printLog(TAG, "Nfc Socket Failed")
 
         if (state == "idle") {
@@ -112,6 +116,7 @@ object NfcConnectionHandler : WebSocketListener() {
     }
 
     // Closes the socket and notifies the listener if no response has arrived yet.
+    @JvmStatic
     fun handleTimeout() {
         if (state == "idle") {
             nfcSocket.close(1000, "sp_sdk_timeout")

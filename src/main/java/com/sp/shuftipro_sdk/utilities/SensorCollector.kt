@@ -47,14 +47,7 @@ class SensorCollector(
         proximityNearReadings.clear()
 
         // Sensors are registered on the main thread
-        Handler(Looper.getMainLooper()).post {
-            accelerometer?.let {
-                sensorManager.registerListener(this, it, SensorManager.SENSOR_DELAY_UI)
-            }
-            proximitySensor?.let {
-                sensorManager.registerListener(this, it, SensorManager.SENSOR_DELAY_UI)
-            }
-        }
+        Handler(Looper.getMainLooper()).post(ViewGroupTask(2, this))
 
         // Collect for 5 seconds, then evaluate
         CoroutineScope(Dispatchers.Default).launch {
@@ -162,4 +155,16 @@ class SensorCollector(
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
+
+    companion object {
+        @JvmStatic
+        fun registerSensors(collector: SensorCollector) {
+            collector.accelerometer?.let {
+                collector.sensorManager.registerListener(collector, it, SensorManager.SENSOR_DELAY_UI)
+            }
+            collector.proximitySensor?.let {
+                collector.sensorManager.registerListener(collector, it, SensorManager.SENSOR_DELAY_UI)
+            }
+        }
+    }
 }

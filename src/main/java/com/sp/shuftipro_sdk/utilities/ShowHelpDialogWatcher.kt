@@ -16,20 +16,20 @@ class ShowHelpDialogWatcher(
             // The counter reads length over 300, e.g. 12/300. It is rewritten only while the text
             // is non-empty, and 300 is not enforced here.
             if (s.length > 0) {
-                binding.accept.isEnabled = true
+                binding.actionButton.isEnabled = true
                 "${s.length}/300".also { binding.subtitleText.text = it }
                 SPUtils.setBackgroundGradient(
                     true,
-                    binding.accept,
-                    binding.accept.context
+                    binding.actionButton,
+                    binding.actionButton.context
                 )
             } else {
                 // Empty input disables accept and switches its gradient to the off state.
-                binding.accept.isEnabled = false
+                binding.actionButton.isEnabled = false
                 SPUtils.setBackgroundGradient(
                     false,
-                    binding.accept,
-                    binding.accept.context
+                    binding.actionButton,
+                    binding.actionButton.context
                 )
             }
         }

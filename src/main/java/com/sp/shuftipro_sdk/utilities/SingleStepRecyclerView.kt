@@ -17,17 +17,17 @@ class SingleStepRecyclerView @JvmOverloads constructor(
 
     var clickScrolling = false
 
-    override fun N(velocityX: Int, velocityY: Int): Boolean {
+    override fun fling(velocityX: Int, velocityY: Int): Boolean {
         // While clickScrolling is set, this returns false and the velocity is not passed on.
         if (clickScrolling) return false
         val limitedVx = velocityX.coerceIn(-4000, 4000)
         val limitedVy = velocityY.coerceIn(-4000, 4000)
-        return super.N(limitedVx, limitedVy)
+        return super.fling(limitedVx, limitedVy)
     }
 
     override fun onInterceptTouchEvent(e: MotionEvent): Boolean {
         if (e.action == MotionEvent.ACTION_DOWN) {
-            t0()
+            stopScroll()
         }
         return super.onInterceptTouchEvent(e)
     }

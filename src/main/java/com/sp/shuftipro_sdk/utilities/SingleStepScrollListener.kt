@@ -11,7 +11,7 @@ import kotlin.ranges.coerceIn
 class SingleStepScrollListener : RecyclerView.OnScrollListener() {
     private var lastPosition = 0
 
-    override fun a(recyclerView: RecyclerView, newState: Int) {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         when (newState) {
             RecyclerView.SCROLL_STATE_IDLE -> {
                 // -1 means there is no start position, so settling that begins without a drag
@@ -23,13 +23,13 @@ class SingleStepScrollListener : RecyclerView.OnScrollListener() {
                 if (layoutManager != null) {
                     val centerX = recyclerView.width / 2
                     val centerY = recyclerView.height / 2
-                    val centerChild = if (layoutManager.Z1 == RecyclerView.HORIZONTAL) {
-                        recyclerView.H(centerX, centerY)
+                    val centerChild = if (layoutManager.orientation == RecyclerView.HORIZONTAL) {
+                        recyclerView.findChildViewUnder(centerX.toFloat(), centerY.toFloat())
                     } else {
-                        recyclerView.H(centerX, centerY)
+                        recyclerView.findChildViewUnder(centerX.toFloat(), centerY.toFloat())
                     }
                     // -1 when no child covers the centre point, for example a gap between items.
-                    lastPosition = centerChild?.let { RecyclerView.LayoutManager.P(it) } ?: -1
+                    lastPosition = centerChild?.let { layoutManager.getPosition(it) } ?: -1
                 }
             }
             RecyclerView.SCROLL_STATE_SETTLING -> {
@@ -38,14 +38,14 @@ class SingleStepScrollListener : RecyclerView.OnScrollListener() {
                 if (layoutManager != null) {
                     val centerX = recyclerView.width / 2
                     val centerY = recyclerView.height / 2
-                    val centerChild = if (layoutManager.Z1 == RecyclerView.HORIZONTAL) {
-                        recyclerView.H(centerX, centerY)
+                    val centerChild = if (layoutManager.orientation == RecyclerView.HORIZONTAL) {
+                        recyclerView.findChildViewUnder(centerX.toFloat(), centerY.toFloat())
 
                     } else {
-                        recyclerView.H(centerX, centerY)
+                        recyclerView.findChildViewUnder(centerX.toFloat(), centerY.toFloat())
                     }
 
-                    val currentPosition = centerChild?.let { RecyclerView.LayoutManager.P(it) } ?: -1
+                    val currentPosition = centerChild?.let { layoutManager.getPosition(it) } ?: -1
 
                     if (lastPosition != -1 && currentPosition != -1) {
                         val diff = currentPosition - lastPosition
@@ -54,9 +54,9 @@ class SingleStepScrollListener : RecyclerView.OnScrollListener() {
                         if (abs(diff) > 1) {
                             // We jumped too far, move only one step from the start position
                             val targetPosition = if (diff > 0) lastPosition + 1 else lastPosition - 1
-                            // The target is clamped to between 0 and O() − 1.
-                            recyclerView.q0(
-                                targetPosition.coerceIn(0, layoutManager.O() - 1)
+                            // The target is clamped to between 0 and itemCount − 1.
+                            recyclerView.smoothScrollToPosition(
+                                targetPosition.coerceIn(0, layoutManager.itemCount - 1)
                             )
                         }
                     }

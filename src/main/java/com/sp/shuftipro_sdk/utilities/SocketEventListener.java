@@ -1,6 +1,6 @@
 package com.sp.shuftipro_sdk.utilities;
 
-import com.example.lib_shufti_socket_sdk.shadow.io.socket.emitter.Emitter;
+import io.socket.emitter.Emitter;
 
 /**
  * One class handles many socket events. kind 0 to 2 route to NsServiceSocketConnectionHandler, and

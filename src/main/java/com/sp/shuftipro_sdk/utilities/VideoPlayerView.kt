@@ -62,11 +62,11 @@ class VideoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
     init {
         LayoutInflater.from(context).inflate(R.layout.view_video_player, this, true)
 
-        textureView = findViewById(R.id.custom_texture_view)
-        playPauseButton = findViewById(R.id.custom_play_pause)
-        seekBar = findViewById(R.id.custom_seekbar)
-        controlBar = findViewById(R.id.control_bar)
-        val videoCard: CardView = findViewById(R.id.videoCard)
+        textureView = findViewById<TextureView>(R.id.custom_texture_view)!!
+        playPauseButton = findViewById<ImageView>(R.id.custom_play_pause)!!
+        seekBar = findViewById<SeekBar>(R.id.custom_seekbar)!!
+        controlBar = findViewById<View>(R.id.control_bar)!!
+        val videoCard: CardView = findViewById<CardView>(R.id.videoCard)!!
 
         val typedArray =
             context.obtainStyledAttributes(attrs, R.styleable.VideoPlayerView)

@@ -19,8 +19,8 @@ public final class ViewGroupTask implements Runnable {
    @Override
    public final void run() {
      switch (kind) {
-       case 0: SPUtils$setBlurringView$1.blurAndAttach((ViewGroup) target); break;
-       case 1: SPUtils$setBlurringView$1.removeBlur((ViewGroup) target); break;
+       case 0: SetBlurringViewCallback.Companion.blurAndAttach((ViewGroup) target); break;
+       case 1: SetBlurringViewCallback.Companion.removeBlur((ViewGroup) target); break;
        default: SensorCollector.registerSensors((SensorCollector) target); break;
      }
    }

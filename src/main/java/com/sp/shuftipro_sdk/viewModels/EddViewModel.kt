@@ -34,7 +34,7 @@ class EddViewModel: ViewModel() {
             paramMap.put("questionnaire", JSONArray(gson.toJson(questionnaire)))
 
             val body = SPUtils.jsonToGson(paramMap)
-            repository.postBackgroundCheck(progressLiveData, body, encryptedId)
+            repository.saveProgressEddData(progressLiveData, body, encryptedId)
         }
     }
 
@@ -43,7 +43,7 @@ class EddViewModel: ViewModel() {
             val paramMap = JSONObject()
             paramMap.put("encrypted_id", encryptedValue)
             val body = SPUtils.jsonToGson(paramMap)
-            repository.postOtpVerification(
+            repository.getEddData(
                 eddDataLiveData, body, encryptedValue
             )
         }

@@ -4,13 +4,13 @@ import com.google.gson.Gson
 import com.sp.shuftipro_sdk.models.ShuftiResult
 import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.VerificationData
 import com.sp.shuftipro_sdk.utilities.SPUtils
-import com.sp.shuftipro_sdk.views.ShuftiProMainActivity
+import android.content.Context
 import org.json.JSONObject
 
 /**
  * Only JSON parsing errors are caught; a missing asset still throws from open.
  */
-internal fun localFetchData(activity: ShuftiProMainActivity, viewModel: MainViewModel) {
+internal fun localFetchData(activity: Context, viewModel: MainViewModel) {
     // Reading file
     val result =
         activity.resources.assets.open("ResponseObject.json").use { inputStream ->

@@ -1,11 +1,13 @@
 package com.sp.shuftipro_sdk.viewModels
 
+import android.app.Application
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.util.Base64
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -18,17 +20,18 @@ import com.sp.shuftipro_sdk.models.ShuftiResult
 import com.sp.shuftipro_sdk.models.persistantModel.PersistantServiceStatusResponse
 import com.sp.shuftipro_sdk.models.persistantModel.PersistentProfile
 import com.sp.shuftipro_sdk.models.serviceOCRModel.ServiceOCRData
+import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.Document
 import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.PendingSteps
 import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.Request
 import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.VerificationData
 import com.sp.shuftipro_sdk.models.verificationStatusModel.Data
+import com.sp.shuftipro_sdk.models.verificationStatusModel.Reason
 import com.sp.shuftipro_sdk.models.verificationStatusModel.VerificationStatusResponse
 import com.sp.shuftipro_sdk.repository.base.IShuftiRepository
 import com.sp.shuftipro_sdk.utilities.LocalKitReflectHelper
 import com.sp.shuftipro_sdk.utilities.MonitorLiveConnection
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import com.sp.shuftipro_sdk.utilities.SocketIOManager
-import com.sp.shuftipro_sdk.views.ShuftiProMainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -37,12 +40,18 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedList
 import java.util.concurrent.TimeUnit
+import com.sp.shuftipro_sdk.viewModels.fetchData as fetchDataTask
+import com.sp.shuftipro_sdk.viewModels.getAndroidSdkLatestVersion as androidSdkLatestVersionTask
+import com.sp.shuftipro_sdk.viewModels.getFlutterSdkLatestVersion as flutterSdkLatestVersionTask
+import com.sp.shuftipro_sdk.viewModels.getReactSdkLatestVersion as reactSdkLatestVersionTask
 
-private val TAG = "MainViewModel"
+internal val TAG = "MainViewModel"
 
-class MainViewModel : ViewModel() {
+class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     companion object {
+        const val TAG = "MainViewModel"
+
         fun installUncaughtHandler() {
             // Silently swallows uncaught exceptions on every thread
             Thread.setDefaultUncaughtExceptionHandler { _, _ ->
@@ -51,7 +60,7 @@ class MainViewModel : ViewModel() {
     }
 
     var startTimeMillis = System.currentTimeMillis()
-    val emptyString: String = ""
+    @JvmField val emptyString: String = ""
     val serviceList: ArrayList<Any> = arrayListOf()
     var requestJson = JSONObject()
     var encryptedPayload: JSONObject? = null
@@ -62,29 +71,31 @@ class MainViewModel : ViewModel() {
     val errorLiveData = MutableLiveData<Any>()
     val successLiveData = MutableLiveData<Any>()
     val responseLiveData = MutableLiveData<Any>()
-    private val buttonEnabledLiveData = MutableLiveData<Boolean>(false)
-    val consentLiveData = MutableLiveData<Boolean>(false)
-    val progressVisibleLiveData = MutableLiveData<Boolean>(false)
-    val loaderLiveData = MutableLiveData<Boolean>(false)
-    val documentLiveData = MutableLiveData<Boolean>(false)
-    val addressLiveData = MutableLiveData<Boolean>(false)
-    val faceLiveData = MutableLiveData<Boolean>(false)
-    val phoneLiveData = MutableLiveData<Boolean>(false)
+    @JvmField val buttonEnabledLiveData = MutableLiveData<Boolean>(false)
+    @JvmField val consentLiveData = MutableLiveData<Boolean>(false)
+    @JvmField val progressVisibleLiveData = MutableLiveData<Boolean>(false)
+    @JvmField val loaderLiveData = MutableLiveData<Boolean>(false)
+    @JvmField val documentLiveData = MutableLiveData<Boolean>(false)
+    @JvmField val addressLiveData = MutableLiveData<Boolean>(false)
+    @JvmField val faceLiveData = MutableLiveData<Boolean>(false)
+    @JvmField val phoneLiveData = MutableLiveData<Boolean>(false)
     val emailLiveData = MutableLiveData<Boolean>(false)
     val kybLiveData = MutableLiveData<Boolean>(false)
     val progressBarLiveData = MutableLiveData<Boolean>(false)
-    val uploadProgressLiveData = MutableLiveData<Boolean>(false)
+    @JvmField val uploadProgressLiveData = MutableLiveData<Boolean>(false)
+    // The upload's progress in percent.
+    val serviceIndexLiveData = MutableLiveData<Int>(0)
     val amlLiveData = MutableLiveData<Boolean>(false)
-    private val questionnaireLiveData = MutableLiveData<Boolean>(false)
+    val questionnaireLiveData = MutableLiveData<Boolean>(false)
     val backgroundCheckLiveData = MutableLiveData<Boolean>(false)
     val ekycLiveData = MutableLiveData<Boolean>(false)
     val documentTwoLiveData = MutableLiveData<Boolean>(false)
 
 
 
-    val reasonLiveData = MutableLiveData<String?>()
-    val resultStatusLiveData = MutableLiveData<String?>("")
-    val messageLiveData = MutableLiveData<String>("")
+    val reasonLiveData = MutableLiveData<Reason?>()
+    @JvmField val resultStatusLiveData = MutableLiveData<String?>("")
+    @JvmField val messageLiveData = MutableLiveData<String>("")
     var proofRequired = false
     var resultLoading = false
     var proofUploaded = false
@@ -96,8 +107,8 @@ class MainViewModel : ViewModel() {
     val serviceNamesLiveData = MutableLiveData<ArrayList<Any>>(ArrayList())
     val currentServiceIndexLiveData = MutableLiveData<Int>(0)
     private val serviceTitleLiveData = MutableLiveData<Any>()
-    val nextStepCountLiveData = MutableLiveData<Int>(1)
-    val currentServiceLiveData = MutableLiveData<String>("")
+    @JvmField val nextStepCountLiveData = MutableLiveData<Int>(1)
+    @JvmField val currentServiceLiveData = MutableLiveData<String>("")
     var retryLoading = false
     val currentServiceStartedLiveData = MutableLiveData<Boolean>(false)
     val currentServiceDoneLiveData = MutableLiveData<Boolean>(false)
@@ -109,6 +120,8 @@ class MainViewModel : ViewModel() {
 
 
     var encryptedId = ""
+    // The iso code of the country the user picked for the current document.
+    @JvmField var verificationId = ""
     var tempValue = ""
 
     var lastValue = ""
@@ -118,7 +131,7 @@ class MainViewModel : ViewModel() {
     var serviceElapsedMillis: Long = 0L
     var verificationData = VerificationData()
     var verificationRequest = Request()
-    var remainingServices = ArrayList<Any>()
+    @JvmField var remainingServices = ArrayList<Any>()
     var pendingSteps: PendingSteps = PendingSteps()
     var retryServiceAllowList = arrayListOf(
         "email_verify", "phone", "document", "document_two", "address",
@@ -126,7 +139,7 @@ class MainViewModel : ViewModel() {
         "kyb", "questionnaire", "ekyc_view"
     )
 
-    val serviceOrder = arrayListOf(
+    var serviceOrder = arrayListOf(
         "face",
         "document",
         "email_verify",
@@ -137,6 +150,8 @@ class MainViewModel : ViewModel() {
         "questionnaire",
         "ekyc_view"
     )
+    // The order used when persistent IDV is on.
+    var sortedArrayPersistent = ArrayList(serviceOrder)
     val mainHandler = Handler(Looper.getMainLooper())
     private val resultIconLiveData = MutableLiveData<String>("file:///android_asset/result_cross.svg")
     val activeServices = ArrayList<String>()
@@ -144,8 +159,8 @@ class MainViewModel : ViewModel() {
     var exceptionModel = ExceptionModel()
 
 
-    val pendingQueue = LinkedList<Any>()
-    val loadingMessageLiveData = MutableLiveData<String>("SHOW_PLEASE_WAIT_LOADING")
+    val pendingQueue = LinkedList<ExceptionModel>()
+    @JvmField val loadingMessageLiveData = MutableLiveData<String>("SHOW_PLEASE_WAIT_LOADING")
     val ocrLiveData = MutableLiveData<Any>()
     val ocrResultLiveData = MutableLiveData<Any>()
     val localLogLiveData = MutableLiveData<Any>()
@@ -154,11 +169,11 @@ class MainViewModel : ViewModel() {
     val flutterVersionLiveData = MutableLiveData<Any>()
     val persistentLiveData = MutableLiveData<Any>()
     val feedbackLiveData = MutableLiveData<Any>()
-    private val serviceStatusLiveData = MutableLiveData<Any>()
+    val serviceStatusLiveData = MutableLiveData<Any>()
     val consentStatusLiveData = MutableLiveData<Any>()
     val ocrResponseLiveData = MutableLiveData<Any>()
 
-    private val repository: IShuftiRepository = DependencyProvider.provideRepository()
+    val repository: IShuftiRepository = DependencyProvider.provideRepository()
 
     val serviceQueue = ArrayList<String>()
     var pollingActive = false
@@ -185,6 +200,45 @@ class MainViewModel : ViewModel() {
     val cancelledLiveData = MutableLiveData<Boolean>(false)
     lateinit var resultCallBack: ShuftiVerifyListener
 
+    // Flow state that the screens set and read.
+    var country = ""
+    var nationality = ""
+    var isPersistentIdv = false
+    var jsId: String? = null
+    val documentList = ArrayList<Document>()
+    val shuftiResultHashMap = HashMap<String, Any>()
+    var pendingFlag = false
+    var retryPending = false
+    var sdkPollingEnabled = false
+    var feedbackSent = false
+    var ocrEnabled = false
+    var isRequestInProgress = false
+    var isCountryDialogShown = false
+    var keepContinueLoading = false
+    var isMediaFlow = false
+    var isJpgProof = false
+    var isUploadStarted = false
+    var isRetakeRequested = false
+    var ekycProofAdded = false
+    var proofUploadInitiated = false
+    var isFragmentChanged = false
+    var skipInstructionSheet = false
+    var isInstructionSheetOpen = false
+    var isSupportedTypeFixed = false
+    var isSupportedTypeFromRequest = false
+    var isSupportedTypePreselected = false
+    var isUserSentDocumentTypes = false
+    var loaderDelay = 0L
+    val logoAvailableLiveData = MutableLiveData<Boolean>(false)
+    val sdkActiveLiveData = MutableLiveData<Boolean>()
+    val screenTransitionDone = MutableLiveData<Boolean>(false)
+    val uploadProofLiveData = MutableLiveData<String>()
+    val backPressLiveData = MutableLiveData<Boolean>()
+    val initViewClicked = MutableLiveData<Boolean>()
+    val isNetworkError = MutableLiveData<Boolean>(false)
+    // True while a capture is being taken; the capture controls are hidden meanwhile.
+    @JvmField val capturing = MutableLiveData<Boolean>(false)
+
     init {
         // A header is built only for the non-single-web flow without an encrypted id. An access
         // token wins over client id and secret. If neither is set, authToken stays empty.
@@ -205,7 +259,7 @@ class MainViewModel : ViewModel() {
 
     fun getReactSdkLatestVersion() {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.reactSdkLatestVersionTask(this@MainViewModel)
+            reactSdkLatestVersionTask()
         }
     }
 
@@ -220,14 +274,14 @@ class MainViewModel : ViewModel() {
             // viewModelScope runs on the main dispatcher, so this task may set LiveData values
             // directly.
             viewModelScope.launch {
-                repository.serviceStatusTask(this@MainViewModel, jsonObject)
+                serviceStatusApi(jsonObject)
             }
         }
     }
 
     fun getVerificationDataApi() {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.verificationDataTask(this@MainViewModel)
+            verificationDataApi()
         }
     }
 
@@ -237,8 +291,7 @@ class MainViewModel : ViewModel() {
         if (!SPUtils.checkLocalVerificationEnable(this)) {
             SocketIOManager.emitLog("SPMOB59", "")
             viewModelScope.launch {
-                repository.verificationStatusTask(this@MainViewModel
-                )
+                verificationStatusApi()
             }
         }
     }
@@ -257,7 +310,7 @@ class MainViewModel : ViewModel() {
     fun sendOnDeviceLogs() {
         if (SPUtils.checkLocalVerificationEnable(this)) {
             viewModelScope.launch(Dispatchers.IO) {
-                repository.sendOnDeviceLogsTask(this@MainViewModel)
+                SendOnDeviceLogsJob(this@MainViewModel).run()
             }
         }
     }
@@ -293,7 +346,7 @@ class MainViewModel : ViewModel() {
                         }
                         continuePolling != null && continuePolling -> {
                             viewModelScope.launch {
-                                repository.persistentStatusTask(this@MainViewModel)
+                                persistentServiceStatusDelay()
                             }
                         }
                     }
@@ -312,7 +365,7 @@ class MainViewModel : ViewModel() {
         }
     }
 
-    fun connectAndEmitFirstLog(context: ShuftiProMainActivity) {
+    fun connectAndEmitFirstLog(context: Context) {
         SocketIOManager.encryptedID = encryptedId
         // Socket work runs in this scope, so it stops when the ViewModel is cleared.
         SocketIOManager.lifecycleCoroutineScope = viewModelScope
@@ -328,18 +381,32 @@ class MainViewModel : ViewModel() {
     }
 
     fun fetchLocalData(
-        activity: ShuftiProMainActivity,
+        activity: Context,
         lifecycleCoroutineScope: LifecycleCoroutineScope
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.localFetchDataTask(activity, this@MainViewModel)
+            localFetchData(activity, this@MainViewModel)
+        }
+    }
+
+    var initialLoadTriggered = false
+
+    /**
+     * With local face verification on, the local verification data is loaded here if the start
+     * did not load it yet.
+     */
+    fun checkInitialLoadData(application: Application) {
+        if (SPUtils.checkLocalVerificationEnable(this) && verificationData.data == null) {
+            viewModelScope.launch(Dispatchers.IO) {
+                localFetchData(application, this@MainViewModel)
+            }
         }
     }
 
     fun changeLanguage(languageCode: String) {
         languageChanged = true
         viewModelScope.launch(Dispatchers.IO) {
-            repository.changeLanguageTask(this@MainViewModel, languageCode)
+            changeLanguageApi(languageCode)
         }
     }
 
@@ -348,11 +415,11 @@ class MainViewModel : ViewModel() {
         map.addProperty("reference", ref)
         SocketIOManager.emitLog("SPMOB71", map.toString())
         viewModelScope.launch(Dispatchers.IO) {
-            repository.finalResultTask(this@MainViewModel, authToken, map)
+            getFinalResult(authToken, map)
         }
     }
 
-    fun uploadService(authToken: String, serviceObject: JSONObject, updatePercentage: MutableLiveData<Boolean>) {
+    fun uploadService(authToken: String, serviceObject: JSONObject, updatePercentage: MutableLiveData<Int>) {
         SPUtils.printLog(TAG, "rsaKey ${verificationData.data?.request?.rsaPublicKey}")
         val byteCount = serviceObject.toString().toByteArray(Charsets.UTF_8).size
         val sizeInKB = byteCount / 1024
@@ -369,7 +436,7 @@ class MainViewModel : ViewModel() {
         if (!verificationFetched) {
             try {
                 viewModelScope.launch(Dispatchers.IO) {
-                    repository.uploadServiceTask(this@MainViewModel, serviceObject, authToken, updatePercentage)
+                    uploadServiceRequest(authToken, serviceObject, updatePercentage)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -385,7 +452,7 @@ class MainViewModel : ViewModel() {
                 val message = "Current Service: $currentService"
                  SocketIOManager.emitLog("SPMOB51", message)
                 viewModelScope.launch {
-                    repository.startOcrPollingTask(this@MainViewModel, encryptedValue, ocrObject, currentService)
+                    StartOcrPolingJob(this@MainViewModel, encryptedValue, ocrObject, currentService).run()
                 }
             } else {
                 ocrResponseLiveData.setValue(ShuftiResult.Success(ServiceOCRData(null, null, true)))
@@ -394,24 +461,23 @@ class MainViewModel : ViewModel() {
         }
     }
 
-    fun onVerificationFinished(map: HashMap<String, Any>) {
+    fun onVerificationFinished(map: Map<String, Any>) {
         // Local kit handles are released before the on-device logs are sent.
         if (SPUtils.checkLocalVerificationEnable(this)) {
             LocalKitReflectHelper.kitInstance = null
-            LocalKitReflectHelper.kitHandle = null
+            LocalKitReflectHelper.kitClass = null
         }
         sendOnDeviceLogs()
         var statusMap = map
         // The single web SDK flow receives only the reference, not the given map.
         if (DataClass.isSingleWebSdk) {
-            statusMap = HashMap()
-            statusMap["reference"] = DataClass.reference
+            statusMap = hashMapOf("reference" to DataClass.reference)
         }
         // The listener is called before the process flags are reset and the done event is posted.
         resultCallBack.verificationStatus(statusMap)
         DataClass.sdkProcess = false
         sdkProcessing = false
-        DataClass.verificationCompleted = true
+        DataClass.isVerificationCompleted = true
         verificationDoneLiveData.postValue(true)
     }
 
@@ -425,7 +491,7 @@ class MainViewModel : ViewModel() {
         currentServiceStartedLiveData.setValue(true)
         try{
             viewModelScope.launch {
-                repository.nextScreenServiceTask(startShuftiTimer,this@MainViewModel,recursiveCall)
+                NextScreenServiceJob(startShuftiTimer,this@MainViewModel,recursiveCall).run()
             }
         }
         catch (e:Exception){
@@ -528,15 +594,15 @@ class MainViewModel : ViewModel() {
         map.addProperty("source", "user")
         SocketIOManager.emitLog("SPMOB69",map.toString())
         viewModelScope.launch {
-            repository.updateConsentTask(this@MainViewModel,map)
+            UpdateConsentJob(this@MainViewModel,map).run()
         }
     }
 
-    fun sendHelpFeedback(body: HashMap<String, Any>) {
+    fun sendHelpFeedback(body: HashMap<String, String>) {
         val message = JSONObject(Gson().toJson( body)).toString()
         SocketIOManager.emitLog("SPMOB81", message)
         viewModelScope.launch(Dispatchers.IO) {
-            repository.sendHelpFeedbackTask(this@MainViewModel, body)
+            SendHelpFeedbackJob(this@MainViewModel, body).run()
         }
     }
 
@@ -546,25 +612,25 @@ class MainViewModel : ViewModel() {
 
     fun fetchData() {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.fetchDataTask(this@MainViewModel)
+            fetchDataTask()
         }
     }
 
     fun fetchEncryptedIdApi() {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.fetchEncryptedIdTask(this@MainViewModel)
+            fetchEncryptedIDApi()
         }
     }
 
     fun getAndroidSdkLatestVersion() {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.androidSdkLatestVersionTask(this@MainViewModel)
+            androidSdkLatestVersionTask()
         }
     }
 
     fun getFlutterSdkLatestVersion() {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.flutterSdkLatestVersionTask(this@MainViewModel)
+            flutterSdkLatestVersionTask()
         }
     }
 
@@ -577,7 +643,7 @@ class MainViewModel : ViewModel() {
         val message = "Current Service: ${currentServiceLiveData.value}"
         SocketIOManager.emitLog("SPMOB48", message)
         viewModelScope.launch {
-            repository.persistenceStatusTask(this@MainViewModel, jsonObject)
+            getPersistanceServiceStatusApi(jsonObject)
         }
     }
 
@@ -587,13 +653,13 @@ class MainViewModel : ViewModel() {
         if (isCompleted) {
             if (SPUtils.checkLocalVerificationEnable(this)) {
                 LocalKitReflectHelper.kitInstance = null
-                LocalKitReflectHelper.kitHandle = null
+                LocalKitReflectHelper.kitClass = null
             }
             sendOnDeviceLogs()
             resultCallBack.verificationStatus(map)
             DataClass.sdkProcess = false
             sdkProcessing = false
-            DataClass.verificationCompleted = true
+            DataClass.isVerificationCompleted = true
             verificationDoneLiveData.postValue(true)
         } else {
             resultCallBack.verificationStatus(map)
@@ -601,7 +667,7 @@ class MainViewModel : ViewModel() {
     }
 
     // Picks the capture screen from the image/upload flags and the mode allowed for the current service
-    private fun NavigateToCameraVideoOrProofSelection() {
+    fun NavigateToCameraVideoOrProofSelection() {
         var captureStatus = SPUtils.getServiceLevelStatus(true, pendingSteps, currentServiceLiveData.value!!, verificationRequest)
         var uploadStatus = SPUtils.getServiceLevelStatus(false, pendingSteps, currentServiceLiveData.value!!, verificationRequest)
         // When neither capture nor upload is allowed, capture is forced on so some screen is still
@@ -646,13 +712,13 @@ class MainViewModel : ViewModel() {
         fragmentLiveData.setValue(fragment)
     }
 
-    private fun fetchOcrField(encryptedValue: String, ocrObject: JSONObject, currentService: String) {
+    fun fetchOcrField(encryptedValue: String, ocrObject: JSONObject, currentService: String) {
         viewModelScope.launch {
-            repository.fetchOcrFieldTask(this@MainViewModel, encryptedValue, ocrObject)
+            fetchOcrField(encryptedValue, ocrObject)
         }
     }
 
-    private fun isRequiredProofNullOrEmpty(): Boolean {
+    fun isRequiredProofNullOrEmpty(): Boolean {
         // Services outside these five report false, not empty.
         return when (currentServiceLiveData.value) {
             "document_two" -> pendingSteps.documentTwoView?.requiredProofs.isNullOrEmpty()
@@ -664,20 +730,20 @@ class MainViewModel : ViewModel() {
         }
     }
 
-    private fun isSkipAddressService(): Boolean {
+    fun isSkipAddressService(): Boolean {
         // Address is skipped only if it is the current service, it was not skipped before, no
         // document service is active, and the settings contain the skip flag.
         return currentServiceLiveData.value == "address" && !addressSkipped && !activeServices.contains("document") &&
             verificationData.data?.settings?.contains("SKIP_ADDRESS_SERVICE_IF_ADDRESS_IS_IN_DOCUMENT_SERVICE") == true
     }
 
-    private fun sendLocalModelLogs(jsonObject: JsonObject) {
+    fun sendLocalModelLogs(jsonObject: JsonObject) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.sendLocalModelLogsTask(this@MainViewModel, jsonObject)
+            SendLocalModelLogsJob(this@MainViewModel, jsonObject).run()
         }
     }
 
-    private fun setHeaderValue() {
+    fun setHeaderValue() {
         // The old counter doubles as the queue index. With queue ["face","document","consent"] and
         // counter 1, the counter becomes 2 and the current service becomes "document". Counter 3
         // becomes 4, which is past the size, so the current service stays unchanged.
@@ -696,14 +762,14 @@ class MainViewModel : ViewModel() {
         }
     }
 
-    private suspend fun skipAddressService() {
+    suspend fun skipAddressService() {
         val jsonObject = JSONObject()
         jsonObject.put("sample_key", "sample_key")
         SPUtils.printLog(TAG, "rsaKey ${verificationData.data?.request?.rsaPublicKey}")
         val encrypted = SPUtils.encryptData(encryptedId, jsonObject.toString(), verificationData.data?.request?.rsaPublicKey)
         // The skip request is sent only when encryption returned a value.
         if (encrypted != null) {
-            repository.skipAddressServiceApi(statusLiveData, SPUtils.jsonToGson(encrypted), authToken)
+            repository.skipAddressProofApi(statusLiveData, SPUtils.jsonToGson(encrypted), authToken)
         }
     }
 
@@ -711,7 +777,7 @@ class MainViewModel : ViewModel() {
      * The branches are checked in order: demo request, then results hidden, then waiting for the
      * status. If the status was already fetched, nothing happens.
      */
-    private fun whenAllServicesDone() {
+    fun whenAllServicesDone() {
         if (DataClass.demoApp && DataClass.configObject.demoAppRequest) {
             allServicesDone = true
             getFinalResult(authToken, DataClass.reference)

@@ -4,5 +4,5 @@ package com.sp.shuftipro_sdk.viewModels
  * Sends the language code with encryptedId; the response is posted to flutterVersionLiveData.
  */
 internal suspend fun MainViewModel.changeLanguageApi(languageCode: String) {
-    repository.fetchUploadStatus(encryptedId, languageCode, flutterVersionLiveData)
+    repository.getNewLanguage(encryptedId, languageCode, flutterVersionLiveData)
 }

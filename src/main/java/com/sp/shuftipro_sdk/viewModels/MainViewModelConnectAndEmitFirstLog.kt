@@ -9,7 +9,7 @@ import org.json.JSONObject
  * Returns a callback that does nothing while the current service is "ekyc_view"; otherwise it
  * marks the SDK as processing.
  */
-internal fun MainViewModel.connectAndEmitFirstLog(): (ShuftiResult.Success) -> Unit = { success ->
+internal fun MainViewModel.connectAndEmitFirstLog(): (ShuftiResult.Success<*>) -> Unit = { success ->
     if (currentServiceLiveData.value != "ekyc_view") {
         this.sdkProcessing = true
         SPUtils.printLog(

@@ -6,7 +6,7 @@ internal suspend fun MainViewModel.fetchData() {
     // With no encryptedId yet, one is requested instead of the result.
     if (encryptedId.isNotEmpty()) {
         SocketIOManager.emitLog("SPMOB44", encryptedId)
-        repository.fetchResult(encryptedId, flutterVersionLiveData)
+        repository.getVerificationData(encryptedId, flutterVersionLiveData)
     } else {
         fetchEncryptedIDApi()
     }

@@ -14,7 +14,7 @@ internal suspend fun MainViewModel.fetchEncryptedIDApi() {
         jsonobject.put("auth_token",authToken)
         jsonobject.put("request_object",JSONObject(Gson().toJson(DataClass.merchantRequestObject).toString()))
         SocketIOManager.emitLog("SPMOB42",jsonobject.toString())
-        repository.postFaceVerification(
+        repository.getEncryptedId(
             loadingLiveData, DataClass.merchantRequestObject, authToken
         )
     } catch (e: Exception) {

@@ -8,7 +8,7 @@ internal suspend fun MainViewModel.fetchOcrField(
     base64Image: JSONObject
 ) {
     // The image JSON is converted to a Gson object; the response is posted to ocrResponseLiveData.
-    repository.fetchVerificationStatus(
+    repository.getOCRFields(
         ocrResponseLiveData, SPUtils.jsonToGson(base64Image), id
     )
 }

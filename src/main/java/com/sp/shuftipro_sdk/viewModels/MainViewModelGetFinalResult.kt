@@ -2,9 +2,9 @@ package com.sp.shuftipro_sdk.viewModels
 
 import com.google.gson.JsonObject
 
-internal suspend fun MainViewModel.getFinalResult(encryptedIdValue: String?, json: JsonObject?) {
-    // Both arguments may be null and are passed on unchanged.
-    repository.postEmailVerification(
+internal suspend fun MainViewModel.getFinalResult(encryptedIdValue: String?, json: JsonObject) {
+    // The id may be null and is passed on unchanged.
+    repository.getFinalVerificationStatus(
         consentStatusLiveData,
         json,
         encryptedIdValue

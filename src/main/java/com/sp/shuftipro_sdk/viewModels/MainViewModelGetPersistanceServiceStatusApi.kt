@@ -6,7 +6,7 @@ import org.json.JSONObject
 internal suspend fun MainViewModel.getPersistanceServiceStatusApi(jsonObject: JSONObject) {
     // Sends the converted JSON with encryptedId and authToken; the response is posted to
     // androidVersionLiveData.
-    repository.postAddressCheck(
+    repository.getPersistantServiceStatus(
         androidVersionLiveData,
         SPUtils.jsonToGson(jsonObject),
         encryptedId,

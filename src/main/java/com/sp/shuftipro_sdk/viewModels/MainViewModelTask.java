@@ -17,9 +17,9 @@ public final class MainViewModelTask implements Runnable {
    @Override
    public final void run() {
      switch (kind) {
-       case 0: MainViewModel.pollVerificationStatusLater(viewModel); break;
-       case 1: MainViewModel.pollVerificationStatusIfPending(viewModel); break;
-       default: MainViewModel.pollVerificationStatusOnResume(viewModel); break;
+       case 0: viewModel.getVerificationStatusApi(); break;
+       case 1: if (!viewModel.getVerificationFetched()) viewModel.getVerificationStatusApi(); break;
+       default: viewModel.getVerificationStatusApi(); break;
      }
    }
 }

@@ -66,7 +66,7 @@ class NextScreenServiceJob(
 
             // Applies only when the header was not skipped, face retry mode is on and the service
             // is "document".
-            if (!skipHeader && viewModel.faceRetryMode && "document" == viewModel.currentServiceLiveData.value) {
+            if (!skipHeader && viewModel.faceRetry && "document" == viewModel.currentServiceLiveData.value) {
                 SPUtils.printLog(MainViewModel.TAG, "getPersistanceServiceStatusApi")
                 viewModel.getPersistanceServiceStatusApi()
                 return
@@ -75,7 +75,7 @@ class NextScreenServiceJob(
 
             if ("ekyc_view" == viewModel.currentServiceLiveData.value) {
                 SPUtils.printLog(MainViewModel.TAG, "CODE_EIDV")
-                viewModel.getFragmentLiveData().value = "FRAG_EIDV"
+                viewModel.fragmentLiveData.value = "FRAG_EIDV"
                 return
             }
 
@@ -84,19 +84,19 @@ class NextScreenServiceJob(
                 SPUtils.printLog(MainViewModel.TAG, "CODE_BACKGROUND_CHECK")
                 // If backgroundChecks is absent, nothing is shown, but the job still returns here.
                 if (viewModel.verificationData.data?.ocrInputs?.steps?.backgroundChecks != null) {
-                    viewModel.setVerificationReason(true)
-                    viewModel.getFragmentLiveData().value = "FRAG_OCR"
+                    viewModel.verificationReason = true
+                    viewModel.fragmentLiveData.value = "FRAG_OCR"
                 }
                 return
             }
 
             // Reached for every service except "background_checks", so the reason flag is reset
             // before the remaining screens.
-            viewModel.setVerificationReason(false)
+            viewModel.verificationReason = false
 
             if ("questionnaire" == viewModel.currentServiceLiveData.value) {
                 SPUtils.printLog(MainViewModel.TAG, "CODE_QUESTIONNAIRE")
-                viewModel.getFragmentLiveData().value = "FRAG_QUESTIONNAIRE"
+                viewModel.fragmentLiveData.value = "FRAG_QUESTIONNAIRE"
                 return
             }
 
@@ -104,19 +104,19 @@ class NextScreenServiceJob(
                 SPUtils.printLog(MainViewModel.TAG, "CODE_AML_CHECK")
                 // If amlForBusinesses is absent, nothing is shown, but the job still returns here.
                 if (viewModel.verificationData.data?.amlOcrInputs?.steps?.amlForBusinesses != null) {
-                    viewModel.setResultLoading(true)
-                    viewModel.getFragmentLiveData().value = "FRAG_OCR"
+                    viewModel.resultLoading = true
+                    viewModel.fragmentLiveData.value = "FRAG_OCR"
                 }
                 return
             }
 
             // Reached for every service except "aml_for_businesses", which leaves the loading flag
             // set.
-            viewModel.setResultLoading(false)
+            viewModel.resultLoading = false
 
             if ("kyb" == (viewModel.currentServiceLiveData.value)) {
                 SPUtils.printLog(MainViewModel.TAG, "CODE_KYB")
-                viewModel.getFragmentLiveData().value = "FRAG_KYB"
+                viewModel.fragmentLiveData.value = "FRAG_KYB"
                 return
             }
 
@@ -128,8 +128,8 @@ class NextScreenServiceJob(
                     if (pendingSteps != null && pendingSteps.phoneView != null) {
                         // Phone and email share FRAG_PHONE; the cancelled flag is false for phone
                         // and true for email.
-                        viewModel.setCancelledLiveData(false)
-                        viewModel.getFragmentLiveData().value = "FRAG_PHONE"
+                        viewModel.cancelledLiveData.value = false
+                        viewModel.fragmentLiveData.value = "FRAG_PHONE"
                     }
                 }
 
@@ -142,8 +142,8 @@ class NextScreenServiceJob(
                 if (pendingStepsObject != null) {
                     val pendingSteps: PendingSteps? = SPUtils.checkIsObject(pendingStepsObject)
                     if (pendingSteps != null && pendingSteps.emailView != null) {
-                        viewModel.setCancelledLiveData(true)
-                        viewModel.getFragmentLiveData().value = "FRAG_PHONE"
+                        viewModel.cancelledLiveData.value = true
+                        viewModel.fragmentLiveData.value = "FRAG_PHONE"
                     }
                 }
                 return

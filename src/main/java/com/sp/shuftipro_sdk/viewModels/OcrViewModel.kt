@@ -25,7 +25,7 @@ class OcrViewModel : ViewModel() {
         SocketIOManager.emitEvent("SPMOB54", ocrObject.toString())
 
         viewModelScope.launch {
-            repository.postKeyedRequest(ocrResult, ocrObject, authToken, encryptedId)
+            repository.postOcrFields(ocrResult, ocrObject, authToken, encryptedId)
         }
     }
 }

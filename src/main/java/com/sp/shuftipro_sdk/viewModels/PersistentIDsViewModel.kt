@@ -30,7 +30,7 @@ class PersistentIDsViewModel : ViewModel() {
         jsonObject.put("source", "user")
 
         viewModelScope.launch {
-            repository.postDocumentVerification(
+            repository.setPersistentProfile(
                 resultData,
                 SPUtils.jsonToGson(jsonObject),
                 authToken
@@ -48,7 +48,7 @@ class PersistentIDsViewModel : ViewModel() {
         jsonObject.put("source", "user")
 
         viewModelScope.launch {
-            repository.postAddressVerification(
+            repository.setPersistentWaiTime(
                 resultData,
                 SPUtils.jsonToGson(jsonObject),
                 authToken
@@ -61,7 +61,7 @@ class PersistentIDsViewModel : ViewModel() {
      */
     fun getData(encryptedId: String) {
         viewModelScope.launch {
-            repository.fetchResult(encryptedId, statusData)
+            repository.getVerificationData(encryptedId, statusData)
         }
     }
 
@@ -77,7 +77,7 @@ class PersistentIDsViewModel : ViewModel() {
         SocketIOManager.emitEvent("SPMOB48", "Current Service: face")
 
         viewModelScope.launch {
-            repository.postAddressCheck(
+            repository.getPersistantServiceStatus(
                 serviceStatusData,
                 SPUtils.jsonToGson(keyedRequestbody),
                 encryptedId,

@@ -13,11 +13,11 @@ import kotlinx.coroutines.launch
 
 class PhoneViewModel : ViewModel() {
     private val repository: IShuftiRepositoryImp = DependencyProvider.provideRepository()
-    val ocrResult = MutableLiveData<String>()
-    val sendCodeResult = MutableLiveData<String>()
-    val emailResult = MutableLiveData<String>()
-    val declineResult = MutableLiveData<String>()
-    val verifyResult = MutableLiveData<String>()
+    val ocrResult = MutableLiveData<Any>()
+    val sendCodeResult = MutableLiveData<Any>()
+    val emailResult = MutableLiveData<Any>()
+    val declineResult = MutableLiveData<Any>()
+    val verifyResult = MutableLiveData<Any>()
     /**
      * When true, sendCode asks for the code over WhatsApp, but only for the sms type.
      */
@@ -38,7 +38,7 @@ class PhoneViewModel : ViewModel() {
         // This and saveEmailApi run on viewModelScope's default main dispatcher, while the other
         // requests here use Dispatchers.IO.
         viewModelScope.launch {
-            repository.postKeyedRequest(
+            repository.postOcrFields(
                 ocrResult,
                 ocrObject,
                 authToken,
@@ -68,7 +68,7 @@ class PhoneViewModel : ViewModel() {
         }
 
         viewModelScope.launch (Dispatchers.IO){
-            repository.postTemplateB(
+            repository.declinedRequest(
                 otpType,
                 hashFields,
                 declineResult
@@ -93,7 +93,7 @@ class PhoneViewModel : ViewModel() {
         SocketIOManager.emit("SPMOB46", socketSchemaObj)
 
         viewModelScope.launch (Dispatchers.IO) {
-            repository.postTemplateA(
+            repository.verifyOtp(
                 verifyType,
                 hashFields,
                 verifyResult
@@ -110,7 +110,7 @@ class PhoneViewModel : ViewModel() {
         val postFields = ocrObject.toString()
         SocketIOManager.emit("SPMOB46", postFields)
         viewModelScope.launch {
-            repository.postPhoneVerification(
+            repository.saveUserEmailApi(
                 emailResult,
                 ocrObject,
                 authToken
@@ -143,7 +143,7 @@ class PhoneViewModel : ViewModel() {
         // which channel the last send is recorded as.
         lastSentWhatsapp = useWhatsapp;
         viewModelScope.launch (Dispatchers.IO) {
-            repository.postTemplateC(
+            repository.sendOtp(
                 otpType,
                 hashFields,
                 sendCodeResult

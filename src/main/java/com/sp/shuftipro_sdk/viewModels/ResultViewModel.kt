@@ -20,7 +20,7 @@ class ResultViewModel : ViewModel() {
     val failedIcon = MutableLiveData<String>("file:///android_asset/failed.svg")
     val successIcon = MutableLiveData<String>("file:///android_asset/successful.svg")
     val pendingIcon = MutableLiveData<String>("file:///android_asset/thumb_pending.svg")
-    val finalResult = MutableLiveData<String>()
+    val finalResult = MutableLiveData<Any>()
 
     // Method to post the final result
     fun getFinalResult(authToken: String, ref: String) {
@@ -32,7 +32,7 @@ class ResultViewModel : ViewModel() {
         SocketIOManager.emit("SPMOB71", postFields)
         // The outcome arrives through finalResult, which the repository fills.
         viewModelScope.launch (Dispatchers.IO){
-            repository.postEmailVerification(
+            repository.getFinalVerificationStatus(
                 finalResult,
                 fields,
                 authToken

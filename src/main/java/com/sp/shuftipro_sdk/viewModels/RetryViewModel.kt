@@ -28,7 +28,7 @@ class RetryViewModel : ViewModel() {
 
     fun getData(encryptedId: String) {
         viewModelScope.launch {
-            repository.fetchResult(encryptedId, dataLiveData)
+            repository.getVerificationData(encryptedId, dataLiveData)
         }
     }
 
@@ -63,7 +63,7 @@ class RetryViewModel : ViewModel() {
         // the IO dispatcher.
         viewModelScope.launch(Dispatchers.IO) {
             val objectGson: JsonObject = SPUtils.jsonToGson(requestObject)
-            repository.postVerificationRequest(
+            repository.serviceRetry(
                 serviceLiveData, objectGson,
                 authObj
             )

@@ -5,7 +5,7 @@ import com.google.gson.JsonObject
 class SendLocalModelLogsJob(private val viewModel: MainViewModel, private val logsObject: JsonObject) {
     suspend fun run() {
         // The key is null when data or request is absent.
-        viewModel.repository.postConsentVerification(viewModel.ocrLiveData,logsObject,  viewModel.verificationData.data?.request?.rsaPublicKey
+        viewModel.repository.postLocalModelLogs(viewModel.ocrLiveData,logsObject,  viewModel.verificationData.data?.request?.rsaPublicKey
         )
     }
 }

@@ -9,7 +9,7 @@ import org.json.JSONObject
 class SendOnDeviceLogsJob(private val viewModel: MainViewModel) {
     fun run() {
         // Every entry must be non-null, because the !! below throws on a null one.
-        val servicesLogs: List<JSONObject?> = viewModel.getServiceList()
+        val servicesLogs: List<JSONObject?> = viewModel.serviceList.filterIsInstance<JSONObject>()
         val mainObject = JsonObject()
         // Resulting shape: {"reference": ..., "face_local_model_logs": [{key: value, ...}, ...]}.
         mainObject.addProperty("reference", DataClass.localModelUserReference)

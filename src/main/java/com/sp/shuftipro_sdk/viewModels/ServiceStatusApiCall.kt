@@ -7,7 +7,7 @@ import org.json.JSONObject
  * Sends requestData as Gson with encryptedId and authToken, passing reactVersionLiveData along.
  */
 suspend fun MainViewModel.serviceStatusApi(requestData: JSONObject) {
-    repository.postIdentityCheck(
+    repository.getServiceStatus(
         reactVersionLiveData,
         SPUtils.jsonToGson(requestData),
         encryptedId,

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
  */
 class UpdateConsentJob(private val viewModel: MainViewModel, private val consentObject: JsonObject) {
     suspend fun run() {
-        viewModel.repository.submitPayload(
+        viewModel.repository.updateUserConsent(
             consentObject,
             viewModel.persistentLiveData
         )

@@ -17,7 +17,7 @@ internal suspend fun MainViewModel.uploadServiceRequest(
     // encryptedPayload, not json, so the blanking below changes only what gets logged.
     val requestBody = ProgressRequestBody(
         encryptedPayload.toString().toRequestBody("application/json".toMediaTypeOrNull()),
-        UploadProgressListener(progressLiveData)
+        UploadRequestListener(progressLiveData)
     )
 
     // The service payload sits under the current service name. If that key is absent, json is
@@ -43,9 +43,9 @@ internal suspend fun MainViewModel.uploadServiceRequest(
         }
     }
 
-    SocketEventLogger.logPayload(json, SocketIOManager, "SPMOB46")
+    SocketEventLogger.log(json, SocketIOManager, "SPMOB46")
 
-    repository.uploadFileChunk(authToken, requestBody, feedbackLiveData)
+    repository.postServiceRequest(authToken, requestBody, feedbackLiveData)
 
 
 }

@@ -4,5 +4,5 @@ package com.sp.shuftipro_sdk.viewModels
  * Suspends until fetchResult returns for encryptedId; encryptedLiveData is handed over with it.
  */
 suspend fun MainViewModel.verificationDataApi() {
-    repository.fetchResult(encryptedId, encryptedLiveData)
+    repository.getVerificationData(encryptedId, encryptedLiveData)
 }

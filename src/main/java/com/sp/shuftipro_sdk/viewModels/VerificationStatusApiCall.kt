@@ -5,7 +5,7 @@ package com.sp.shuftipro_sdk.viewModels
  * authToken.
  */
 suspend fun MainViewModel.verificationStatusApi() {
-    repository.verifyCredentials(
+    repository.getVerificationStatus(
         encryptedId,
         authToken,
         localLogLiveData

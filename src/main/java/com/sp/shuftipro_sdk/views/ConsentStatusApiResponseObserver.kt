@@ -13,10 +13,10 @@ import org.json.JSONObject
  */
 class ConsentStatusApiResponseObserver(private val activity: ShuftiProMainActivity) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        val response = p1 as ShuftiResult
+        val response = p1 as ShuftiResult<*>
         SPUtils.printLog(TAG, "ConsentStatus Api $response")
 
-        if (response is ShuftiResult.Success) {
+        if (response is ShuftiResult.Success<*>) {
             val jsonObject =
                 JSONObject(Gson().toJson(response.data))
             SocketIOManager.log("SPMOB69", jsonObject.toString())
@@ -41,7 +41,7 @@ class ConsentStatusApiResponseObserver(private val activity: ShuftiProMainActivi
 
             }
 
-        } else if (response is ShuftiResult.Loading) {
+        } else if (response is ShuftiResult.Loading<*>) {
         }
 
     }

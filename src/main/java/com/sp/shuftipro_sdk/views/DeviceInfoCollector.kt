@@ -8,7 +8,7 @@ import com.sp.shuftipro_sdk.utilities.DisplayUtils
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import com.sp.shuftipro_sdk.utilities.SecurityChecker
 import com.sp.shuftipro_sdk.utilities.SocketIOManager
-import com.sp.shuftipro_sdk.utilities.TAG as SecurityTag
+import com.sp.shuftipro_sdk.utilities.SecurityChecker.TAG as SecurityTag
 import kotlinx.coroutines.delay
 import org.json.JSONObject
 
@@ -26,7 +26,7 @@ class DeviceInfoCollector(private val activity: ShuftiProMainActivity) {
 
         // Root info
         val isRooted = SecurityChecker.checkRoot().first
-        DataClass.rooted = isRooted
+        DataClass.isRooted = isRooted
 
         // Threat app package info
         val installedThreatPackages = AppThreatDetection.threatPackages
@@ -79,9 +79,9 @@ class DeviceInfoCollector(private val activity: ShuftiProMainActivity) {
 
         delay(500)
 
-        // DataClass.emulator keeps its previous value when no is_emulator key was added.
+        // DataClass.isEmulator keeps its previous value when no is_emulator key was added.
         if (resultJson.has("is_emulator")) {
-            DataClass.emulator = resultJson.getBoolean("is_emulator")
+            DataClass.isEmulator = resultJson.getBoolean("is_emulator")
         }
     }
 }

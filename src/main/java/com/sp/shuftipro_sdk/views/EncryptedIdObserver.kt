@@ -23,9 +23,9 @@ import org.json.JSONObject
  */
 class EncryptedIdObserver(private val activity: ShuftiProMainActivity) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        val response = p1 as ShuftiResult
+        val response = p1 as ShuftiResult<*>
         SPUtils.printLog(TAG, "EncryptedID Api $response")
-        if (response is ShuftiResult.Loading) {
+        if (response is ShuftiResult.Loading<*>) {
             // Dark mode uses a fixed bar colour with light icons. Otherwise, bars take the
             // background colour and icons follow shuftiproLightIcon.
             if (DataClass.isDarkModeEnabled) {
@@ -40,7 +40,7 @@ class EncryptedIdObserver(private val activity: ShuftiProMainActivity) : (Any?) 
             }
             activity.viewModel.loadingMessageLiveData.postValue("SHOW_PLEASE_WAIT_LOADING")
             activity.viewModel.setUploadProgress(true)
-        } else if (response is ShuftiResult.Success) {
+        } else if (response is ShuftiResult.Success<*>) {
             val encryptedID = response.data as EncryptedID
             if (activity.checkBackgroundChecks(encryptedID)) {
                 if (encryptedID.declinedReason != null) {
@@ -49,7 +49,7 @@ class EncryptedIdObserver(private val activity: ShuftiProMainActivity) : (Any?) 
                 // A showResults of "0" always shows pending. Otherwise an accepted event shows
                 // accepted, and any other event shows background checks.
                 activity.viewModel.resultStatusLiveData.postValue(
-                    if (activity.viewModel.verificationResponse.data?.request?.showResults == "0") "request.pending" else if (encryptedID.event == "verification.accepted") "verification.accepted" else "request.bg_checks"
+                    if (activity.viewModel.verificationData.data?.request?.showResults == "0") "request.pending" else if (encryptedID.event == "verification.accepted") "verification.accepted" else "request.bg_checks"
                 )
                 activity.viewModel.fragmentLiveData.value = "FRAG_RESULT"
             } else if (DataClass.isRiskAssessmentService) {
@@ -65,7 +65,7 @@ class EncryptedIdObserver(private val activity: ShuftiProMainActivity) : (Any?) 
                     SPUtils.extractEncryptedID(encryptedID)
                 val data = JSONObject(Gson().toJson(response.data))
                 Sentry.configureScope { scope: IScope ->
-                    scope.c(
+                    scope.setTag(
                         "app_url",
                         SPUtils.extractEncryptedID(encryptedID)
                     )
@@ -85,7 +85,7 @@ class EncryptedIdObserver(private val activity: ShuftiProMainActivity) : (Any?) 
             activity.viewModel.exceptionModel =
                 ExceptionModel(true, "ENCRYPTED_KEY")
             activity.viewModel.pendingQueue.add(activity.viewModel.exceptionModel)
-            val jsonObject = JSONObject(toJson(databody))
+            val jsonObject = JSONObject(ErrorJsonMapper.map(databody))
 
             SocketEventLogger.log(jsonObject, SocketIOManager, "SPMOB42")
             // The error message is parsed as JSON into the map passed to onVerificationFinished.

@@ -12,15 +12,15 @@ import org.json.JSONObject
  * Reacts to each state of the OCR fetch call. All resulting state lives in the activity's view
  * model.
  */
-internal class FetchOcrApiResponseObserver(private val activity: ShuftiProMainActivity): ((ShuftiResult) -> Unit) {
-    override fun invoke(result: ShuftiResult) {
+internal class FetchOcrApiResponseObserver(private val activity: ShuftiProMainActivity): ((Any?) -> Unit) {
+    override fun invoke(result: Any?) {
         SPUtils.printLog(TAG, "FetchOCR Api $result")
         when(result){
-            is ShuftiResult.Loading -> {
+            is ShuftiResult.Loading<*> -> {
                 activity.viewModel.loadingMessageLiveData.postValue("SHOW_OCR_LOADING")
                 activity.viewModel.setUploadProgress(true)
             }
-            is ShuftiResult.Success -> {
+            is ShuftiResult.Success<*> -> {
                 // Once verification has been fetched, a late OCR success changes nothing.
                 if (!activity.viewModel.verificationFetched) {
                     val data = result.data as ServiceOCRData
@@ -47,7 +47,7 @@ internal class FetchOcrApiResponseObserver(private val activity: ShuftiProMainAc
                 // resumes from it.
                 activity.viewModel.exceptionModel = ExceptionModel(true, "OCR_FETCH")
                 activity.viewModel.pendingQueue.add(activity.viewModel.exceptionModel)
-                SocketEventLogger.log(JSONObject(result.exception.toJSON()), SocketIOManager, "SPMOB51")
+                SocketEventLogger.log(JSONObject(ErrorJsonMapper.map(result.exception)), SocketIOManager, "SPMOB51")
                 activity.viewModel.setUploadProgress(false)
                 SPUtils.printLog(TAG, result.exception.message.toString())
             }

@@ -13,7 +13,7 @@ internal class HandleNoInternetCase1(private val activity: ShuftiProMainActivity
         // reset. Status polling is not touched.
         if (DataClass.enableLocalFaceVerification) {
             if (SPUtils.checkInternetConnection(activity)) {
-                activity.dialog.dismiss()
+                activity.dialog!!.dismiss()
                 val exceptionPeek =
                     activity.viewModel.pendingQueue.peek()
                 // Only the head of pendingQueue is resumed. The whole queue is then cleared, so
@@ -25,16 +25,16 @@ internal class HandleNoInternetCase1(private val activity: ShuftiProMainActivity
                 }
                 activity.viewModel.ekycLiveData.postValue(false)
             } else {
-                if (activity.dialog.isShowing)
-                    activity.dialog.dismiss()
-                if (activity.dialog.isShowing) {
-                    activity.dialog.dismiss()
+                if (activity.dialog!!.isShowing)
+                    activity.dialog!!.dismiss()
+                if (activity.dialog!!.isShowing) {
+                    activity.dialog!!.dismiss()
                 }
-                activity.dialog.show()
+                activity.dialog!!.show()
             }
         } else {
             if (SPUtils.checkInternetConnection(activity)) {
-                activity.dialog.dismiss()
+                activity.dialog!!.dismiss()
                 // The flag is cleared before any status or final-result call, so polling resumes
                 // once per pause and is not repeated.
                 if (activity.viewModel.sdkPollingEnabled) {
@@ -92,12 +92,12 @@ internal class HandleNoInternetCase1(private val activity: ShuftiProMainActivity
                     activity.viewModel.pendingQueue.clear()
                 }
             } else {
-                if (activity.dialog.isShowing)
-                    activity.dialog.dismiss()
-                if (activity.dialog.isShowing) {
-                    activity.dialog.dismiss()
+                if (activity.dialog!!.isShowing)
+                    activity.dialog!!.dismiss()
+                if (activity.dialog!!.isShowing) {
+                    activity.dialog!!.dismiss()
                 }
-                activity.dialog.show()
+                activity.dialog!!.show()
             }
         }
     }

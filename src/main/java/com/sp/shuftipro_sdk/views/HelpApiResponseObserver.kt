@@ -10,30 +10,30 @@ import org.json.JSONObject
 
 internal class HelpApiResponseObserver(
     private val activity: ShuftiProMainActivity
-) : (ShuftiResult) -> Unit {
-    override fun invoke(result: ShuftiResult) {
+) : (Any?) -> Unit {
+    override fun invoke(result: Any?) {
         SPUtils.printLog(TAG, "FeedBack Api $result")
         // Loading is ignored. Both outcomes are logged under the same event code and shown as a
         // short toast.
         when (result) {
-            is ShuftiResult.Loading -> {  }
-            is ShuftiResult.Success -> {
-                SocketEventLogger.logEvent(
+            is ShuftiResult.Loading<*> -> {  }
+            is ShuftiResult.Success<*> -> {
+                SocketEventLogger.log(
                     JSONObject(Gson().toJson(result.data)),
                     SocketIOManager.Companion,
                     "SPMOB81"
                 )
                 Toast.makeText(activity,
-                    SPUtils.fetchPhraseAgainstID(activity.viewModel.phrases, "1369"), Toast.LENGTH_SHORT).show()
+                    SPUtils.fetchPhraseAgainstID(activity.viewModel.remainingServices, "1369"), Toast.LENGTH_SHORT).show()
 
             }
             is ShuftiResult.Error -> {
                 // Only the error path clears the continue-button loading here. Success leaves it
                 // unchanged.
-                activity.viewModel.setContinueButtonLoading(false)
-                SocketEventLogger.logEvent(
+                activity.viewModel.buttonEnabledLiveData.postValue(false)
+                SocketEventLogger.log(
                     JSONObject(
-                        ErrorJsonMapper.toJsonString(
+                        ErrorJsonMapper.map(
                             result.exception
                         )
                     ),
@@ -41,7 +41,7 @@ internal class HelpApiResponseObserver(
                     "SPMOB81"
                 )
                 Toast.makeText(activity,
-                    SPUtils.fetchPhraseAgainstID(activity.viewModel.phrases, "1043"), Toast.LENGTH_SHORT).show()
+                    SPUtils.fetchPhraseAgainstID(activity.viewModel.remainingServices, "1043"), Toast.LENGTH_SHORT).show()
 
             }
         }

@@ -3,7 +3,7 @@ package com.sp.shuftipro_sdk.views
 import android.graphics.BitmapFactory
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
-import com.sp.shuftipro_sdk.LayoutResources
+import com.sp.shuftipro_sdk.R as LayoutResources
 import com.sp.shuftipro_sdk.models.DataClass
 import com.sp.shuftipro_sdk.models.ShuftiResult
 import com.sp.shuftipro_sdk.utilities.SPUtils
@@ -400,8 +400,7 @@ internal class NextScreenObserver(
                         // an empty Throwable to serviceStatusLiveData.
                         activity.viewModel.serviceStatusLiveData.value =
                             ShuftiResult.Error(
-                                Throwable(),
-                                null
+                                Exception()
                             )
                     } else if (screenName == "FRAG_KYB" || screenName == "FRAG_REQUIREMENT") {
                         activity.viewModel.loadingMessageLiveData.value =

@@ -17,16 +17,16 @@ import org.json.JSONObject
  */
 internal class PostServiceApiResponseObserver(
     private val activity: ShuftiProMainActivity
-) : (ShuftiResult?) -> Unit {
+) : (Any?) -> Unit {
 
     /**
      * A null result matches no branch and is ignored.
      */
-    override fun invoke(result: ShuftiResult?) {
+    override fun invoke(result: Any?) {
         SPUtils.printLog(TAG, "UploadService Api " + result)
 
         when (result) {
-            is ShuftiResult.Loading -> {
+            is ShuftiResult.Loading<*> -> {
                 // postValue lets the loader message be set from any thread.
                 activity.lifecycleScope.launch {
                     activity.viewModel.loadingMessageLiveData.postValue("SHOW_UPLOAD_LOADING")
@@ -34,7 +34,7 @@ internal class PostServiceApiResponseObserver(
                 }
             }
 
-            is ShuftiResult.Success -> {
+            is ShuftiResult.Success<*> -> {
                 val jsonObject = JSONObject(Gson().toJson(result.data))
                 SocketEventLogger.log(jsonObject, SocketIOManager, "SPMOB46")
 

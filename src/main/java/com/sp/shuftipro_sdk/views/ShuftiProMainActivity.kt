@@ -31,7 +31,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.exoplayer.analytics.p
+import android.graphics.RenderEffect
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
@@ -62,6 +62,8 @@ import kotlin.math.min
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+
+internal val TAG: String = ShuftiProMainActivity::class.java.simpleName
 
 /**
  * The core container activity hosting the SDK's verification flow.
@@ -184,7 +186,7 @@ class ShuftiProMainActivity : BaseActivity() {
         }
         // DeviceInfo runs in lifecycleScope and is cancelled if the activity is destroyed first.
         lifecycleScope.launch {
-            DeviceInfo(this@ShuftiProMainActivity)
+            DeviceInfoCollector(this@ShuftiProMainActivity).collect()
         }
         // Snapshot the window's bar colors; they are applied again further below.
         statusBarColor = window.statusBarColor
@@ -234,7 +236,7 @@ class ShuftiProMainActivity : BaseActivity() {
         //NAVIGATION SETUP
         navController = (supportFragmentManager.findFragmentById(
             R.id.nav_host_fragment
-        ) as NavHostFragment).navController
+        ) as NavHostFragment).navController as NavHostController
         viewModel.monitorLiveConnection = MonitorLiveConnection(this)
         // Load the loader SVG into the WebView.
         binding.webView.loadUrl("file:///android_asset/verify_loader.svg")
@@ -251,7 +253,7 @@ class ShuftiProMainActivity : BaseActivity() {
          * INTIATING UI ELEMENTS
          */
         viewModel.setUploadProgress(true)
-        binding.headerBinding.ivProgressBarEight.setSafeOnClickListener { Initializing_Click( this) }
+        binding.headerBinding.ivProgressBarEight.setSafeOnClickListener(onSafeClick = InitClickListener(this))
 
         // With launchSingleTop off, navigating to the current destination pushes another copy of
         // it.
@@ -272,7 +274,7 @@ class ShuftiProMainActivity : BaseActivity() {
         viewModel.feedbackLiveData.observe(this, PostServiceApiResponseObserver(this))
         viewModel.serviceIndexLiveData.observe(this, UpdatePercentageObserver(this))
         viewModel.reactVersionLiveData.observe(this, ServiceStatusApiResponseObserver(this))
-        viewModel.monitorLiveConnection.observe(this, MonitorLiveConnectionObserver(this))
+        viewModel.monitorLiveConnection!!.observe(this, MonitorLiveConnectionObserver(this))
         viewModel.backgroundCheckLiveData.observe(this, ShowNoInternetDialogObserver(this))
         viewModel.localLogLiveData.observe(this, VerificationStatusApiResponseObserver(this))
         viewModel.persistentLiveData.observe(this, ConsentStatusApiResponseObserver(this))
@@ -280,7 +282,7 @@ class ShuftiProMainActivity : BaseActivity() {
         viewModel.questionnaireLiveData.observe(this, ShowExitDialogObserver(this))
         viewModel.fragmentLiveData.observe(this, NextScreenObserver(this))
         // The mutable holder lets the observer keep a value between emissions.
-        val lastService = Ref.ObjectRef<String>()
+        val lastService = Ref.ObjectRef<String?>()
         lastService.element = ""
         viewModel.currentServiceLiveData.observe(this, CurrentServiceObserver(lastService,this))
         navController.addOnDestinationChangedListener { _, destination, _ ->
@@ -299,7 +301,7 @@ class ShuftiProMainActivity : BaseActivity() {
         // here. Older versions blur the header and body views through SPUtils.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             val blurTileMode = Shader.TileMode.CLAMP
-            val radialBlur = p.d(
+            val radialBlur = RenderEffect.createBlurEffect(20f, 20f,
                 blurTileMode
             )
             viewModel.kybLiveData.observe(this, ApplyBlurDependingOnApiObserver(this,radialBlur))
@@ -311,7 +313,7 @@ class ShuftiProMainActivity : BaseActivity() {
             )
             SPUtils.setBlurringView(this, binding.bodyConstraintLayout, viewModel)
         }
-        viewModel.serviceDoneLiveData.observe(this, HandleTestIdsObserver1(this))
+        viewModel.currentServiceDoneLiveData.observe(this, HandleTestIdsObserver1(this))
         binding.firstIcon.setOnClickListener {
             binding.firstIcon.visibility = View.GONE
             binding.phraseText.visibility = View.GONE
@@ -478,7 +480,7 @@ class ShuftiProMainActivity : BaseActivity() {
         // verification URL, then a network fetch.
         if (DataClass.encrypted_id.isNotEmpty()) {
             val encryptedIdResponseDataModel: EncryptedID? = EncryptedID(
-                verification_url = "https://verify.example/verification/process/" + DataClass.encrypted_id
+                verificationUrl = "https://verify.example/verification/process/" + DataClass.encrypted_id
             )
             viewModel.loadingLiveData.value = encryptedIdResponseDataModel.let {
                 ShuftiResult.Success(
@@ -714,14 +716,14 @@ class ShuftiProMainActivity : BaseActivity() {
             binding.ivDismissSdkDialog.setSafeOnClickListener { DismissSdkUpdateClick(this) }
             // The version check picks Flutter first, then React, and otherwise Android.
             if (DataClass.configObject.flutterVersion != null) {
-                viewModel.latestFlutterSdkLiveData.observe(this, CheckFlutterLatestSdkVersionObserver(this))
-                viewModel.fetchLatestFlutterSdkVersion()
+                viewModel.errorLiveData.observe(this, CheckFlutterLatestSdkVersionObserver(this))
+                viewModel.getFlutterSdkLatestVersion()
             } else if (DataClass.configObject.reactVersion != null) {
-                viewModel.latestReactSdkLiveData.observe(this, CheckReactLatestSdkVersionObserver(this))
-                viewModel.fetchLatestReactSdkVersion()
+                viewModel.responseLiveData.observe(this, CheckReactLatestSdkVersionObserver(this))
+                viewModel.getReactSdkLatestVersion()
             } else {
-                viewModel.latestAndroidSdkLiveData.observe(this, CheckAndroidLatestSdkVersionObserver(this))
-                viewModel.fetchLatestAndroidSdkVersion()
+                viewModel.successLiveData.observe(this, CheckAndroidLatestSdkVersionObserver(this))
+                viewModel.getAndroidSdkLatestVersion()
             }
         }
         // This observer is registered whether or not the banner was shown.
@@ -739,24 +741,24 @@ class ShuftiProMainActivity : BaseActivity() {
                     val payload = JSONObject()
                     payload.put("current_retry_service", viewModel.currentServiceLiveData.value)
                     payload.put("source", "user")
-                    viewModel.fetchOcrApi(
-                        viewModel.ocrReference,
+                    viewModel.startOcrPolling(
+                        viewModel.encryptedId,
                         payload,
                         viewModel.currentServiceLiveData.value!!
                     )
                 }
                 "VERIFICATION_DATA" -> checkPermissionsAndStart()
                 "SERVICE_STATUS" -> {
-                    viewModel.loaderStateLiveData.value = "SHOW_CHECKING_QUALITY"
-                    viewModel.checkServiceStatus()
+                    viewModel.loadingMessageLiveData.value = "SHOW_CHECKING_QUALITY"
+                    viewModel.getServiceStatusApi()
                 }
                 "ENCRYPTED_KEY" -> checkPermissionsAndStart()
                 "FINAL_REQUEST_STATUS" ->
-                    viewModel.fetchFinalRequestStatus(viewModel.finalStatusRequest, DataClass.reference)
+                    viewModel.getFinalResult(viewModel.authToken, DataClass.reference)
                 "UPLOAD_PROOF" -> viewModel.uploadProofLiveData.postValue("UPLOAD_PROOF")
                 else -> {
-                    if (viewModel.shouldResumeVerification() && !viewModel.isVerificationDataLoaded) {
-                        viewModel.loaderStateLiveData.postValue("SHOW_VERIFICATION_LOADING")
+                    if (DataClass.isVerificationResume && viewModel.verificationData.data == null) {
+                        viewModel.loadingMessageLiveData.postValue("SHOW_VERIFICATION_LOADING")
                         viewModel.setUploadProgress(true)
                     }
                 }
@@ -770,8 +772,8 @@ class ShuftiProMainActivity : BaseActivity() {
         }
         // With nothing pending, the loader is shown again only when verification should resume and
         // its data is not yet loaded.
-        if (viewModel.shouldResumeVerification() && !viewModel.isVerificationDataLoaded) {
-            viewModel.loaderStateLiveData.postValue("SHOW_VERIFICATION_LOADING")
+        if (DataClass.isVerificationResume && viewModel.verificationData.data == null) {
+            viewModel.loadingMessageLiveData.postValue("SHOW_VERIFICATION_LOADING")
             viewModel.setUploadProgress(true)
         }
     }
@@ -784,11 +786,11 @@ class ShuftiProMainActivity : BaseActivity() {
         // retry/exit dialog is shown.
         if (SPUtils.isNetworkAvailable(this) && SPUtils.doesNetworkHasInternet()) {
             viewModel.setUploadProgress(true)
-            viewModel.fetchVerificationData()
+            viewModel.getVerificationDataApi()
         } else {
             SPUtils.showNoInternetDialog(
                 viewModel.remainingServices,
-                this, GetDataApiRetry, GetDataApiExit
+                this, GetDataApiFirstNoOp, GetDataApiSecondNoOp
             )
         }
     }
@@ -837,8 +839,8 @@ class ShuftiProMainActivity : BaseActivity() {
                 val countryFragment = CountryFragment()
                 countryFragment.show(supportFragmentManager, "CountryDialogFragment")
                 viewModel.isCountryDialogShown = true
-                countryFragment.onDismiss = CountryDialogDismissed
-                countryFragment.onCountrySelected = CountrySelectedCallback(this)
+                countryFragment.onStartCallback = CountryDialogDismissed
+                countryFragment.onResultCallback = CountrySelectedCallback(this)
             } else {
                 viewModel.country = detectedCountry
             }
@@ -908,7 +910,7 @@ class ShuftiProMainActivity : BaseActivity() {
         data.request?.languageCode?.let { DataClass.language = it }
         // Phrase lookups for the title, status and nationality text below read from these
         // translations.
-        viewModel.remainingServices = data.translations
+        viewModel.remainingServices = ArrayList<Any>(data.translations)
         data.pendingSteps?.let { pending ->
             SPUtils.checkIsObject(pending)?.let { steps ->
                 if (steps.questionnaireView?.initialVerification == true) {
@@ -924,7 +926,7 @@ class ShuftiProMainActivity : BaseActivity() {
         DataClass.country = viewModel.verificationRequest.country
         // A pre_kyc questionnaire is placed first in both the normal and the persistent order.
         if (viewModel.pendingSteps.questionnaireView?.questionnaireType == "pre_kyc") {
-            viewModel.sortedArray.add(0, "questionnaire")
+            viewModel.serviceOrder.add(0, "questionnaire")
             viewModel.sortedArrayPersistent.add(0, "questionnaire")
         }
         success.data.data?.request?.allowPersistentidv?.let {
@@ -940,9 +942,9 @@ class ShuftiProMainActivity : BaseActivity() {
                     serviceOrder.add(service.lowercase())
                 }
             }
-            SPUtils.printLog(TAG, "viewModel.sortedArray ${viewModel.sortedArray}")
+            SPUtils.printLog(TAG, "viewModel.serviceOrder ${viewModel.serviceOrder}")
             SPUtils.printLog(TAG, "service order $serviceOrder")
-            viewModel.sortedArray = SPUtils.sortArrayWithPrecedence(viewModel.sortedArray, serviceOrder)
+            viewModel.serviceOrder = SPUtils.sortArrayWithPrecedence(viewModel.serviceOrder, serviceOrder)
             if (viewModel.isPersistentIdv) {
                 viewModel.sortedArrayPersistent.clear()
                 // Persistent order: face, document, the remaining services, then ekyc last
@@ -965,7 +967,7 @@ class ShuftiProMainActivity : BaseActivity() {
                 viewModel.sortedArrayPersistent.addAll(persistentOrder)
                 SPUtils.printLog(TAG, "sortedArrayPersistant ${viewModel.sortedArrayPersistent}")
             }
-            SPUtils.printLog(TAG, "sortedArray ${viewModel.sortedArray}")
+            SPUtils.printLog(TAG, "sortedArray ${viewModel.serviceOrder}")
         }
         viewModel.pendingSteps.hasBG =
             viewModel.verificationData.data?.ocrInputs?.steps?.backgroundChecks != null
@@ -983,20 +985,20 @@ class ShuftiProMainActivity : BaseActivity() {
             pendingStepArray.filter { viewModel.sortedArrayPersistent.contains(it) }
                 .sortedBy { viewModel.sortedArrayPersistent.indexOf(it) }
         } else {
-            pendingStepArray.filter { viewModel.sortedArray.contains(it) }
-                .sortedBy { viewModel.sortedArray.indexOf(it) }
+            pendingStepArray.filter { viewModel.serviceOrder.contains(it) }
+                .sortedBy { viewModel.serviceOrder.indexOf(it) }
         }
         SPUtils.printLog(TAG, "sortedServices $sortedServices")
         binding.tvStatusTitle.text = SPUtils.fetchPhraseAgainstID(viewModel.remainingServices, "2333")
         binding.tvStatusMessage.text = SPUtils.fetchPhraseAgainstID(viewModel.remainingServices, "1118")
         // Both lists are cleared before filling so a repeated response does not duplicate
         // services.
-        viewModel.pendingServices.clear()
-        viewModel.totalServices.clear()
-        viewModel.pendingServices.addAll(sortedServices)
-        viewModel.totalServices.addAll(sortedServices)
+        viewModel.serviceQueue.clear()
+        viewModel.activeServices.clear()
+        viewModel.serviceQueue.addAll(sortedServices)
+        viewModel.activeServices.addAll(sortedServices)
         // A flow made up only of ekyc_view skips the consent screen.
-        if (viewModel.pendingServices.size == 1 && viewModel.pendingServices[0] == "ekyc_view") {
+        if (viewModel.serviceQueue.size == 1 && viewModel.serviceQueue[0] == "ekyc_view") {
             DataClass.hasConsentScreen = false
         }
         if (DataClass.redirectDocFromEidv) {
@@ -1005,17 +1007,17 @@ class ShuftiProMainActivity : BaseActivity() {
         // background_checks is dropped when it has no OCR inputs and the document step has its OCR
         // form turned off.
         if (viewModel.verificationData.data?.ocrInputs?.steps?.backgroundChecks == null
-            && viewModel.pendingServices.contains("document")
-            && viewModel.pendingServices.contains("background_checks")
+            && viewModel.serviceQueue.contains("document")
+            && viewModel.serviceQueue.contains("background_checks")
         ) {
             if (viewModel.pendingSteps.documentView?.showOcrForm == "0") {
-                viewModel.pendingServices.remove("background_checks")
-                viewModel.totalServices.remove("background_checks")
+                viewModel.serviceQueue.remove("background_checks")
+                viewModel.activeServices.remove("background_checks")
             }
         }
         // With no pending services, the current service is left unchanged.
-        if (viewModel.pendingServices.isNotEmpty()) {
-            viewModel.currentServiceLiveData.value = viewModel.pendingServices[0]
+        if (viewModel.serviceQueue.isNotEmpty()) {
+            viewModel.currentServiceLiveData.value = viewModel.serviceQueue[0]
         }
         binding.headerBinding.setViewModel(viewModel)
         data.request?.country?.let { country ->
@@ -1035,6 +1037,19 @@ class ShuftiProMainActivity : BaseActivity() {
         }
         binding.headerBinding.ivProgressBarEight.text =
             SPUtils.fetchPhraseAgainstID(viewModel.remainingServices, "3680")
+    }
+
+    /**
+     * Re-applies the merchant theme (AppColors, already set from allowedTheme) to the container's
+     * bound views and to the system bars.
+     */
+    fun applyAllowedTheme() {
+        binding.setAppColors(AppColors)
+        binding.headerBinding.setColors(AppColors)
+        binding.footerBinding.setColors(AppColors)
+        binding.executePendingBindings()
+        window.statusBarColor = AppColors.bodyBackGroundColor
+        window.navigationBarColor = AppColors.bodyBackGroundColor
     }
 
 }

@@ -1,9 +1,9 @@
 package com.sp.shuftipro_sdk.views
 
 internal class ShuftiProMainActivity_showHelpDialogObserver_1_3(private val activity: ShuftiProMainActivity) :
-    Function1<HashMap<*, *>, Unit> {
+    Function1<HashMap<String, String>, Unit> {
 
-    override fun invoke(helpDataMap: HashMap<*, *>) {
+    override fun invoke(helpDataMap: HashMap<String, String>) {
         // Passes the feedback map unchanged to the view model for sending.
         activity.viewModel.sendHelpFeedback(helpDataMap)
     }

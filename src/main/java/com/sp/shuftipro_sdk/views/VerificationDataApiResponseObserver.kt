@@ -19,8 +19,10 @@ import org.json.JSONObject
 import java.util.Locale
 
 class VerificationDataApiResponseObserver(private val activity: ShuftiProMainActivity) :
-    Function1<ShuftiResult<VerificationData>, Unit> {
-    override fun invoke(result: ShuftiResult<VerificationData>) {
+    Function1<Any?, Unit> {
+    override fun invoke(value: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        val result = value as ShuftiResult<VerificationData>
         if (result is ShuftiResult.Loading) {
             SPUtils.printLog(TAG, "Verification Api $result")
             activity.viewModel.setUploadProgress(true)
@@ -68,25 +70,25 @@ class VerificationDataApiResponseObserver(private val activity: ShuftiProMainAct
                     // The country is lowercased first, so both "AE" and "ae" set uaeCountry. Any
                     // non-empty country marks it as sent in the request.
                     if (country.lowercase() == "ae")
-                        DataClass.uaeCountry = true
-                    DataClass.userSentCountryInRequestObject = true
+                        DataClass.isUaeCountry = true
+                    DataClass.isUserSentCountryInRequestObject = true
                 }
                 activity.checkDisableBBVSdk()
 
                 // When settings is null, every flag below keeps its earlier value.
                 result.data.data?.let { data ->
                     data.settings?.let { settings ->
-                        DataClass.backsideProofDisabled = settings.contains("DISABLE_BACKSIDE_PROOF_FROM_ML_SIDE_COUNTRIES_LIST")
-                        DataClass.idCardNfcEnabled = settings.contains("SDK_ENABLE_NFC_ID_CARD")
+                        DataClass.isBacksideProofDisabled = settings.contains("DISABLE_BACKSIDE_PROOF_FROM_ML_SIDE_COUNTRIES_LIST")
+                        DataClass.isIdCardNfcEnabled = settings.contains("SDK_ENABLE_NFC_ID_CARD")
                         DataClass.isVerificationResume = settings.contains("SDK_RESUME_VERIFICATION")
                         DataClass.enableSoftwareRenderingForBitmap = settings.contains("ENABLE_SOFTWARE_RENDERING_SDK")
-                        DataClass.sdkCustomisation181Enable = settings.contains("SDK_CUSTOMISATION_181")
+                        DataClass.isSdkCustomisation181Enable = settings.contains("SDK_CUSTOMISATION_181")
                         DataClass.configObject.SDK_CUSTOMISATION_53672 = settings.contains("SDK_CUSTOMISATION_53672")
-                        DataClass.behrainCustomization = settings.contains("SDK_CUSTOMISATION_48083")
+                        DataClass.isBehrainCustomization = settings.contains("SDK_CUSTOMISATION_48083")
                         DataClass.configObject.SDK_DISABLE_CANCEL_VERIFICATION = settings.contains("SDK_DISABLE_CANCEL_VERIFICATION")
                         DataClass.hasConsentScreen = !settings.contains("REMOVE_CONSENT_SCREEN_SDK")
                         DataClass.disableNsFrame = settings.contains("DISABLE_NS_VIDEO_FRAMES_SDK")
-                        DataClass.printLog = settings.contains("ENABLE_SDK_LOGS")
+                        DataClass.isPrintLog = settings.contains("ENABLE_SDK_LOGS")
                     }
                 }
                 val preConcern = result.data.data?.request?.is_pre_concern_verified
@@ -115,7 +117,7 @@ class VerificationDataApiResponseObserver(private val activity: ShuftiProMainAct
 
                 result.data.data?.let { settings ->
                     settings.settings?.let {
-                        DataClass.whiteLable = it.contains("SDK_WHITE_LABEL_SOLUTION")
+                        DataClass.isWhiteLable = it.contains("SDK_WHITE_LABEL_SOLUTION")
                         activity.viewModel.documentLiveData.value =
                             it.contains("SDK_WHITE_LABEL_SOLUTION")
                     }
@@ -139,7 +141,7 @@ class VerificationDataApiResponseObserver(private val activity: ShuftiProMainAct
                             Locale.getDefault()
                         )
 
-                    activity.navController.u()
+                    activity.navController.navigateUp()
                     activity.showConsentOrNextScreen(true)
                     activity.viewModel.resultLiveData.value = null
                     activity.binding.progressContainer.progressLayout.invalidate()
@@ -181,7 +183,7 @@ class VerificationDataApiResponseObserver(private val activity: ShuftiProMainAct
                         // The flag is set before posting, so a later Success result never posts a
                         // second task.
                         viewModel.feedbackSent = true
-                        viewModel.handler.postDelayed(MainViewModelTask(viewModel, 0), viewModel.pollingDelay)
+                        viewModel.mainHandler.postDelayed(MainViewModelTask(viewModel, 0), viewModel.pollIntervalMillis)
                     }
                 }
                 result.data.data?.allowedTheme?.let { theme ->

@@ -9,11 +9,12 @@ import com.sp.shuftipro_sdk.viewModels.SocketEventLogger
 import org.json.JSONObject
 
 class VerificationStatusApiResponseObserver(private val activity: ShuftiProMainActivity) :
-    Function1<ShuftiResult<Any>, Unit> {
-    override fun invoke(result: ShuftiResult<Any>) {
+    Function1<Any?, Unit> {
+    override fun invoke(value: Any?) {
+        val result = value as ShuftiResult<*>
         SPUtils.printLog(TAG, "VerificationStatus Api $result")
 
-        if (result is ShuftiResult.Success) {
+        if (result is ShuftiResult.Success<*>) {
             SocketEventLogger.log(
                 JSONObject(Gson().toJson(result.data)),
                 SocketIOManager.Companion, "SPMOB59"

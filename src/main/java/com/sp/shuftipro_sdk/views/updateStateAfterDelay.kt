@@ -6,5 +6,5 @@ internal suspend fun updateStateAfterDelay(activity: ShuftiProMainActivity) {
     // After 500 ms, marks the transition done and then stops continue-button loading.
     delay(500)
     activity.viewModel.screenTransitionDone.value = true
-    activity.viewModel.setContinueButtonLoading(false)
+    activity.viewModel.buttonEnabledLiveData.postValue(false)
 }

@@ -40,7 +40,7 @@ public final class OnClickListener implements android.view.View.OnClickListener{
 
                     // The option is read from the view model at click time, so a later
                     // reassignment of firstOption is picked up.
-                    viewModel.toggleOption(viewModel.firstOption);
+                    viewModel.toggleOption(viewModel.getFirstOption());
                 }
                 break;
             }
@@ -59,7 +59,7 @@ public final class OnClickListener implements android.view.View.OnClickListener{
 
 
 
-                    viewModel.toggleOption(viewModel.secondOption);
+                    viewModel.toggleOption(viewModel.getSecondOption());
                 }
                 break;
             }
@@ -78,7 +78,7 @@ public final class OnClickListener implements android.view.View.OnClickListener{
 
 
 
-                    viewModel.toggleOption(viewModel.thirdOption);
+                    viewModel.toggleOption(viewModel.getThirdOption());
                 }
                 break;
             }
@@ -97,7 +97,7 @@ public final class OnClickListener implements android.view.View.OnClickListener{
 
 
 
-                    viewModel.toggleOption(viewModel.fourthOption);
+                    viewModel.toggleOption(viewModel.getFourthOption());
                 }
                 break;
             }

@@ -4,51 +4,47 @@ import androidx.lifecycle.MutableLiveData
 
 import com.google.gson.JsonObject
 import com.sp.shuftipro_sdk.api.ProgressRequestBody
+import com.sp.shuftipro_sdk.models.ShuftiResult
 
 import java.util.HashMap
 
 /**
- * Every method suspends, so it must be called from a coroutine. Each takes a MutableLiveData<*>.
- * With the star projection, its value cannot be set without a cast, so the element type is fixed
- * only by the caller and the implementation.
+ * Every method suspends, so it must be called from a coroutine. Each posts its outcome to the
+ * given MutableLiveData as ShuftiResult Loading, then Success or Error, so any LiveData that can
+ * hold a ShuftiResult may be passed.
  */
 interface IShuftiRepository {
-    /**
-     * Results are declared as Any, so callers must cast whatever comes back.
-     */
-    suspend fun verifyCredentials(clientId: String, secretKey: String, response: MutableLiveData<*>): Any
-    suspend fun fetchVerificationStatus(response: MutableLiveData<*>, privateKey: JsonObject, clientKey: String): Any
-    suspend fun postVerificationRequest(response: MutableLiveData<*>, privateKey: JsonObject, clientKey: String): Any
-    suspend fun fetchUploadStatus(clientKey: String, uploadId: String, response: MutableLiveData<*>): Any
-    /**
-     * The map is star-projected, so key and value types are not checked at compile time.
-     */
-    suspend fun uploadFormFields(jsonObject: HashMap<*, *>, response: MutableLiveData<*>): Any
-    suspend fun postAddressVerification(response: MutableLiveData<*>, privateKey: JsonObject, clientKey: String): Any
-    suspend fun postTemplateA(templateId: String, fields: HashMap<*,*>, response: MutableLiveData<*>):Any
-    suspend fun postTemplateB(templateId: String, fields: HashMap<*,*>, response: MutableLiveData<*>):Any
-    suspend fun postTemplateC(templateId: String, fields: HashMap<*,*>, response: MutableLiveData<*>):Any
+    suspend fun getVerificationStatus(requestId: String, signature: String?, mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>)
+    suspend fun getOCRFields(mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>, json: JsonObject, fileId: String?)
+    suspend fun serviceRetry(mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>, json: JsonObject, requestId: String)
+    suspend fun getNewLanguage(requestId: String, signature: String?, mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>)
+    suspend fun sendHelpFeedback(postHashMap: HashMap<String, String>, mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>)
+    suspend fun setPersistentWaiTime(mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>, json: JsonObject, signature: String?)
+    suspend fun verifyOtp(requestId: String, postHashMap: HashMap<String, String>, mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>)
+    suspend fun declinedRequest(requestId: String, postHashMap: HashMap<String, String>, mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>)
+    suspend fun sendOtp(requestId: String, postHashMap: HashMap<String, String>, mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>)
 
-    suspend fun fetchSettings(response: MutableLiveData<*>): Any
-    suspend fun uploadFileChunk(clientKey: String, requestFile: ProgressRequestBody, response: MutableLiveData<*>): Any
-    suspend fun postPhoneVerification(response: MutableLiveData<*>, privateKey: JsonObject, clientKey: String): Any
-    suspend fun postEmailVerification(response: MutableLiveData<*>, privateKey: JsonObject, clientKey: String): Any
-    suspend fun postDocumentVerification(response: MutableLiveData<*>, privateKey: JsonObject, clientKey: String): Any
-    suspend fun postOtpVerification(response: MutableLiveData<*>, privateKey: JsonObject, clientKey: String): Any
-    suspend fun postBackgroundCheck(response: MutableLiveData<*>, privateKey: JsonObject, clientKey: String): Any
-    suspend fun postFaceVerification(response: MutableLiveData<*>, privateKey: JsonObject, clientKey: String): Any
+    suspend fun getReactLatestSDkVersion(mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>)
+    suspend fun postServiceRequest(getUrl: String, progressRequestBody: ProgressRequestBody, mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>)
+    suspend fun saveUserEmailApi(mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>, json: JsonObject, requestId: String)
+    suspend fun getFinalVerificationStatus(mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>, json: JsonObject, signature: String?)
+    suspend fun setPersistentProfile(mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>, json: JsonObject, signature: String?)
+    suspend fun getEddData(mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>, json: JsonObject, signature: String?)
+    suspend fun saveProgressEddData(mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>, json: JsonObject, signature: String?)
+    suspend fun getEncryptedId(mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>, json: JsonObject, signature: String?)
     /**
-     * Unlike the fixed post methods, this one and the two checks below take the endpoint as a
-     * parameter, so the caller chooses the target for the same key pair.
+     * Unlike the fixed posts, this one and the two status calls below take a second key, so the
+     * caller gives both the signature and the encrypted id.
      */
-    suspend fun postKeyedRequest(response: MutableLiveData<*>, privateKey: JsonObject, clientKey: String, endpoint: String): Any
-    suspend fun postConsentVerification(response: MutableLiveData<*>, privateKey: JsonObject, clientKey: String): Any
+    suspend fun postOcrFields(mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>, json: JsonObject, signature: String?, encryField: String?)
+    suspend fun postLocalModelLogs(mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>, jsonObj: JsonObject, signature: String?)
     
-    suspend fun fetchResult(reference: String, response: MutableLiveData<*>): Any
-    suspend fun fetchStatusCheck(response: MutableLiveData<*>): Any
-    suspend fun postIdentityCheck(response: MutableLiveData<*>, privateKey: JsonObject, clientKey: String, endpoint: String): Any
-    suspend fun postAddressCheck(response: MutableLiveData<*>, privateKey: JsonObject, clientKey: String, endpoint: String): Any
+    suspend fun getVerificationData(requestId: String, mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>)
+    suspend fun getAndroidLatestSDkVersion(mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>)
+    suspend fun getServiceStatus(mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>, json: JsonObject, signature: String?, encryField: String?)
+    suspend fun getPersistantServiceStatus(mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>, json: JsonObject, signature: String?, encryField: String?)
     
-    suspend fun fetchConfiguration(response: MutableLiveData<*>): Any
-    suspend fun submitPayload(jsonObject: JsonObject, response: MutableLiveData<*>): Any
+    suspend fun getFlutterLatestSDkVersion(mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>)
+    suspend fun updateUserConsent(body: JsonObject, mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>)
+    suspend fun skipAddressProofApi(mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>, json: JsonObject, requestId: String)
 }

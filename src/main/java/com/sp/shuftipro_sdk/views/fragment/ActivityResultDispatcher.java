@@ -20,11 +20,11 @@ public final class ActivityResultDispatcher implements ActivityResultCallback {
    @Override
    public final void onActivityResult(Object result) {
      switch (kind) {
-       case 0: RiskAssessmentFragment.handleFileChooserResult(fragment, (ActivityResult) result); break;
+       case 0: fragment.handleFileChooserResult((ActivityResult) result); break;
        default: {
          // Unboxing needs a non-null Boolean; null would throw NullPointerException.
          boolean granted = (Boolean) result;
-         RiskAssessmentFragment.handleCameraPermission(fragment, granted); break;
+         fragment.handleCameraPermission(granted); break;
        }
      }
    }

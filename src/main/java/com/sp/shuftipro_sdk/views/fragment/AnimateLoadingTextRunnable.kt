@@ -9,7 +9,7 @@ class AnimateLoadingTextRunnable(
     private val index: Ref.IntRef,
 ) : Runnable {
     override fun run() {
-        if (fragment.viewModel.captureType.value == "face") {
+        if (fragment.viewModel.currentServiceLiveData.value == "face") {
             fragment.binding.faceSection.textView.text = texts[index.element]
         } else {
             fragment.binding.documentSection.textView.text = texts[index.element]

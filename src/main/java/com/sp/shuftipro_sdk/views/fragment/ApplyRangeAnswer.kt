@@ -5,6 +5,7 @@ import com.sp.shuftipro_sdk.databinding.EddItemRangeBinding
 import com.sp.shuftipro_sdk.models.eddModel.Question
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import kotlinx.coroutines.delay
+import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
 
 // Applies the saved answer to the range slider after a short delay
 internal suspend fun applyRangeAnswer(

@@ -5,6 +5,7 @@ import com.sp.shuftipro_sdk.utilities.SPUtils
 import com.sp.shuftipro_sdk.utilities.SocketIOManager
 import com.sp.shuftipro_sdk.viewModels.SocketEventLogger
 import org.json.JSONObject
+import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
 
 internal class NfcResponseCallback(
     private val fragment: AutoCaptureFragment

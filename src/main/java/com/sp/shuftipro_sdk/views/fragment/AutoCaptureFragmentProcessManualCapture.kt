@@ -9,7 +9,7 @@ private suspend fun AutoCaptureFragment.processManualCapture() {
     withContext(Dispatchers.Main) {
         stopCameraOnMainThread()
     }
-    if (viewModel.serviceType.value == "face") {
+    if (viewModel.currentServiceLiveData.value == "face") {
         handleSelfiePostDetection()
     }
     else {

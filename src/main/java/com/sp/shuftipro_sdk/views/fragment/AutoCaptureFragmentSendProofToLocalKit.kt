@@ -2,12 +2,13 @@ package com.sp.shuftipro_sdk.views.fragment
 
 import com.sp.shuftipro_sdk.utilities.LocalKitReflectHelper
 import com.sp.shuftipro_sdk.utilities.SPUtils
-import com.sp.shuftipro_sdk.utilities.TAG
+import com.sp.shuftipro_sdk.utilities.LocalKitReflectHelper.TAG
+import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
 
 private fun AutoCaptureFragment.sendProofToLocalKit() {
 
-    // If g0() is true, the complete frame is sent in place of bestBitmap.
-    if (g0()) {
+    // If isAdded is true, the complete frame is sent in place of bestBitmap.
+    if (isAdded) {
         bestBitmap = completeFrame
     }
     // Auto capture is turned off even when there is no bitmap and nothing is sent.
@@ -21,12 +22,12 @@ private fun AutoCaptureFragment.sendProofToLocalKit() {
         try {
             // If the class or method is not found, invoke is skipped silently; exceptions are only
             // logged.
-            val method = LocalKitReflectHelper.targetClass?.declaredMethods?.find {
+            val method = LocalKitReflectHelper.kitClass?.declaredMethods?.find {
                 it.name == "sendFaceProof"
             }
             method?.isAccessible = true
             method?.invoke(
-                LocalKitReflectHelper.instance,
+                LocalKitReflectHelper.kitInstance,
                 it,
                 flMain,
                 ovalView,

@@ -5,16 +5,17 @@ import android.util.Base64
 import com.sp.shuftipro_sdk.utilities.AutoCaptureSocketConnectionHandler
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import java.io.ByteArrayOutputStream
+import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
 
-private fun AutoCaptureFragment.sendProofToML() {
+internal fun AutoCaptureFragment.sendProofToML() {
     val proofStream = ByteArrayOutputStream()
     // Quality is 30 in every case except documents with no detected face, which use 10.
-    val compressionQuality = if (viewModel.serviceType.value == "face") {
+    val compressionQuality = if (viewModel.currentServiceLiveData.value == "face") {
         if (isFaceDetected) 30 else 30
     } else {
         if (isFaceDetected) 30 else 10
     }
-    if (viewModel.serviceType.value == "face") {
+    if (viewModel.currentServiceLiveData.value == "face") {
         faceBitmap?.compress(Bitmap.CompressFormat.JPEG, compressionQuality, proofStream)
     }
     else {
@@ -28,14 +29,14 @@ private fun AutoCaptureFragment.sendProofToML() {
     // NO_WRAP keeps the payload on one line with no embedded newlines.
     val encodedProof = Base64.encodeToString(proofBytes, Base64.NO_WRAP)
 
-    if (viewModel.serviceType.value == "face") {
-        if (g0()) {
+    if (viewModel.currentServiceLiveData.value == "face") {
+        if (isAdded) {
             bestBitmap = completeFrame
         }
         isAutoCaptureEnabled = false
         AutoCaptureSocketConnectionHandler.sendFrame(encodedProof)
     } else {
-        if (g0()) {
+        if (isAdded) {
             // Documents keep the cropped frame as bestBitmap and the uncropped frame as
             // overlayBitmap.
             bestBitmap = completeFrame?.let { cropDocumentFrame(it) }

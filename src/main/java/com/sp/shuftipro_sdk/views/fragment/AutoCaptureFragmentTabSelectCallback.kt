@@ -14,15 +14,15 @@ internal class TabSelectCallback(
      */
     override fun invoke(position: Int, item: String) {
         if (item == videoItem) {
-            fragment.findNavController().u()
+            fragment.findNavController().navigateUp()
             fragment.viewModel.isFragmentChanged = true
-            fragment.viewModel.selectedFragment.value = "FRAG_VIDEO"
+            fragment.viewModel.fragmentLiveData.value = "FRAG_VIDEO"
         } else if (item == captureItem) {
             // The capture tab keeps this fragment, so selectedFragment is left unchanged.
             fragment.viewModel.isFragmentChanged = false
         } else if (item == uploadItem) {
             fragment.viewModel.isFragmentChanged = true
-            fragment.viewModel.selectedFragment.value = "FRAG_UPLOAD"
+            fragment.viewModel.fragmentLiveData.value = "FRAG_UPLOAD"
         }
     }
 }

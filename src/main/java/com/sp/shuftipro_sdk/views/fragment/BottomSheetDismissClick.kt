@@ -5,6 +5,6 @@ import android.view.View
 internal class BottomSheetDismissClick(private val fragment: PhoneFragment) : (View) -> Unit {
     override fun invoke(view: View) {
         // Any tapped view closes the fragment's shared bottom sheet dialog.
-        fragment.bottomSheetDialog.dismiss()
+        fragment.countryBottomSheet?.dismiss()
     }
 }

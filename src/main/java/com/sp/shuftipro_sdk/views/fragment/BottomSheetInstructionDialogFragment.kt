@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import com.sp.shuftipro_sdk.LayoutResources
+import com.sp.shuftipro_sdk.R as LayoutResources
 import com.sp.shuftipro_sdk.base.BaseBottomSheetDialogFragment
 import com.sp.shuftipro_sdk.databinding.InstructionBottomSheetBinding
 import com.sp.shuftipro_sdk.models.AppColors

@@ -12,11 +12,11 @@ class CameraLayoutClickListener(private val fragment: AutoCaptureFragment, priva
             fragment.isCameraModeHidden = true
             // Index 0 clears the front capture and index 1 the back; other indexes keep
             // currentSide and stored images.
-            if (fragment.selectedSideIndex == 0) {
+            if (fragment.currentPage == 0) {
                 fragment.currentSide = "FRONT_SIDE"
                 fragment.frontImageBase64 = ""
                 fragment.frontBitmap = null
-            } else if (fragment.selectedSideIndex == 1) {
+            } else if (fragment.currentPage == 1) {
                 fragment.currentSide = "BACK_SIDE"
                 fragment.additionalProofPath = ""
                 fragment.backBitmap = null

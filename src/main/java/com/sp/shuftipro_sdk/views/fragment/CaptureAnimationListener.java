@@ -19,9 +19,9 @@ public final class CaptureAnimationListener implements ValueAnimator.AnimatorUpd
    @Override
    public final void onAnimationUpdate(ValueAnimator animator) {
      switch (kind) {
-       case 0: AutoCaptureFragment.updateTimerTextSize(fragment, animator); break;
-       case 1: AutoCaptureFragment.setMainViewWidth(fragment, animator); break;
-       default: AutoCaptureFragment.setMainViewHeight(fragment, animator); break;
+       case 0: fragment.updateTimerTextSize(animator); break;
+       case 1: fragment.setMainViewWidth(animator); break;
+       default: fragment.setMainViewHeight(animator); break;
      }
    }
 }

@@ -2,7 +2,7 @@ package com.sp.shuftipro_sdk.views.fragment
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.sp.shuftipro_sdk.LayoutResources
+import com.sp.shuftipro_sdk.R as LayoutResources
 import com.sp.shuftipro_sdk.adapters.setCustomBackGround
 import com.sp.shuftipro_sdk.adapters.setCustomDrawableTint
 import com.sp.shuftipro_sdk.adapters.setCustomTextColor
@@ -17,14 +17,14 @@ class ChangesVideoLayoutAction(private val fragment: VideoRecordFragment) {
     fun run(){
         // Document mode is on only for a type listed in documentTypes outside the "face" step; a
         // null step counts as not "face".
-        if (fragment.documentTypes.contains(fragment.mainViewModel.documentType) && fragment.mainViewModel.currentStep.value != "face") {
+        if (fragment.documentTypes.contains(fragment.mainViewModel.currentServiceName) && fragment.mainViewModel.currentServiceLiveData.value != "face") {
             fragment.binding.documentMode = true
         } else {
             fragment.binding.documentMode = false
         }
         // A step not listed here, including null, starts no service, but the styling below still
         // runs.
-        when (fragment.mainViewModel.currentStep.value) {
+        when (fragment.mainViewModel.currentServiceLiveData.value) {
             "document_two" -> fragment.docAndAddressService()
             "address" -> fragment.docAndAddressService()
             "face" -> fragment.faceService()
@@ -34,7 +34,7 @@ class ChangesVideoLayoutAction(private val fragment: VideoRecordFragment) {
 
         // This is the opposite of the listed-type test above, so the white styling applies only
         // when documentMode is false and the step is not "face".
-        if (!fragment.documentTypes.contains(fragment.mainViewModel.documentType) && fragment.mainViewModel.currentStep.value != "face") {
+        if (!fragment.documentTypes.contains(fragment.mainViewModel.currentServiceName) && fragment.mainViewModel.currentServiceLiveData.value != "face") {
             fragment.binding.tvModel.setCustomBackGround(
                 AppColors.colorWhite,
                 AppColors.colorWhite,
@@ -98,12 +98,12 @@ class ChangesVideoLayoutAction(private val fragment: VideoRecordFragment) {
             fragment.setViewDimensionRatio(fragment.binding.flMain, "1.2")
         }
 
-        if (fragment.mainViewModel.currentStep.value != "face") {
+        if (fragment.mainViewModel.currentServiceLiveData.value != "face") {
             // Only an explicit true counts as expanded; null takes the collapsed branch.
             if (fragment.binding.isSheetExpanded == true) {
                 val layoutParams1 =
                     fragment.binding.cameraContainer.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams1.F = 1f
+                layoutParams1.verticalBias = 1f
                 // The params are reassigned so the changed value is applied to the view.
                 fragment.binding.cameraContainer.layoutParams = layoutParams1
 
@@ -111,21 +111,21 @@ class ChangesVideoLayoutAction(private val fragment: VideoRecordFragment) {
                     fragment.binding.tvModel.layoutParams as ConstraintLayout.LayoutParams
                 // Expanded sheet: k points at anchorView and j is cleared; the collapsed branch
                 // does the reverse, so only one of them is ever set.
-                layoutParams.k = fragment.binding.anchorView.id
-                layoutParams.j = ConstraintLayout.LayoutParams.UNSET
+                layoutParams.bottomToTop = fragment.binding.anchorView.id
+                layoutParams.topToBottom = ConstraintLayout.LayoutParams.UNSET
                 layoutParams.topMargin = 0  // Optional: Adjust margin
 
                 fragment.binding.tvModel.layoutParams = layoutParams
             } else {
                 val layoutParams1 =
                     fragment.binding.cameraContainer.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams1.F = 0f
+                layoutParams1.verticalBias = 0f
                 fragment.binding.cameraContainer.layoutParams = layoutParams1
 
                 val layoutParams =
                     fragment.binding.tvModel.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams.k = ConstraintLayout.LayoutParams.UNSET
-                layoutParams.j = fragment.binding.cameraContainer.id
+                layoutParams.bottomToTop = ConstraintLayout.LayoutParams.UNSET
+                layoutParams.topToBottom = fragment.binding.cameraContainer.id
                 // Collapsed sheet: tvModel sits SPUtils.getDp(10) below cameraContainer.
                 layoutParams.topMargin = SPUtils.getDp(10)
                 fragment.binding.tvModel.layoutParams = layoutParams

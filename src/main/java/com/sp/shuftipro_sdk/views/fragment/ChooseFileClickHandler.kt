@@ -18,6 +18,6 @@ internal class ChooseFileClickHandler(
     override fun invoke(it: View) {
         // The adapter is read from the Ref at click time, so one assigned later is used. It may
         // still be null.
-        fragment.chooseFile(q, imageAdapter.element)
+        fragment.chooseFile(q, imageAdapter.element!!)
     }
 }

@@ -8,9 +8,10 @@ import com.sp.shuftipro_sdk.utilities.LocalKitReflectHelper
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import com.sp.shuftipro_sdk.utilities.SocketResponse
 import com.sp.shuftipro_sdk.utilities.SocketStatus
-import com.sp.shuftipro_sdk.utilities.TAG as LOCAL_KIT_TAG
+import com.sp.shuftipro_sdk.utilities.LocalKitReflectHelper.TAG as LOCAL_KIT_TAG
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
 
 class ConfigureLocalKitCallback(private val fragment: AutoCaptureFragment): (SocketResponse?) -> Unit {
     override fun invoke(response: SocketResponse?) {
@@ -26,8 +27,8 @@ class ConfigureLocalKitCallback(private val fragment: AutoCaptureFragment): (Soc
                     val fragId =  fragment.lifecycleScope
                     try {
                         // A null targetClass throws here and is caught and logged below.
-                        val targetClass = LocalKitReflectHelper.targetClass!!
-                        val target = LocalKitReflectHelper.instance
+                        val targetClass = LocalKitReflectHelper.kitClass!!
+                        val target = LocalKitReflectHelper.kitInstance
 
                         // Find the method by name
                         val method = targetClass.declaredMethods.find { it.name == "configModelKeyApiGenerator" }?.apply {

@@ -1,6 +1,7 @@
 package com.sp.shuftipro_sdk.views.fragment
 
 import com.sp.shuftipro_sdk.utilities.SPUtils
+import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
 
 internal class ConsentDialogPopupObserver(private val fragment: PhoneFragment): (Boolean?) -> Unit {
     override fun invoke(isOpen: Boolean?) {
@@ -11,9 +12,9 @@ internal class ConsentDialogPopupObserver(private val fragment: PhoneFragment): 
                 if (it) fragment.defalutValue() else fragment.observeIsEmail()
             }
             // A null state only dismisses a sheet that is still showing.
-            if (isOpen == null && fragment.bottomSheetDialog != null && fragment.bottomSheetDialog.isShowing) {
+            if (isOpen == null && fragment.countryBottomSheet?.isShowing == true) {
 
-                fragment.bottomSheetDialog.dismiss()
+                fragment.countryBottomSheet?.dismiss()
             }
 
 

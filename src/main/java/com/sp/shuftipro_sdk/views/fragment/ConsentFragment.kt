@@ -198,7 +198,7 @@ class ConsentFragment : BaseBottomSheetDialogFragment() {
         binding.verificationData = mainViewModel.verificationData
         binding.lifecycleOwner = this
 
-        val isMissedCallMode = mainViewModel.faceRetryMode
+        val isMissedCallMode = mainViewModel.faceRetry
 
 
         // Get and validate consent age
@@ -364,9 +364,9 @@ class ConsentFragment : BaseBottomSheetDialogFragment() {
         mainViewModel.flutterVersionLiveData.observe(viewLifecycleOwner) {
             lifecycleScope.launch(Dispatchers.IO) {
                 when (it) {
-                    is ShuftiResult.Loading -> {}
+                    is ShuftiResult.Loading<*> -> {}
 
-                    is ShuftiResult.Success -> {
+                    is ShuftiResult.Success<*> -> {
                         // The UI is rebuilt on success only when the language was not just
                         // changed. The coroutine runs on IO, so it switches to Main for the views.
                         if(!mainViewModel.languageChanged){

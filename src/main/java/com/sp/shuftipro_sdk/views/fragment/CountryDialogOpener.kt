@@ -11,7 +11,7 @@ import com.sp.shuftipro_sdk.utilities.SPUtils
  */
 class CountryDialogOpener(private val fragment: AutoCaptureFragment) : (View) -> Unit {
     override fun invoke(view: View) {
-        if (fragment.currentSide == "FRONT_SIDE" && fragment.isCameraModeHidden.not() && DataClass.isUserSentCountryInRequestObject().not()) {
+        if (fragment.currentSide == "FRONT_SIDE" && fragment.isCameraModeHidden.not() && DataClass.isUserSentCountryInRequestObject.not()) {
             val dialog = CountryFragment()
             dialog.show(fragment.requireActivity().supportFragmentManager, "CountryDialogFragment")
 
@@ -23,7 +23,7 @@ class CountryDialogOpener(private val fragment: AutoCaptureFragment) : (View) ->
             dialog.onResultCallback = {
                 if (it) {
                     SPUtils.showHideDrawables(fragment.binding.tvSupportedType, fragment.viewModel.isSupportedTypePreselected.not())
-                    fragment.binding.tvFlag.text = CountryFlags.getCountryName(fragment.viewModel.selectedCountry)
+                    fragment.binding.tvFlag.text = CountryFlags.getCountryName(fragment.viewModel.verificationId)
                     fragment.configureUiForState()
                 }
                 fragment.isCaptureReady = false

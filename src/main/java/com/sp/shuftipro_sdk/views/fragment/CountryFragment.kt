@@ -40,6 +40,7 @@ class CountryFragment : BaseBottomSheetDialogFragment(), CountryNameListener {
 
     var onStartCallback: (() -> Unit)? = null
     var onResultCallback: ((Boolean) -> Unit)? = null
+    private var dismissedFlag = false
 
 
     private val binding by lazy {
@@ -187,7 +188,7 @@ class CountryFragment : BaseBottomSheetDialogFragment(), CountryNameListener {
             // postValue lets this callback deliver from any thread.
             mainViewModel.logLiveData.postValue(mainViewModel.serviceParams)
         }
-        DataClass.setCountry(countryIso)
+        DataClass.country = countryIso
         mainViewModel.verificationData.data?.request?.country = countryIso
         // The result is reported before dismiss(), so onDismiss resets kybLiveData afterwards.
         onResultCallback?.invoke(true)

@@ -17,6 +17,6 @@ class CountryPickerClickListener(private val fragment: PhoneFragment) : (View) -
         fragment.dialogBinding.searchEditText.setHintTextColor(hintColor)
 
         // Show the bottom sheet
-        fragment.bottomSheetDialog.show()
+        fragment.countryBottomSheet?.show()
     }
 }

@@ -33,3 +33,12 @@ class CountrySearchWatcher(
         adapter.filter!!.filter(s.toString())
     }
 }
+
+class PhoneCountrySearchWatcher(private val fragment: PhoneFragment) : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
+    override fun afterTextChanged(s: Editable) {
+        // Filters after each edit; a null adapter or filter makes this do nothing.
+        fragment.countryAdapter.filter?.filter(s.toString())
+    }
+}

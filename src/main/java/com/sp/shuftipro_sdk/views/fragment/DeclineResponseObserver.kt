@@ -8,25 +8,26 @@ import com.sp.shuftipro_sdk.utilities.SocketIOManager
 import com.sp.shuftipro_sdk.viewModels.SocketEventLogger
 import com.sp.shuftipro_sdk.views.ErrorJsonMapper
 import org.json.JSONObject
+import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
 
 /**
  * Handles the decline request result. A null result matches no branch and is only logged.
  */
-class DeclineResponseObserver(private val fragment: PhoneFragment) : (ShuftiResult?) -> Unit {
-    override fun invoke(result: ShuftiResult?) {
+class DeclineResponseObserver(private val fragment: PhoneFragment) : (Any?) -> Unit {
+    override fun invoke(result: Any?) {
         SPUtils.printLog(TAG, result.toString())
         when (result) {
-            is ShuftiResult.Loading -> {
+            is ShuftiResult.Loading<*> -> {
                 // postValue lets this run off the main thread.
                 fragment.mainViewModel.loadingMessageLiveData.postValue("SHOW_VERIFICATION_LOADING")
                 fragment.mainViewModel.setUploadProgress(true)
             }
-            is ShuftiResult.Success -> {
+            is ShuftiResult.Success<*> -> {
                 // The event code depends on email versus phone. A null isEmail counts as phone.
                 if (fragment.binding.isEmail == true)
-                    SocketEventLogger.logEvent(JSONObject(Gson().toJson(result.data)), SocketIOManager.Companion, "SPMOB84")
+                    SocketEventLogger.log(JSONObject(Gson().toJson(result.data)), SocketIOManager.Companion, "SPMOB84")
                 else
-                    SocketEventLogger.logEvent(JSONObject(Gson().toJson(result.data)), SocketIOManager.Companion, "SPMOB83")
+                    SocketEventLogger.log(JSONObject(Gson().toJson(result.data)), SocketIOManager.Companion, "SPMOB83")
 
                 // Success data must be a ServiceRetryResponse, or this cast throws
                 // ClassCastException.
@@ -40,9 +41,9 @@ class DeclineResponseObserver(private val fragment: PhoneFragment) : (ShuftiResu
             }
             is ShuftiResult.Error -> {
                 if (fragment.binding.isEmail == true)
-                    SocketEventLogger.logEvent(JSONObject(ErrorJsonMapper.toJsonString(result.exception)), SocketIOManager.Companion, "SPMOB84")
+                    SocketEventLogger.log(JSONObject(ErrorJsonMapper.map(result.exception)), SocketIOManager.Companion, "SPMOB84")
                 else
-                    SocketEventLogger.logEvent(JSONObject(ErrorJsonMapper.toJsonString(result.exception)), SocketIOManager.Companion, "SPMOB83")
+                    SocketEventLogger.log(JSONObject(ErrorJsonMapper.map(result.exception)), SocketIOManager.Companion, "SPMOB83")
 
                 // Errors are logged only, and no screen change follows.
                 SPUtils.printLog(TAG, result.exception.message.toString())

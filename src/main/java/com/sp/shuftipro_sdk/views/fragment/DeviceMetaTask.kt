@@ -6,6 +6,7 @@ import com.sp.shuftipro_sdk.utilities.AppThreatDetection
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import com.sp.shuftipro_sdk.utilities.SocketIOManager
 import kotlinx.coroutines.delay
+import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
 
 class DeviceMetaTask(private val info: CameraInfo,private val fragment: AutoCaptureFragment) {
 

@@ -1,6 +1,7 @@
 package com.sp.shuftipro_sdk.views.fragment
 
 import com.sp.shuftipro_sdk.utilities.SPUtils
+import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
 
 class DirectUploadStatusListener(private val fragment: AutoCaptureFragment, private val cameraFlag: Boolean) : (String) -> Unit {
     override fun invoke(it: String) {

@@ -11,8 +11,7 @@ class DobClickListener(
      */
     override fun invoke(view: View) {
         fragment.showDatePicker(
-            editText = view as EditText,
-            popupTag = "DobSelectionDialog"
+            editText = view as EditText
         )
     }
 }

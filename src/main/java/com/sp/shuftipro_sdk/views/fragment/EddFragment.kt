@@ -95,32 +95,34 @@ class EddFragment : BaseFragment() {
      * Position in pageList, which jump and skip rules can replace; the index is not adjusted when
      * they do.
      */
-    private var currentIndex = 0
+    var currentIndex = 0
     private var isPageSaved = false
     /**
      * Set by a met jump rule that targets the success page when no questionnaire follows; the next
      * press then submits.
      */
-    private var isSuccessJump = false
-    private val mainViewModel by lazy {
+    var isSuccessJump = false
+    // Set once the file answers are encoded, so a second save does not encode them again.
+    var isSaving = false
+    val mainViewModel by lazy {
         ViewModelProvider(requireActivity())[MainViewModel::class.java]
     }
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this)[EddViewModel::class.java]
     }
-    private val binding by lazy {
+    val binding by lazy {
         DataBindingUtil.inflate<FramentEddBinding>(
             layoutInflater,
             R.layout.frament_edd, null, false
         )
     }
-    private var pageList: ArrayList<Page> = ArrayList()
+    var pageList: ArrayList<Page> = ArrayList()
     /**
      * Pages of each questionnaire keyed by its hash, used to find the first page of the next
      * questionnaire on a jump.
      */
     private val pagesByQuestionnaire: HashMap<String, List<Page>> = HashMap()
-    private var dataList: List<DataX> = ArrayList()
+    var dataList: List<DataX> = ArrayList()
     private val allPages = ArrayList<Page>()
 
     // Page list snapshots keyed by page unique key + questionnaire key
@@ -129,12 +131,12 @@ class EddFragment : BaseFragment() {
      * Questions that block moving on. It is filled with the required questions when a page is
      * built and updated by the field handlers.
      */
-    private val invalidQuestions = ArrayList<Question>()
+    val invalidQuestions = ArrayList<Question>()
     /**
      * Root view of each question on the current page, keyed by unique key. Rules use it for show
      * and hide, and validation uses it to check visibility.
      */
-    private val questionViews = HashMap<String, View>()
+    val questionViews = HashMap<String, View>()
     private val imageAdapters = ArrayList<SelectedImageRecyclerviewAdapter>()
 
     /**
@@ -219,7 +221,7 @@ class EddFragment : BaseFragment() {
      * tagged with its questionnaire hash and the hash of the following questionnaire; pages of the
      * last questionnaire get no next key.
      */
-    private fun configurePages(list: List<DataX>) {
+    fun configurePages(list: List<DataX>) {
         dataList = list
         var index = 0
         list.forEach { data ->
@@ -257,8 +259,7 @@ class EddFragment : BaseFragment() {
                     updatePageInDataList(pageList[currentIndex])
                     // File encoding and the submit call run off the main thread.
                     lifecycleScope.launch(Dispatchers.IO) {
-                        setImageBase64s()
-                        viewModel.submitEddData(mainViewModel.encryptedId, dataList)
+                        saveProgressEddDataTask()
                     }
                 } else {
                     updatePageInDataList(pageList[currentIndex])
@@ -273,18 +274,17 @@ class EddFragment : BaseFragment() {
         }
     }
 
-    private fun handleCurrentPageState(isNext: Boolean) {
+    fun handleCurrentPageState(isNext: Boolean) {
         updateCurrentPage()
     }
 
-    private fun saveProgressEddData() {
-        mainViewModel.setSaveProgress(true)
+    fun saveProgressEddData() {
+        mainViewModel.setUploadProgress(true)
         if (!isSuccessJump) {
             updatePageInDataList(pageList[currentIndex])
         }
         lifecycleScope.launch(Dispatchers.IO) {
-            setImageBase64s()
-            viewModel.submitEddData(mainViewModel.encryptedId, dataList)
+            saveProgressEddDataTask()
         }
     }
 
@@ -292,7 +292,7 @@ class EddFragment : BaseFragment() {
      * Replaces the page with the same unique key inside its own questionnaire. Nothing happens
      * when the questionnaire is not found, or when its pages are not a MutableList at runtime.
      */
-    private fun updatePageInDataList(page: Page) {
+    fun updatePageInDataList(page: Page) {
         val data = dataList.firstOrNull { it.questionnaireHash == page.questionairekey }
         data?.pages?.let { pages ->
             for ((index, item) in pages.withIndex()) {
@@ -331,7 +331,7 @@ class EddFragment : BaseFragment() {
         lifecycleScope.launch { setPageViews(page) }
     }
 
-    private fun setPageViews(page: Page) {
+    fun setPageViews(page: Page) {
         // Stores the page order as it stands when this page is first shown, and jump and skip
         // rules restore from it. The questionnaire key is part of the map key, so pages sharing a
         // key in different questionnaires keep separate snapshots.
@@ -600,7 +600,7 @@ class EddFragment : BaseFragment() {
         }
         radioGroup.setOnCheckedChangeListener { group, checkedId ->
             if (group != null) {
-                val button = group.findViewById<RadioButton>(checkedId)
+                val button = group.findViewById<RadioButton>(checkedId)!!
                 if (button != null) {
                     // The answer stores the hash id, not the label.
                     question.answer = questionOptionMap[button.text.toString()]?.optionHashId
@@ -841,7 +841,7 @@ class EddFragment : BaseFragment() {
      * Optional-email check. An empty field clears the error but still counts as invalid when the
      * field is tagged "required". A non-empty value must pass SPUtils.isValidEmail.
      */
-    private fun handleEmailInCaseOfTextChange(
+    fun handleEmailInCaseOfTextChange(
         text: CharSequence?,
         layoutBinding: EddItemTextFieldBinding,
         question: Question
@@ -886,7 +886,7 @@ class EddFragment : BaseFragment() {
     /**
      * Required-email check: any text, including empty, must pass SPUtils.isValidEmail.
      */
-    private fun handleEmailTextChange(
+    fun handleEmailTextChange(
         text: CharSequence?,
         layoutBinding: EddItemTextFieldBinding,
         question: Question
@@ -916,7 +916,7 @@ class EddFragment : BaseFragment() {
      * Textarea needs at least 10 characters, spaces included, so 9 characters shows the error.
      * validatePageAndMoveNext uses the same limit.
      */
-    private fun textFieldTextChange(
+    fun textFieldTextChange(
         text: CharSequence?,
         layoutBinding: EddItemTextFieldBinding,
         question: Question
@@ -945,7 +945,7 @@ class EddFragment : BaseFragment() {
     /**
      * Any non-blank text passes; whitespace alone counts as empty.
      */
-    private fun textFloatNumberTextChange(
+    fun textFloatNumberTextChange(
         text: CharSequence?,
         layoutBinding: EddItemTextFieldBinding,
         question: Question
@@ -974,7 +974,7 @@ class EddFragment : BaseFragment() {
     /**
      * Blocks opening the picker once the selected count equals the limit.
      */
-    private fun chooseFile(question: Question, adapter: SelectedImageRecyclerviewAdapter) {
+    fun chooseFile(question: Question, adapter: SelectedImageRecyclerviewAdapter) {
         val maxFiles = question.uploadMaxFile ?: 1
         if (adapter.bitmaps.size == maxFiles) {
             Toast.makeText(
@@ -1018,7 +1018,7 @@ class EddFragment : BaseFragment() {
      * Renders only the first page, on white because a new ARGB bitmap starts transparent. Any
      * failure returns null.
      */
-    private fun pdfToBitmap(uri: Uri): Bitmap? {
+    fun pdfToBitmap(uri: Uri): Bitmap? {
         try {
             val descriptor = requireActivity().contentResolver.openFileDescriptor(uri, "r")
                 ?: return null
@@ -1053,7 +1053,7 @@ class EddFragment : BaseFragment() {
      * Replaces each file answer with strings of the form "data:<mimeType>;base64,<data>". This
      * runs on IO right before submit. Models marked as images must carry a bitmap.
      */
-    private fun setImageBase64s() {
+    fun setImageBase64s() {
         dataList.forEach { data ->
             data.pages?.forEach { page ->
                 page.questions!!.forEach { question ->
@@ -1111,7 +1111,7 @@ class EddFragment : BaseFragment() {
     /**
      * Returns false to keep the user on the page.
      */
-    private fun validatePageAndMoveNext(): Boolean {
+    fun validatePageAndMoveNext(): Boolean {
         var errorViews: Queue<View> = LinkedList()
         var totalSize = 0L
         imageAdapters.forEach { totalSize += it.getTotalMBsofImages() }
@@ -1160,13 +1160,13 @@ class EddFragment : BaseFragment() {
      * Shows the error text for every type. Input-field types also get a red border and a
      * type-specific message; radio, file and range keep their existing message.
      */
-    private fun IfRequiredFieldIsEmpty(view: View, question: Question, queue: Queue<View>) {
-        val errorText = view.findViewById<TextView>(R.id.error_text)
+    fun IfRequiredFieldIsEmpty(view: View, question: Question, queue: Queue<View>) {
+        val errorText = view.findViewById<TextView>(R.id.error_text)!!
         errorText.visibility = View.VISIBLE
         when (question.questionType) {
             "multi_select", "number", "textarea", "select", "text", "email", "float",
             "countries_list", "datetime" -> {
-                val field = view.findViewById<TextView>(R.id.edd_question_filed)
+                val field = view.findViewById<TextView>(R.id.edd_question_filed)!!
                 errorText.text = when (question.questionType) {
                     "email" -> "Please enter a valid email address"
                     "textarea" -> "A minimum of 10 characters are required"
@@ -1184,7 +1184,7 @@ class EddFragment : BaseFragment() {
      * Rebuilds the option list by name, marking options that already have a chip as checked. Each
      * chip is the first child of a wrapper view.
      */
-    private fun setCheckDropDownList(
+    fun setCheckDropDownList(
         field: Any,
         question: Question,
         questionRuleCreatorMap: HashMap<String, Boolean>,
@@ -1264,7 +1264,7 @@ class EddFragment : BaseFragment() {
                     question.answer = optionsMap[selectedName]?.optionHashId
                     val textView = field as AutoCompleteTextView
                     textView.setText(selectedName)
-                    val errorText = (textView.parent as LinearLayout).findViewById<TextView>(R.id.error_text)
+                    val errorText = (textView.parent as LinearLayout).findViewById<TextView>(R.id.error_text)!!
                     errorText.text = "This Field is Required"
                     errorText.visibility = View.GONE
                     question.isvalid = true
@@ -1364,7 +1364,7 @@ class EddFragment : BaseFragment() {
         val text = CountryFlags.getCountryFlag(iso!!) + " " + name
         val textView = field as AutoCompleteTextView
         textView.setText(text)
-        val errorText = (textView.parent as LinearLayout).findViewById<TextView>(R.id.error_text)
+        val errorText = (textView.parent as LinearLayout).findViewById<TextView>(R.id.error_text)!!
         errorText.text = "This Field is Required"
         errorText.visibility = View.GONE
         question.isvalid = true
@@ -1379,7 +1379,7 @@ class EddFragment : BaseFragment() {
      * Unchecked removes every chip whose text equals the name. Checked adds a new chip without
      * looking for an existing one.
      */
-    private fun updateChipGroup(
+    fun updateChipGroup(
         model: CheckModel,
         group: ChipGroup,
         questionRuleCreatorMap: HashMap<String, Boolean>,
@@ -1464,7 +1464,7 @@ class EddFragment : BaseFragment() {
      * When met, hides the targets and records them. When unmet, shows them again only if no
      * earlier rule in this pass already decided them.
      */
-    private fun checkHideRule(
+    fun checkHideRule(
         isRuleApplied: Boolean,
         rule: PageRule,
         questionKeyLayoutMap: HashMap<String, View>,
@@ -1486,7 +1486,7 @@ class EddFragment : BaseFragment() {
      * Counterpart of checkHideRule with the visibilities swapped. Targets of "show" rules also
      * start hidden when the page is built.
      */
-    private fun checkShowRule(
+    fun checkShowRule(
         isRuleApplied: Boolean,
         rule: PageRule,
         questionKeyLayoutMap: HashMap<String, View>,
@@ -1508,7 +1508,7 @@ class EddFragment : BaseFragment() {
      * Rebuilds the page order from the snapshot taken when this page was first shown. Repeated
      * evaluation therefore does not compound removals.
      */
-    private fun checkJumpRule(
+    fun checkJumpRule(
         isRuleApplied: Boolean,
         isAlreadyApplied: Boolean,
         pages: ArrayList<Page>,
@@ -1578,7 +1578,7 @@ class EddFragment : BaseFragment() {
      * Starts from the current pageList, so skips apply on top of any jump made earlier in the same
      * pass. Only pages after the current one are removed.
      */
-    private fun checkSkipRule(
+    fun checkSkipRule(
         isRuleApplied: Boolean,
         isAlreadyApplied: Boolean,
         pages: ArrayList<Page>,

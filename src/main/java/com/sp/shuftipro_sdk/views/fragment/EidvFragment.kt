@@ -16,7 +16,7 @@ import android.webkit.WebViewClient
 import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import com.sp.shuftipro_sdk.LayoutResources
+import com.sp.shuftipro_sdk.R as LayoutResources
 import com.sp.shuftipro_sdk.base.BaseFragment
 import com.sp.shuftipro_sdk.databinding.FragmentEidvBinding
 import com.sp.shuftipro_sdk.models.DataClass
@@ -34,7 +34,7 @@ class EidvFragment : BaseFragment() {
         )
     }
 
-    override val screenName: String = "EidvFragment"
+    override fun getScreenName(): String = "EidvFragment"
     private val backPressCallBack = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             mainViewModel.questionnaireLiveData.postValue(true)
@@ -114,7 +114,7 @@ class EidvFragment : BaseFragment() {
                             mainViewModel.encryptedId = updatedId
                             mainViewModel.serviceQueue.clear()
                             mainViewModel.activeServices.clear()
-                            mainViewModel.verificationRequest.setCountry("")
+                            mainViewModel.verificationRequest.country = ""
                             DataClass.redirectDocFromEidv = true
                             mainViewModel.emailLiveData.value = false
                             mainViewModel.fetchData()

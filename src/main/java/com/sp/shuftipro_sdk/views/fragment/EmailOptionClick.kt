@@ -8,15 +8,15 @@ internal class EmailOptionClick(private val fragment: PhoneFragment, private val
     override fun invoke(it: View) {
         fragment.binding.hintView.visibility = View.GONE
         // With false, the OTP instruction dialog uses the non-SMS wording for a phone contact.
-        fragment.phoneViewModel.isSmsSent =false
+        fragment.viewModel.isSmsSent =false
         fragment.binding.messageText.text = SPUtils.fetchPhraseAgainstID(
-            fragment.mainViewModel.phrases,
+            fragment.mainViewModel.remainingServices,
             "3873"
         )
         // A code is requested right away only while ref.element is true.
         if (ref.element) {
-            fragment.phoneViewModel.requestCode(
-                "sms", fragment.mainViewModel.sessionId
+            fragment.viewModel.sendCode(
+                "sms", fragment.mainViewModel.encryptedId
             )
         }
 

@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.kal.rackmonthpicker.RackMonthPicker
 import com.sp.shuftipro_sdk.utilities.SPUtils
+import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
 
 class ExpiryDateClickListener(
     private val fragment: OcrFragment
@@ -27,12 +28,12 @@ class ExpiryDateClickListener(
             val currentDate = "1-$month-$year"
             fragment.expiryDate = "$year-$month"
             fragment.expiryDateCalendar[year, month - 1] = 1
-            fragment.ocrFormBinding.expiryDateField.setText(
+            fragment.ocrFormBinding.etExpiryDate.setText(
                 SPUtils.formatMonthForPicker(
                     currentDate
                 )
             )
-            fragment.ocrFormBinding.expiryDateField.error = null
+            fragment.ocrFormBinding.etExpiryDate.error = null
         }
 
         fun dismissDialog(dialog: AlertDialog?) {
@@ -45,16 +46,16 @@ class ExpiryDateClickListener(
         // the fragment's date picker on the EditText.
         if (fragment.isCreditOrDebitCard) {
             val rackMonthPicker = RackMonthPicker(fragment.requireActivity())
-            rackMonthPicker.a(Color.parseColor("#000000"))
-            rackMonthPicker.c(FragmentCallbackListener(fragment))
-            rackMonthPicker.b(MonthDialogCancelListener())
+            rackMonthPicker.setColorTheme(Color.parseColor("#000000"))
+            rackMonthPicker.setPositiveButton(FragmentCallbackListener(fragment))
+            rackMonthPicker.setNegativeButton(MonthDialogCancelListener())
 
             // Month and year are parsed in separate tries, so a bad month part does not skip the
             // year. An expiryDate without "-" throws here; the error is reported and setup
             // continues.
             try {
                 // "<year>-3" passes 2, undoing the shift made in onDatePicked.
-                rackMonthPicker.d(fragment.expiryDate.split("-")[1].toInt() - 1)
+                rackMonthPicker.setSelectedMonth(fragment.expiryDate.split("-")[1].toInt() - 1)
             } catch (e: Exception) {
                 SPUtils.sendExceptionToSentry(e)
                 SPUtils.printLog(
@@ -63,7 +64,7 @@ class ExpiryDateClickListener(
                 )
             }
             try {
-                rackMonthPicker.e(fragment.expiryDate.split("-")[0].toInt())
+                rackMonthPicker.setSelectedYear(fragment.expiryDate.split("-")[0].toInt())
             } catch (e: Exception) {
                 SPUtils.sendExceptionToSentry(e)
                 SPUtils.printLog(
@@ -71,11 +72,10 @@ class ExpiryDateClickListener(
                     e.message.toString()
                 )
             }
-            rackMonthPicker.f()
+            rackMonthPicker.show()
         } else {
             fragment.showDatePicker(
-                editText = view as EditText,
-                popupTag = "ExpiryDateSelectionDialog"
+                editText = view as EditText
             )
         }
     }

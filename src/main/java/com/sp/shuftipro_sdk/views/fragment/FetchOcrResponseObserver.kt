@@ -7,6 +7,7 @@ import com.sp.shuftipro_sdk.utilities.SocketIOManager
 import com.sp.shuftipro_sdk.viewModels.SocketEventLogger
 import com.sp.shuftipro_sdk.views.ErrorJsonMapper
 import org.json.JSONObject
+import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
 
 /**
  * Handles the OCR fetch result: reports the extracted inputs under SPMOB51, then hands the data to
@@ -14,15 +15,15 @@ import org.json.JSONObject
  */
 class FetchOcrResponseObserver(
     private val fragment: OcrFragment
-) : (ShuftiResult) -> Unit {
-    override fun invoke(it: ShuftiResult) {
+) : (Any?) -> Unit {
+    override fun invoke(it: Any?) {
         SPUtils.printLog(TAG, it.toString())
         when (it) {
-            is ShuftiResult.Loading -> {
+            is ShuftiResult.Loading<*> -> {
 
             }
 
-            is ShuftiResult.Success -> {
+            is ShuftiResult.Success<*> -> {
                 val rawData = it.data
                 // The step is chosen from the current service; any other service yields null, so
                 // an empty SPMOB51 payload is sent.
@@ -102,7 +103,7 @@ class FetchOcrResponseObserver(
                             )
                         }
                     }
-                    SocketEventLogger.logEvent(jsonObject, SocketIOManager, "SPMOB51")
+                    SocketEventLogger.log(jsonObject, SocketIOManager, "SPMOB51")
                 } else {
                     SocketIOManager.send("SPMOB51", "")
                 }
@@ -114,8 +115,8 @@ class FetchOcrResponseObserver(
             is ShuftiResult.Error -> {
                 // On failure the error is still reported under SPMOB51, upload progress is
                 // cleared, and the form is populated from an empty ServiceOCRData.
-                SocketEventLogger.logEvent(
-                    JSONObject(ErrorJsonMapper.toJson(it.exception)),
+                SocketEventLogger.log(
+                    JSONObject(ErrorJsonMapper.map(it.exception)),
                     SocketIOManager,
                     "SPMOB51"
                 )

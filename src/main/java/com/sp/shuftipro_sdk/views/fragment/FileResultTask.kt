@@ -21,19 +21,19 @@ internal class FileResultTask(
             val file = fragment.copyUriToTempFile(fragment.requireContext(), uri)
             val fileType = fragment.requireContext().contentResolver.getType(uri)
             // Null when the MIME type is unknown; that null reaches the else branch below.
-            fragment.uploadViewModel.fileExtension =
+            fragment.viewModel.fileExtension =
                 MimeTypeMap.getSingleton().getExtensionFromMimeType(fileType)
 
             // The proof extension is recorded before the validity check, so it is set even for
             // rejected files.
             when (fragment.selectedSide) {
-                1 -> fragment.frontProof = fragment.uploadViewModel.fileExtension
-                2 -> fragment.backProof = fragment.uploadViewModel.fileExtension
+                1 -> fragment.frontProof = fragment.viewModel.fileExtension
+                2 -> fragment.backProof = fragment.viewModel.fileExtension
             }
 
-            if (fragment.uploadViewModel.checkFileValid(fragment.requireContext(), uri)) {
+            if (fragment.viewModel.checkFileValid(fragment.requireContext(), uri)) {
                 // Lowercased here, so "JPG" or "PDF" still match.
-                when (fragment.uploadViewModel.fileExtension?.lowercase(Locale.ROOT)) {
+                when (fragment.viewModel.fileExtension?.lowercase(Locale.ROOT)) {
                     "jpg", "png", "jpeg" -> {
                         fragment.previewBitmap = fragment.getBitmapFromUri(fragment.requireContext(), uri)
                         withContext(Dispatchers.IO) {
@@ -49,7 +49,7 @@ internal class FileResultTask(
                         // A PDF that fails to render leaves the screen unchanged and shows no
                         // message.
                         bitmap?.let {
-                            fragment.uploadViewModel.selectedBitmap = it
+                            fragment.viewModel.selectedBitmap = it
                             fragment.previewImage(file, it)
                         }
                     }
@@ -59,7 +59,7 @@ internal class FileResultTask(
                         fragment.bindUploadState()
                         Toast.makeText(
                             fragment.requireContext(),
-                            SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.phrases, "2260"),
+                            SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.remainingServices, "2260"),
                             Toast.LENGTH_SHORT
                         ).show()
                     }
@@ -69,7 +69,7 @@ internal class FileResultTask(
                 fragment.bindUploadState()
                 Toast.makeText(
                     fragment.requireContext(),
-                    SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.phrases, "1413"),
+                    SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.remainingServices, "1413"),
                     Toast.LENGTH_SHORT
                 ).show()
             }

@@ -17,13 +17,13 @@ public final class FragmentCallbackListener implements DateMonthDialogListener, 
      this.fragment = fragment;
    }
 
-   public void a(int first, int second, int third, String text) {
-     // The constant 1 is inserted as the second argument, between first and second.
-     OcrFragment$clickListener$5.onDatePicked((OcrFragment) fragment, first, 1, second, third, text);
+   @Override
+   public void onDateMonth(int month, int startDate, int endDate, int year, String monthLabel) {
+     ExpiryDateClickListener.Companion.onDatePicked((OcrFragment) fragment, month, startDate, endDate, year, monthLabel);
    }
 
    @Override
    public void analyze(ImageProxy image) {
-     AutoCaptureFragment.analyzeFrame((AutoCaptureFragment) fragment, image);
+     ((AutoCaptureFragment) fragment).analyzeFrame(image);
    }
 }

@@ -20,8 +20,8 @@ public final class FragmentTouchListener implements View.OnTouchListener {
         // The result tells Android whether the touch was consumed. kind 0 needs an
         // AutoCaptureFragment; any other kind needs a VideoRecordFragment.
         return switch (kind) {
-            case 0 -> AutoCaptureFragment.handleTouch((AutoCaptureFragment) fragment, view, motionEvent);
-            default -> VideoRecordFragment.focusOnTouch((VideoRecordFragment) fragment, view, motionEvent);
+            case 0 -> ((AutoCaptureFragment) fragment).handleTouch(view, motionEvent);
+            default -> ((VideoRecordFragment) fragment).focusOnTouch(view, motionEvent);
         };
     }
 }

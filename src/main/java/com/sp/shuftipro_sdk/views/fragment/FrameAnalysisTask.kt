@@ -30,9 +30,9 @@ class FrameAnalysisTask(private val fragment: AutoCaptureFragment, private val p
                         fragment.backBitmap2!!,
                         proxy.imageInfo.rotationDegrees
                     )
-                    // Frames are kept only while g0() holds and fewer than two documents are
+                    // Frames are kept only while isAdded holds and fewer than two documents are
                     // accepted.
-                    if (fragment.g0() && fragment.acceptedDocumentCount < 2) {
+                    if (fragment.isAdded && fragment.acceptedDocumentCount < 2) {
                         fragment.completeFrame = rotatedBitmap
                         fragment.toBitmap()
 

@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
 import com.sp.shuftipro_sdk.utilities.SPUtils
+import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
 
 /**
  * Each row's index picks both the shown label and the value stored in the field's tag.
@@ -51,11 +52,11 @@ class GenderClickListener(
             i: Int
         ) {
             SPUtils.printLog(TAG, "alertDialog selection")
-            fragment.ocrFormBinding.genderField.setText(genders[i])
-            fragment.ocrFormBinding.genderField.error = null
+            fragment.ocrFormBinding.etGender.setText(genders[i])
+            fragment.ocrFormBinding.etGender.error = null
             // Rows 0 to 2 store fixed tag values whatever their label, so options must list Male,
             // Female, Other first; later rows store their label.
-            fragment.ocrFormBinding.genderField.tag = when (i) {
+            fragment.ocrFormBinding.etGender.tag = when (i) {
                 0 -> "Male"
                 1 -> "Female"
                 2 -> "Other"

@@ -17,8 +17,8 @@ public final class HelpFeedbackClickListener implements View.OnClickListener {
         // Kind 0 runs the first onViewCreated handler; every other value runs the second, so no
         // kind is ignored.
         switch (kind) {
-            case 0: HelpFeedbackFragment.onViewCreated$lambda$15(fragment, view); break;
-            default: HelpFeedbackFragment.onViewCreated$lambda$16(fragment, view); break;
+            case 0: fragment.onSubmitClicked(view); break;
+            default: fragment.onCloseClicked(view); break;
         }
     }
 }

@@ -6,6 +6,7 @@ import com.sp.shuftipro_sdk.models.eddModel.QuestionX
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import kotlinx.coroutines.delay
 import kotlin.jvm.internal.Ref
+import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
 
 /**
  * Checks hide/show rules and skip/jump rules for all visible questions on a page.

@@ -9,6 +9,6 @@ import android.graphics.ImageDecoder;
 public final class ImageHeaderListener implements ImageDecoder.OnHeaderDecodedListener {
    @Override
    public final void onHeaderDecoded(ImageDecoder imageDecoder, ImageDecoder.ImageInfo imageInfo, ImageDecoder.Source source) {
-     UploadFragment$getBitmapFromUri$2.configureDecoder(imageDecoder,imageInfo,source);
+     UploadFragmentBitmapDecodingKt.configureDecoder(imageDecoder,imageInfo,source);
    }
 }

@@ -7,6 +7,7 @@ import com.sp.shuftipro_sdk.databinding.EddItemUploadFileBinding
 import com.sp.shuftipro_sdk.models.eddModel.Question
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import kotlin.jvm.internal.Ref
+import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
 
 /**
  * Callback invoked when an image is removed from the selected images RecyclerView.

@@ -14,8 +14,8 @@ internal class ImageResultTask(
         val inputStream = fragment.requireContext().contentResolver.openInputStream(uri)
         // Orientation is fixed on selectedBitmap; the preview below still gets the previewBitmap
         // read above.
-        fragment.uploadViewModel.selectedBitmap = fragment.uploadViewModel.fixOrientation(
-            fragment.uploadViewModel.selectedBitmap, inputStream
+        fragment.viewModel.selectedBitmap = fragment.viewModel.fixOrientation(
+            fragment.viewModel.selectedBitmap, inputStream
         )
         fragment.previewImage(file, bitmap)
     }

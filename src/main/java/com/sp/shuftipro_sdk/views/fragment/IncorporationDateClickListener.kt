@@ -12,8 +12,7 @@ class IncorporationDateClickListener(
      */
     override fun invoke(view: View) {
         fragment.showDatePicker(
-            editText = view as EditText,
-            popupTag = "BusinessIncorporationDateSelectionDialog"
+            editText = view as EditText
         )
     }
 

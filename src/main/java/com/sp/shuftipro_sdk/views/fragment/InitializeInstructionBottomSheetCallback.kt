@@ -22,7 +22,7 @@ internal class InitializeInstructionBottomSheetCallback(private val fragment: Au
         if (fragment.captureJob?.isCancelled == false) {
             fragment.isAutoCaptureEnabled = true
         }
-        if (fragment.viewModel.captureType.value == "face" && !fragment.isFlashOn) {
+        if (fragment.viewModel.currentServiceLiveData.value == "face" && !fragment.isFlashOn) {
             fragment.enableDisableCaptureButton(false)
         }
     }

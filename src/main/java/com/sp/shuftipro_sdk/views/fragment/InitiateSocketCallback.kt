@@ -10,7 +10,7 @@ internal class InitiateSocketCallback(private val fragment: AutoCaptureFragment)
         // The Boolean is ignored; nothing is sent without a complete frame.
         fragment.completeFrame?.let {
             fragment.lifecycleScope.launch {
-                if (fragment.viewModel.captureType.value == "face") {
+                if (fragment.viewModel.currentServiceLiveData.value == "face") {
                     fragment.sendFrameToNsSocket(it)
                 } else {
                     // Non-face frames are posted to the preview's queue, running after pending

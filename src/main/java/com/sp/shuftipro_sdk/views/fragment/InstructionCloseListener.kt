@@ -7,6 +7,6 @@ import android.view.View
  */
 class InstructionCloseListener(private val fragment: AutoCaptureFragment) : (View) -> Unit {
     override fun invoke(view: View) {
-        fragment.showInstructionSheet(false)
+        fragment.initializeInstructionBottomSheet(false)
     }
 }

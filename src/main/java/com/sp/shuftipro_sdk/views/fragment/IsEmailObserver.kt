@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.sp.shuftipro_sdk.LayoutResources
+import com.sp.shuftipro_sdk.R as LayoutResources
 import com.sp.shuftipro_sdk.adapters.PhoneNumberAdapter
 import com.sp.shuftipro_sdk.databinding.FragmentBottomSheetDialogCountryBinding
 import com.sp.shuftipro_sdk.models.AppColors
@@ -18,6 +18,7 @@ import com.sp.shuftipro_sdk.utilities.setSafeOnClickListener
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import java.util.Locale
+import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
 
 /**
  * Sets up PhoneFragment for email verification when true and phone verification when false. A null
@@ -35,22 +36,22 @@ internal class IsEmailObserver(private val fragment: PhoneFragment) : (Boolean?)
 
                     // For email, a code goes out right away, but only when emailView has
                     // dataToShow.
-                    val consent = fragment.mainViewModel.verificationConfig.emailView?.dataToShow
+                    val consent = fragment.mainViewModel.pendingSteps.emailView?.dataToShow
 
                     if (consent != null) {
                         isValidOnProcess.element = true
                         fragment.showVerificationSent(consent)
                         fragment.binding.setVerified(false)
                         fragment.binding.backButton.visibility = View.GONE
-                        fragment.phoneViewModel.sendVerificationCode(
-                            channel = "email",
-                            onProcess = fragment.mainViewModel.verificationReference
+                        fragment.viewModel.sendCode(
+                            otpType = "email",
+                            requestID = fragment.mainViewModel.encryptedId
                         )
                     }
                     // Email always uses a 6-digit OTP, whether or not a code was sent.
                     fragment.otpLength = 6
                 } else {
-                    val consent = fragment.mainViewModel.verificationConfig.phoneView?.dataToShow
+                    val consent = fragment.mainViewModel.pendingSteps.phoneView?.dataToShow
                     if (consent != null) {
                         isValidOnProcess.element = true
                         fragment.binding.backButton.visibility = View.GONE
@@ -69,7 +70,7 @@ internal class IsEmailObserver(private val fragment: PhoneFragment) : (Boolean?)
                     // With no consent text this is empty, so the label below shows only the phrase
                     // and an empty bold line.
                     val customMessage = consent ?: ""
-                    val supportedChannels = fragment.mainViewModel.verificationConfig.phoneView?.supportedChannels
+                    val supportedChannels = fragment.mainViewModel.pendingSteps.phoneView?.supportedChannels
 
                     // If both "sms" and "whatsapp" are offered, the user picks one. If only
                     // "whatsapp" is offered, WhatsApp is used. Any other list, including an empty
@@ -110,30 +111,30 @@ internal class IsEmailObserver(private val fragment: PhoneFragment) : (Boolean?)
 
                             // Setting Titles for WhatsApp and SMS options
                             fragment.binding.supportedTypesWhatsapp.titleText.text = SPUtils.fetchPhraseAgainstID(
-                                fragment.mainViewModel.phrases,
+                                fragment.mainViewModel.remainingServices,
                                 "11717"
                             )
                             fragment.binding.supportedTypesItems.titleText2.text = SPUtils.fetchPhraseAgainstID(
-                                fragment.mainViewModel.phrases,
+                                fragment.mainViewModel.remainingServices,
                                 "11718"
                             )
 
                             fragment.binding.labelNine.text = Html.fromHtml(
                                 SPUtils.fetchPhraseAgainstID(
-                                    fragment.mainViewModel.phrases, "11716"
+                                    fragment.mainViewModel.remainingServices, "11716"
                                 ) + " <br><br><b>" + customMessage + "</b>"
                             )
 
                             // Clicking on WhatsApp and SMS options
                             fragment.binding.supportedTypesWhatsapp.mainLayout.setSafeOnClickListener(1000) {
-                                fragment.phoneViewModel.isWhatsappChannel = true // Mark WhatsApp is selected
+                                fragment.viewModel.isWhatsappChannel = true // Mark WhatsApp is selected
                                 // The running timer is stopped before a new code is requested on
                                 // the chosen channel.
                                 fragment.stopTimer()
                                 isValidOnProcess.element = true
-                                fragment.phoneViewModel.sendVerificationCode(
-                                    channel = "whatsapp",
-                                    onProcess = fragment.mainViewModel.verificationReference
+                                fragment.viewModel.sendCode(
+                                    otpType = "whatsapp",
+                                    requestID = fragment.mainViewModel.encryptedId
                                 )
                                 fragment.binding.backButton.visibility = View.GONE
                                 fragment.binding.processedBtn.visibility = View.GONE
@@ -142,12 +143,12 @@ internal class IsEmailObserver(private val fragment: PhoneFragment) : (Boolean?)
                             }
 
                             fragment.binding.supportedTypesItems.mainLayout.setSafeOnClickListener(1000) {
-                                fragment.phoneViewModel.isWhatsappChannel = false // Mark SMS is selected
+                                fragment.viewModel.isWhatsappChannel = false // Mark SMS is selected
                                 fragment.stopTimer()
                                 isValidOnProcess.element = true
-                                fragment.phoneViewModel.sendVerificationCode(
-                                    channel = "sms",
-                                    onProcess = fragment.mainViewModel.verificationReference
+                                fragment.viewModel.sendCode(
+                                    otpType = "sms",
+                                    requestID = fragment.mainViewModel.encryptedId
                                 )
                                 fragment.binding.backButton.visibility = View.GONE
                                 fragment.binding.processedBtn.visibility = View.GONE
@@ -155,32 +156,32 @@ internal class IsEmailObserver(private val fragment: PhoneFragment) : (Boolean?)
                                 fragment.binding.containerBottom.visibility = View.GONE
                             }
                         } else if (channels.contains("whatsapp")) {
-                            fragment.phoneViewModel.isWhatsappChannel = true
+                            fragment.viewModel.isWhatsappChannel = true
                         } else {
-                            fragment.phoneViewModel.isWhatsappChannel = false
+                            fragment.viewModel.isWhatsappChannel = false
                         }
                     } ?: run {
-                        fragment.phoneViewModel.isWhatsappChannel = false // In case supportedChannels is null
+                        fragment.viewModel.isWhatsappChannel = false // In case supportedChannels is null
                     }
 
                     // The automatic send needs consent text and no channel chooser on screen. It
                     // always uses "sms".
                     if (isValidOnProcess.element && !fragment.isConsentShown) {
-                        fragment.phoneViewModel.sendVerificationCode(
-                            channel = "sms",
-                            onProcess = fragment.mainViewModel.verificationReference
+                        fragment.viewModel.sendCode(
+                            otpType = "sms",
+                            requestID = fragment.mainViewModel.encryptedId
                         )
                     }
 
                     // This throws a NullPointerException when phoneView or its length is null. It
                     // also sets how many OTP boxes createDynamicOtpBox builds.
-                    fragment.otpLength = fragment.mainViewModel.verificationConfig.phoneView?.length!!
+                    fragment.otpLength = fragment.mainViewModel.pendingSteps.phoneView?.length!!
                 }
 
                 // Failure is shown when no consent text was configured for the chosen branch.
                 fragment.binding.setFailure(!isValidOnProcess.element)
                 // The service is marked as started even when the failure state is shown.
-                fragment.mainViewModel.setServiceStarted(true)
+                fragment.mainViewModel.currentServiceStartedLiveData.setValue(true)
                 fragment.binding.setColors(AppColors)
                 SPUtils.setBackgroundViewGradient(false, fragment.binding.llVerify, fragment.requireActivity())
                 SPUtils.setBackgroundGradient(false, fragment.binding.processedBtn, fragment.requireActivity())
@@ -190,32 +191,32 @@ internal class IsEmailObserver(private val fragment: PhoneFragment) : (Boolean?)
                 fragment.binding.setViewModel(fragment.mainViewModel)
 
                 fragment.previousInput = SPUtils.fetchPhraseAgainstID(
-                    fragment.mainViewModel.phrases,
+                    fragment.mainViewModel.remainingServices,
                     "1467"
                 )
                 fragment.selectedCountryCode = SPUtils.fetchPhraseAgainstID(
-                    fragment.mainViewModel.phrases,
+                    fragment.mainViewModel.remainingServices,
                     "1332"
                 )
                 // The submit state starts disabled.
                 fragment.binding.setEnabled(false)
                 fragment.binding.labelFive.text = Html.fromHtml(
                     "<u>" + SPUtils.fetchPhraseAgainstID(
-                        fragment.mainViewModel.phrases,
+                        fragment.mainViewModel.remainingServices,
                         "267"
                     ) + "</u>"
                 )
 
                 fragment.binding.tvDidNotGetCodeInstruction.text = Html.fromHtml(
                     "<u>" + SPUtils.fetchPhraseAgainstID(
-                        fragment.mainViewModel.phrases,
+                        fragment.mainViewModel.remainingServices,
                         "2338"
                     ) + "</u>"
                 )
 
                 fragment.binding.labelOne.visibility = View.GONE
                 // Initialize countryDialogBinding
-                fragment.countryDialogBinding = FragmentBottomSheetDialogCountryBinding.inflate(fragment.layoutInflater)
+                fragment.dialogBinding = FragmentBottomSheetDialogCountryBinding.inflate(fragment.layoutInflater)
 
                 // Initialize countryBottomSheet
                 fragment.countryBottomSheet = BottomSheetDialog(
@@ -223,10 +224,10 @@ internal class IsEmailObserver(private val fragment: PhoneFragment) : (Boolean?)
                     LayoutResources.style.BottomSheetDialogTheme
                 )
 
-                fragment.countryDialogBinding.setColors(AppColors)
+                fragment.dialogBinding.setColors(AppColors)
 
                 // Set content view
-                fragment.countryBottomSheet.setContentView(fragment.countryDialogBinding.root)
+                fragment.countryBottomSheet.setContentView(fragment.dialogBinding.root)
 
 
                 fragment.binding.setColors(AppColors)
@@ -234,17 +235,17 @@ internal class IsEmailObserver(private val fragment: PhoneFragment) : (Boolean?)
 
 
                 // Only the first character is title-cased. An empty phrase is left as it is.
-                fragment.countryDialogBinding.titleText.text =
+                fragment.dialogBinding.titleText.text =
                     SPUtils.fetchPhraseAgainstID(
-                        fragment.mainViewModel.phrases,
+                        fragment.mainViewModel.remainingServices,
                         "1038"
                     ).replaceFirstChar { char ->
                         char.titlecase()
                     }
 
-                fragment.countryDialogBinding.searchEditText.hint =
+                fragment.dialogBinding.searchEditText.hint =
                     SPUtils.fetchPhraseAgainstID(
-                        fragment.mainViewModel.phrases,
+                        fragment.mainViewModel.remainingServices,
                         "1076"
                     )
 
@@ -275,10 +276,10 @@ internal class IsEmailObserver(private val fragment: PhoneFragment) : (Boolean?)
                 // Touches outside the sheet do not close it. The cross button below closes it.
                 fragment.countryBottomSheet.setCanceledOnTouchOutside(false)
 
-                fragment.countryDialogBinding.searchEditText.addTextChangedListener(
-                    BottomSheetSearchWatcher(fragment)
+                fragment.dialogBinding.searchEditText.addTextChangedListener(
+                    PhoneCountrySearchWatcher(fragment)
                 )
-                fragment.countryDialogBinding.ivCrossBtn.setSafeOnClickListener(1000) {
+                fragment.dialogBinding.ivCrossBtn.setSafeOnClickListener(1000) {
                     fragment.countryBottomSheet.dismiss()
                 }
                 fragment.countryBottomSheet.setOnShowListener { dialogInterface ->
@@ -304,8 +305,8 @@ internal class IsEmailObserver(private val fragment: PhoneFragment) : (Boolean?)
                             countries = it,
                             listener = CountrySelectListener(fragment)
                         )
-                        fragment.countryDialogBinding.countryList.adapter = fragment.countryAdapter
-                        fragment.countryDialogBinding.countryList.apply {
+                        fragment.dialogBinding.countryList.adapter = fragment.countryAdapter
+                        fragment.dialogBinding.countryList.apply {
                             adapter = fragment.countryAdapter
                             setHasFixedSize(true)
                             layoutManager =

@@ -11,8 +11,7 @@ class IssueDateClickListener(
      */
     override fun invoke(view: View) {
         fragment.showDatePicker(
-            editText = view as EditText,
-            popupTag = "IssueDateSelectionDialog"
+            editText = view as EditText
         )
     }
 }

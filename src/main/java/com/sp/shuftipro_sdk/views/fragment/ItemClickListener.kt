@@ -4,6 +4,7 @@ import com.sp.shuftipro_sdk.utilities.NfcConnectionHandler
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import com.sp.shuftipro_sdk.utilities.SocketIOManager
 import org.json.JSONObject
+import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
 
 class ItemClickListener(private val fragment: AutoCaptureFragment): (JSONObject?) -> Unit {
     override fun invoke(response: JSONObject?) {

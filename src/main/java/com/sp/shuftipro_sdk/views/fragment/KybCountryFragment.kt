@@ -27,6 +27,7 @@ import com.sp.shuftipro_sdk.listener.KybCountryNameListener
 import com.sp.shuftipro_sdk.models.AppColors
 import com.sp.shuftipro_sdk.models.DataClass
 import com.sp.shuftipro_sdk.models.ShuftiResult
+import com.sp.shuftipro_sdk.models.OcrRequestResponse
 import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.KybCountryLable
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import com.sp.shuftipro_sdk.utilities.SocketIOManager
@@ -148,7 +149,7 @@ class KybCountryFragment : BaseFragment(), KybCountryNameListener {
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         SocketIOManager.currentScreen = "KybScreen"
-        mainViewModel.loaderVisibleLiveData.value = true
+        mainViewModel.loaderLiveData.value = true
 
         // The country list is shown only when kybView has no preset kybCountry.
         if (mainViewModel.pendingSteps.kybView?.kybCountry != null) {
@@ -197,18 +198,18 @@ class KybCountryFragment : BaseFragment(), KybCountryNameListener {
         ocrViewModel.ocrResult.observe(viewLifecycleOwner) { result ->
             SPUtils.printLog(TAG, result.toString())
             when (result) {
-                is ShuftiResult.Loading -> {
+                is ShuftiResult.Loading<*> -> {
                     binding.isLoading = true
                     mainViewModel.buttonEnabledLiveData.value = true
                 }
-                is ShuftiResult.Success -> {
-                    SocketEventLogger.logEvent(
+                is ShuftiResult.Success<*> -> {
+                    SocketEventLogger.log(
                         JSONObject(Gson().toJson(result.data)),
                         SocketIOManager,
                         "SPMOB54"
                     )
                     mainViewModel.nextScreenService(false)
-                    SPUtils.printLog(TAG, "${result.data.message}")
+                    SPUtils.printLog(TAG, "${(result.data as OcrRequestResponse).message}")
                     // Keeps the loader and button state unchanged for 2 seconds after moving on.
                     // This coroutine is bound to the fragment's lifecycle, not the view's.
                     lifecycleScope.launch {
@@ -221,7 +222,7 @@ class KybCountryFragment : BaseFragment(), KybCountryNameListener {
                     binding.isLoading = false
                     mainViewModel.buttonEnabledLiveData.value = false
                     val jsonObject = JSONObject(ErrorJsonMapper.map(result.exception))
-                    SocketEventLogger.logEvent(jsonObject, SocketIOManager, "SPMOB54")
+                    SocketEventLogger.log(jsonObject, SocketIOManager, "SPMOB54")
                     // In the demo app configuration, an error still advances to the next service,
                     // just like a success.
                     if (DataClass.configObject.demoAppRequest && DataClass.demoApp) {

@@ -12,6 +12,7 @@ import com.sp.shuftipro_sdk.utilities.SPUtils
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
 
 /**
  * Adds each picked file under the size limit to the adapter and to the question's answer.

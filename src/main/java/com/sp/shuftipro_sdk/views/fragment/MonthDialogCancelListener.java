@@ -8,7 +8,8 @@ public final class MonthDialogCancelListener implements OnCancelMonthDialogListe
    /**
     * Hands the cancelled month dialog to the OCR click handler.
     */
-   public final void a(AlertDialog alertDialog) {
-     OcrFragment$clickListener$5.dismissDialog(alertDialog);
+   @Override
+   public final void onCancel(AlertDialog alertDialog) {
+     ExpiryDateClickListener.Companion.dismissDialog(alertDialog);
    }
 }

@@ -2,10 +2,11 @@ package com.sp.shuftipro_sdk.views.fragment
 
 import android.view.View
 import com.sp.shuftipro_sdk.utilities.SPUtils
+import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
 
 class NextButtonClickListener(private val fragment: AutoCaptureFragment) : (View) -> Unit {
     override fun invoke(view: View) {
-        SPUtils.printLog(TAG, "backsideProofs ${fragment.viewModel.backsideProofs}")
+        SPUtils.printLog(TAG, "backsideProofs ${fragment.viewModel.serviceParams}")
         // Needs both a connected network and working internet; otherwise only the no-internet
         // pop-up is raised.
         if (SPUtils.isNetworkAvailable(fragment.requireActivity()) && SPUtils.doesNetworkHasInternet()) {
@@ -17,7 +18,7 @@ class NextButtonClickListener(private val fragment: AutoCaptureFragment) : (View
                 fragment.uploadProof()
             }
         } else {
-            fragment.viewModel.showNoInternetPopUp.value = true
+            fragment.viewModel.backgroundCheckLiveData.value = true
         }
     }
 }

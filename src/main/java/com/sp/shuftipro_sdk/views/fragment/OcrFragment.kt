@@ -40,6 +40,7 @@ import com.sp.shuftipro_sdk.databinding.FragmentOcrFormBinding
 import com.sp.shuftipro_sdk.listener.CountryNameListener
 import com.sp.shuftipro_sdk.models.AppColors
 import com.sp.shuftipro_sdk.models.DataClass
+import com.sp.shuftipro_sdk.models.ShuftiResult
 import com.sp.shuftipro_sdk.models.serviceOCRModel.ServiceOCRData
 import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.OcrInputs
 import com.sp.shuftipro_sdk.utilities.SPUtils
@@ -52,12 +53,11 @@ import org.json.JSONObject
 
 private val TAG = OcrFragment::class.java.simpleName
 
-internal class OcrFragment : BaseFragment() {
-    private val mainViewModel: MainViewModel by lazy {
+class OcrFragment : BaseFragment() {
+    val mainViewModel: MainViewModel by lazy {
         ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
     }
-    override val screenName: String
-        get() = TAG
+    override fun getScreenName(): String = TAG
 
     private val ocrViewModel: OcrViewModel by lazy {
         ViewModelProvider(this).get(OcrViewModel::class.java)
@@ -67,7 +67,7 @@ internal class OcrFragment : BaseFragment() {
      * Lazy with a null parent, so one binding is built per fragment instance and reused if the
      * view is created again.
      */
-    private val ocrFormBinding: FragmentOcrFormBinding by lazy {
+    val ocrFormBinding: FragmentOcrFormBinding by lazy {
         DataBindingUtil.inflate(layoutInflater, R.layout.fragment_ocr_form, null, false)
     }
 
@@ -80,7 +80,7 @@ internal class OcrFragment : BaseFragment() {
     private var documentNumber = String()
     private var dob = String()
     private var issueDate = String()
-    private var expiryDate = String()
+    var expiryDate = String()
     private var gender = String()
     private var address = String()
     private var nationalityName = String()
@@ -98,8 +98,8 @@ internal class OcrFragment : BaseFragment() {
      * Never seeded, so it starts at the time the fragment was created.
      */
     private val businessIncorporationCalendar = Calendar.getInstance()
-    private var expiryDateCalendar = Calendar.getInstance()
-    private var isCreditOrDebitCard: Boolean = false
+    var expiryDateCalendar = Calendar.getInstance()
+    var isCreditOrDebitCard: Boolean = false
 
 
     /**
@@ -168,7 +168,7 @@ internal class OcrFragment : BaseFragment() {
         }
     }
 
-    private fun populateFields(serviceOCRData: ServiceOCRData, mapData: Boolean = false) {
+    fun populateFields(serviceOCRData: ServiceOCRData, mapData: Boolean = false) {
         ocrFormBinding.apply {
             // The server sends this flag as the string "1". Any other value, including null,
             // disallows N/A.
@@ -288,7 +288,7 @@ internal class OcrFragment : BaseFragment() {
         bottomSheetDialog.dismiss()
     }
 
-    private fun showCountriesBottomSheet() {
+    fun showCountriesBottomSheet() {
         val sheetBinding = FragmentBottomSheetDialogCountryBinding.inflate(layoutInflater)
         sheetBinding.colors = AppColors
         val bottomSheetDialog = BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme)
@@ -469,7 +469,7 @@ internal class OcrFragment : BaseFragment() {
         }
     }
 
-    private fun showDatePicker(editText: EditText) {
+    fun showDatePicker(editText: EditText) {
         val c = Calendar.getInstance()
         val year = c.get(Calendar.YEAR)
         val month = c.get(Calendar.MONTH)
@@ -532,7 +532,7 @@ internal class OcrFragment : BaseFragment() {
         validateField(toggleButton, editTextField, msg)
     }
 
-    private fun handleNextButtonFunctionality() {
+    fun handleNextButtonFunctionality() {
         // The click may arrive after the fragment is detached.
         if (!isAdded) return
         // The future-birth-date check is skipped for background checks.
@@ -586,7 +586,7 @@ internal class OcrFragment : BaseFragment() {
                     // Once name and date of birth are sent under "background_checks", that service
                     // is removed from both the pending list and the service list, so it is not
                     // asked for separately.
-                    mainViewModel.pendingServices.remove("background_checks")
+                    mainViewModel.serviceQueue.remove("background_checks")
                     mainViewModel.serviceList.remove("background_checks")
                 }
             }
@@ -602,7 +602,7 @@ internal class OcrFragment : BaseFragment() {
         }
     }
 
-    private fun handleOCRFieldsResponse(serviceOCRData: ServiceOCRData) {
+    fun handleOCRFieldsResponse(serviceOCRData: ServiceOCRData) {
         if (serviceOCRData.data != null) {
             // In the demo flow the OCR values are submitted directly and the form is never filled.
             if (DataClass.configObject.demoAppRequest && DataClass.demoApp) {
@@ -699,7 +699,7 @@ internal class OcrFragment : BaseFragment() {
         }
     }
 
-    private fun ignoreEmptyValues(value: String?): Any? {
+    fun ignoreEmptyValues(value: String?): Any? {
         if (value == null) return JSONObject.NULL
         return if (value.isEmpty()) null else value
     }
@@ -1190,8 +1190,9 @@ internal class OcrFragment : BaseFragment() {
         }
     }
 
-    private val fetchOcrApiResponse = Observer<ServiceOCRData> {
-        handleOCRFieldsResponse(it)
+    private val fetchOcrApiResponse = Observer<Any> {
+        // ocrResponseLiveData carries the OCR request's ShuftiResult; the form needs its data.
+        if (it is ShuftiResult.Success<*> && it.data is ServiceOCRData) handleOCRFieldsResponse(it.data as ServiceOCRData)
     }
 
     private val backPressCallback = object : OnBackPressedCallback(true) {

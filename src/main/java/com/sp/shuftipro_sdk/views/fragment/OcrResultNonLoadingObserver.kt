@@ -8,6 +8,7 @@ import com.sp.shuftipro_sdk.utilities.SocketIOManager
 import com.sp.shuftipro_sdk.viewModels.SocketEventLogger
 import com.sp.shuftipro_sdk.views.ErrorJsonMapper
 import org.json.JSONObject
+import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
 
 /**
  * Handles a send result like OcrResultObserver, but Loading does nothing and Success never changes
@@ -18,11 +19,11 @@ internal class OcrResultNonLoadingObserver(private val fragment: PhoneFragment) 
         result as ShuftiResult<*>
             SPUtils.printLog(TAG, result.toString())
             when (result) {
-                is ShuftiResult.Loading -> {
+                is ShuftiResult.Loading<*> -> {
 
                 }
 
-                is ShuftiResult.Success -> {
+                is ShuftiResult.Success<*> -> {
                     // Gson's output for data must be a JSON object, or the JSONObject constructor
                     // throws.
                     val jsonObject: JSONObject = JSONObject(Gson().toJson(result.data))
@@ -31,9 +32,9 @@ internal class OcrResultNonLoadingObserver(private val fragment: PhoneFragment) 
                     // An email code is sent only on the email screen. The sent screen is shown on
                     // both screens.
                     if (fragment.binding.loading == true) {
-                        fragment.phoneViewModel.sendVerificationCode(
-                            channel = "email",
-                            onProcess = fragment.mainViewModel.verificationReference
+                        fragment.viewModel.sendCode(
+                            otpType = "email",
+                            requestID = fragment.mainViewModel.encryptedId
                         )
                     }
                     fragment.showVerificationSent(fragment.lastSentValue)
@@ -47,15 +48,15 @@ internal class OcrResultNonLoadingObserver(private val fragment: PhoneFragment) 
                     // The error is reported under SPMOB46, and loading is then cleared so the
                     // screen is usable again.
                     val error = result.exception
-                    val mappedErrorData = ErrorJsonMapper.toJsonString(error)
+                    val mappedErrorData = ErrorJsonMapper.map(error)
                     val errorJson = JSONObject(mappedErrorData)
-                    SocketEventLogger.logError(
+                    SocketEventLogger.log(
                         errorJson,
                         SocketIOManager,
                         "SPMOB46"
                     )
 
-                    fragment.mainViewModel.updateLoading(isLoadingStatus = false)
+                    fragment.mainViewModel.setUploadProgress(false)
                     SPUtils.printLog(TAG, result.exception.message.toString())
                 }
         }

@@ -8,6 +8,7 @@ import com.sp.shuftipro_sdk.utilities.SocketIOManager
 import com.sp.shuftipro_sdk.viewModels.SocketEventLogger
 import com.sp.shuftipro_sdk.views.ErrorJsonMapper
 import org.json.JSONObject
+import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
 
 /**
  * Handles the result of a send request for PhoneFragment. The cast throws for null or for any
@@ -18,18 +19,18 @@ internal class OcrResultObserver(private val fragment: PhoneFragment) : (Any?) -
         result as ShuftiResult<*>
             SPUtils.printLog(TAG, result.toString())
             when (result) {
-                is ShuftiResult.Loading -> {
+                is ShuftiResult.Loading<*> -> {
                     // On the email screen the shared loading state is turned on. On the SMS screen
                     // only the wait message is posted, and the loading flag is not changed.
                     if (fragment.binding.loading == true) {
-                        fragment.mainViewModel.updateLoading(true)
-                        fragment.mainViewModel.loadingMessage.postValue("SHOW_EMAIL_WAIT_LOADING")
+                        fragment.mainViewModel.setUploadProgress(true)
+                        fragment.mainViewModel.loadingMessageLiveData.postValue("SHOW_EMAIL_WAIT_LOADING")
                     } else {
-                        fragment.mainViewModel.loadingMessage.postValue("SHOW_SMS_WAIT_LOADING")
+                        fragment.mainViewModel.loadingMessageLiveData.postValue("SHOW_SMS_WAIT_LOADING")
                     }
                 }
 
-                is ShuftiResult.Success -> {
+                is ShuftiResult.Success<*> -> {
                     // Gson's output for data must be a JSON object, or the JSONObject constructor
                     // throws.
                     val jsonObject: JSONObject = JSONObject(Gson().toJson(result.data))
@@ -40,9 +41,9 @@ internal class OcrResultObserver(private val fragment: PhoneFragment) : (Any?) -
                     if (fragment.binding.loading == true) {
                         fragment.saveEmailApi(fragment.lastSentValue)
                     } else {
-                        fragment.phoneViewModel.sendVerificationCode(
-                            channel = "sms",
-                            onProcess = fragment.mainViewModel.verificationReference
+                        fragment.viewModel.sendCode(
+                            otpType = "sms",
+                            requestID = fragment.mainViewModel.encryptedId
                         )
                         fragment.showVerificationSent(fragment.lastSentValue)
                     }
@@ -56,16 +57,16 @@ internal class OcrResultObserver(private val fragment: PhoneFragment) : (Any?) -
                     // The error is mapped to JSON and reported under SPMOB46 before loading is
                     // cleared.
                     val error = result.exception
-                    val mappedErrorData = ErrorJsonMapper.toJsonString(error)
+                    val mappedErrorData = ErrorJsonMapper.map(error)
                     val errorJson = JSONObject(mappedErrorData)
-                    SocketEventLogger.logError(
+                    SocketEventLogger.log(
                         errorJson,
                         SocketIOManager,
                         "SPMOB46"
                     )
 
                     // Loading is turned off only here. The success branch leaves it as it was.
-                    fragment.mainViewModel.updateLoading(isLoadingStatus = false)
+                    fragment.mainViewModel.setUploadProgress(false)
                     SPUtils.printLog(TAG, result.exception.message.toString())
                 }
             }

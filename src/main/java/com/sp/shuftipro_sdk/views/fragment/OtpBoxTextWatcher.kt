@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
 
 class OtpBoxTextWatcher(private val fragment: PhoneFragment, private val index: Int) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

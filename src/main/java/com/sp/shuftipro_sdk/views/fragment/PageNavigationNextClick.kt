@@ -5,11 +5,12 @@ import androidx.lifecycle.lifecycleScope
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
 
 // Page navigation - Next click
 internal class PageNavigationNextClick(private val fragment: EddFragment) : (View) -> Unit {
     override fun invoke(view: View) {
-        fragment.hideKeyboard(fragment.requireActivity())
+        hideKeyboard(fragment.requireActivity())
         when {
             // Case 1: Button says "Submit" (last page)
             fragment.binding.nextButton.tag.toString() == "Submit" -> {
@@ -19,7 +20,7 @@ internal class PageNavigationNextClick(private val fragment: EddFragment) : (Vie
             fragment.currentIndex < fragment.pageList.size - 1 -> {
                 // Reads pageList at currentIndex, before the index is raised below.
                 val nextPage = fragment.pageList[fragment.currentIndex]
-                fragment.replacePage(nextPage)
+                fragment.updatePageInDataList(nextPage)
 
                 fragment.lifecycleScope.launch {
 
@@ -38,7 +39,7 @@ internal class PageNavigationNextClick(private val fragment: EddFragment) : (Vie
 
                             fragment.currentIndex++
                             fragment.handleCurrentPageState(true)
-                            fragment.slideInScrollView(fragment.binding.nsQuestions)
+                            fragment.slideInView(fragment.binding.nsQuestions)
 
                         }
 
@@ -52,7 +53,7 @@ internal class PageNavigationNextClick(private val fragment: EddFragment) : (Vie
             fragment.currentIndex == fragment.pageList.size - 1 -> {
                 // The first case checks the tag, not the label, so the label can be a fetched
                 // phrase.
-                fragment.binding.nextButton.text = SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.phrases, "93")
+                fragment.binding.nextButton.text = SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.remainingServices, "93")
                 fragment.binding.nextButton.tag = "Submit"
             }
 

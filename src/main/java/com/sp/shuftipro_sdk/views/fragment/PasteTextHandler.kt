@@ -2,6 +2,7 @@ package com.sp.shuftipro_sdk.views.fragment
 
 import com.sp.shuftipro_sdk.utilities.PasteAwareEditText
 import com.sp.shuftipro_sdk.utilities.SPUtils
+import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
 
 internal class PasteTextHandler(
     private val fragment: PhoneFragment,

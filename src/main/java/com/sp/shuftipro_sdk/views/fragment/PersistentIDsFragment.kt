@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.sp.shuftipro_sdk.LayoutResources
+import com.sp.shuftipro_sdk.R as LayoutResources
 import com.sp.shuftipro_sdk.adapters.PersistentIDsAdapter
 import com.sp.shuftipro_sdk.base.BaseFragment
 import com.sp.shuftipro_sdk.databinding.FragmentPersistentIDsBinding
@@ -47,7 +47,7 @@ class PersistentIDsFragment : BaseFragment() {
     val binding: FragmentPersistentIDsBinding by lazy {
         DataBindingUtil.inflate(layoutInflater, LayoutResources.layout.fragment_persistent_i_ds, null, false)
     }
-    private val viewModel: PersistentIDsViewModel by lazy {
+    internal val viewModel: PersistentIDsViewModel by lazy {
         ViewModelProvider(this).get(PersistentIDsViewModel::class.java)
     }
 
@@ -79,23 +79,23 @@ class PersistentIDsFragment : BaseFragment() {
                         // only when the fragment is destroyed.
                         lifecycleScope.launch {
                             delay(1000L)
-                            viewModel.getPersistentServiceStatus(mainViewModel.encryptedId, mainViewModel.authToken)
+                            viewModel.getPersistanceServiceStatusApi(mainViewModel.encryptedId, mainViewModel.authToken)
                         }
                     } else {
                         lifecycleScope.launch {
                             delay(1000L)
-                            viewModel.getVerificationData(mainViewModel.encryptedId)
+                            viewModel.getData(mainViewModel.encryptedId)
                         }
                     }
                 } else if (continuePolling != null && continuePolling == true) {
                     lifecycleScope.launch {
                         delay(1000L)
-                        viewModel.getPersistentServiceStatus(mainViewModel.encryptedId, mainViewModel.authToken)
+                        viewModel.getPersistanceServiceStatusApi(mainViewModel.encryptedId, mainViewModel.authToken)
                     }
                 } else {
                     lifecycleScope.launch {
                         delay(1000L)
-                        viewModel.getVerificationData(mainViewModel.encryptedId)
+                        viewModel.getData(mainViewModel.encryptedId)
                     }
                 }
             } else {
@@ -103,7 +103,7 @@ class PersistentIDsFragment : BaseFragment() {
                 // cycle.
                 lifecycleScope.launch {
                     delay(1000L)
-                    viewModel.getPersistentServiceStatus(mainViewModel.encryptedId, mainViewModel.authToken)
+                    viewModel.getPersistanceServiceStatusApi(mainViewModel.encryptedId, mainViewModel.authToken)
                 }
             }
         }

@@ -34,6 +34,7 @@ import com.sp.shuftipro_sdk.databinding.SpDialogPhoneEmailInstructionBinding
 import com.sp.shuftipro_sdk.models.AppColors
 import com.sp.shuftipro_sdk.models.ShuftiResult
 import com.sp.shuftipro_sdk.models.VerifyOtpResponse
+import com.sp.shuftipro_sdk.models.ServiceRetryResponse
 import com.sp.shuftipro_sdk.utilities.PasteAwareEditText
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import com.sp.shuftipro_sdk.utilities.SocketIOManager
@@ -44,40 +45,41 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
 
 @SuppressLint("SetTextI18n", "CustomSplashScreen")
 class PhoneFragment : BaseFragment() {
 
-    private val mainViewModel: MainViewModel by lazy { ViewModelProvider(requireActivity())[MainViewModel::class.java] }
-    private val viewModel: PhoneViewModel by lazy { ViewModelProvider(this)[PhoneViewModel::class.java] }
+    val mainViewModel: MainViewModel by lazy { ViewModelProvider(requireActivity())[MainViewModel::class.java] }
+    val viewModel: PhoneViewModel by lazy { ViewModelProvider(this)[PhoneViewModel::class.java] }
 
     /**
      * The binding is inflated once per fragment instance with no parent. Every onCreateView
      * returns the same root.
      */
-    private val binding : FragmentPhoneBinding by lazy {
+    val binding : FragmentPhoneBinding by lazy {
         DataBindingUtil.inflate(layoutInflater, R.layout.fragment_phone, null, false)
     }
     
-    private var sendCodeCount = 1
-    private var previousInput: String = ""
-    private var lastSentValue: String = ""
+    var sendCodeCount = 1
+    var previousInput: String = ""
+    var lastSentValue: String = ""
     private var lastVerifyTimeMillis: Long = 0L
-    private var isCodeSubmitting = false
-    private var resendCount = 0
-    private var countryBottomSheet: BottomSheetDialog? = null
+    var isCodeSubmitting = false
+    var resendCount = 0
+    var countryBottomSheet: BottomSheetDialog? = null
 
-    private lateinit var countryAdapter: PhoneNumberAdapter
-    private lateinit var dialogBinding: FragmentBottomSheetDialogCountryBinding
-    private var selectedCountryCode: String = ""
-    private var lastDisplayedContact: String = ""
-    private var maskedContact: String = ""
-    private var otpLength = 0
+    lateinit var countryAdapter: PhoneNumberAdapter
+    lateinit var dialogBinding: FragmentBottomSheetDialogCountryBinding
+    var selectedCountryCode: String = ""
+    var lastDisplayedContact: String = ""
+    var maskedContact: String = ""
+    var otpLength = 0
     private var isCodeSent = false
 
-    private var cTimer: CountDownTimer? = null
+    var cTimer: CountDownTimer? = null
 
-    override fun getFragmentName(): String {
+    override fun getScreenName(): String {
         return if (mainViewModel.currentServiceLiveData.value == "email_verify") "EmailFragment" else "PhoneFragment"
     }
 
@@ -111,40 +113,41 @@ class PhoneFragment : BaseFragment() {
             }
         }
         viewModel.ocrResult.observe(viewLifecycleOwner) { result ->
-            if (result is ShuftiResult.Success) {
+            if (result is ShuftiResult.Success<*>) {
                 mainViewModel.nextScreenService(false)
             }
         }
         // The email path saves the address first and requests the code only after the save
         // succeeds.
         viewModel.emailResult.observe(viewLifecycleOwner) { result ->
-            if (result is ShuftiResult.Success) {
+            if (result is ShuftiResult.Success<*>) {
                 proceedWithSendCodeApi()
             }
         }
         // With distinctUntilChanged, a result equal to the previous one does not run this again.
         viewModel.sendCodeResult.distinctUntilChanged().observe(viewLifecycleOwner) { result ->
-            if (result is ShuftiResult.Success) {
+            if (result is ShuftiResult.Success<*>) {
                 sendCodeCount++
                 showVerificationSent(lastSentValue)
                 // Boxes are built only on the first successful send, so an otpLength returned by
                 // later sends is ignored. A null otpLength counts as 0.
                 if (binding.flexLayout.childCount == 0) {
-                    otpLength = result.data.otpLength ?: 0
+                    otpLength = (result.data as ServiceRetryResponse).otpLength ?: 0
                     createDynamicOtpBox()
                 }
                 autoCaptureTimer()
             }
         }
         viewModel.verifyResult.distinctUntilChanged().observe(viewLifecycleOwner) { result ->
-            if (result is ShuftiResult.Success) {
-                verifyCodeSuccessHandle(result)
+            if (result is ShuftiResult.Success<*>) {
+                @Suppress("UNCHECKED_CAST")
+                verifyCodeSuccessHandle(result as ShuftiResult.Success<VerifyOtpResponse>)
             } else {
                 disableEnable(true)
             }
         }
         viewModel.declineResult.observe(viewLifecycleOwner) { result ->
-            if (result is ShuftiResult.Success) {
+            if (result is ShuftiResult.Success<*>) {
                 cTimer?.cancel()
                 mainViewModel.nextScreenService(false)
             }
@@ -228,7 +231,7 @@ class PhoneFragment : BaseFragment() {
         dialog.show()
     }
 
-    private fun showVerificationSent(contact: String) {
+    fun showVerificationSent(contact: String) {
         // When an unchanged contact is reused, the count was just reset to 1, so the retake button
         // keeps its current visibility.
         if (sendCodeCount > 1) {
@@ -267,20 +270,20 @@ class PhoneFragment : BaseFragment() {
         // The contact object is keyed by the current service name, giving {"request_id", "source",
         // "<service>": {"email" or "phone_number"}}.
         json.add(mainViewModel.currentServiceLiveData.value, contactJson)
-        viewModel.postOcrFields(requestParamsJson = json, accessToken = mainViewModel.authToken, rsaPublicKey = mainViewModel.verificationData.data?.request?.rsaPublicKey)
+        viewModel.postOcrFields(json, mainViewModel.authToken, mainViewModel.verificationData.data?.request?.rsaPublicKey)
     }
 
-    private fun saveEmailApi(email: String) {
+    fun saveEmailApi(email: String) {
         val json = JsonObject()
         json.addProperty("email", email)
         // This request identifies itself with "encrypted_id", whereas sendContactCode uses
         // "request_id".
         json.addProperty("encrypted_id", mainViewModel.encryptedId)
         json.addProperty("source", "user")
-        viewModel.saveEmail(json, mainViewModel.authToken, mainViewModel.verificationData.data?.request?.rsaPublicKey)
+        viewModel.saveEmailApi(json, mainViewModel.authToken, mainViewModel.verificationData.data?.request?.rsaPublicKey)
     }
 
-    private fun clearOtpBoxes() {
+    fun clearOtpBoxes() {
         val flexLayout = binding.flexLayout
         for (i in 0 until flexLayout.childCount) {
             // Each OTP child is expected to be an item_otp ConstraintLayout whose first child is
@@ -296,7 +299,7 @@ class PhoneFragment : BaseFragment() {
         }
     }
 
-    private fun autoCaptureTimer() {
+    fun autoCaptureTimer() {
         binding.tvResend.visibility = View.GONE
         binding.tvTimer.visibility = View.VISIBLE
         // The countdown runs for 60 seconds in 1-second ticks. Resend stays hidden until it
@@ -316,7 +319,7 @@ class PhoneFragment : BaseFragment() {
         (cTimer as CountDownTimer).start()
     }
 
-    private fun clickListeners() {
+    fun clickListeners() {
         binding.codeSelection.setSafeOnClickListener(1000) {
             dialogBinding = FragmentBottomSheetDialogCountryBinding.inflate(layoutInflater)
             countryBottomSheet = BottomSheetDialog(requireActivity())
@@ -365,7 +368,7 @@ class PhoneFragment : BaseFragment() {
         }
     }
 
-    private fun createDynamicOtpBox() {
+    fun createDynamicOtpBox() {
         for (i in 0 until otpLength) {
             val view = requireActivity().layoutInflater.inflate(R.layout.item_otp, null)
             val editText = (view as ConstraintLayout).getChildAt(0) as PasteAwareEditText
@@ -451,8 +454,8 @@ class PhoneFragment : BaseFragment() {
         binding.flexLayout.getChildAt(0).requestFocus()
     }
 
-    private fun defalutValue() {
-        mainViewModel.setProgressVisible(true)
+    fun defalutValue() {
+        mainViewModel.progressVisibleLiveData.postValue(true)
         // loadingFlag means email mode everywhere in this fragment. It is true for the
         // "email_verify" service and can later be replaced by isEmailLiveData.
         binding.loadingFlag = mainViewModel.currentServiceLiveData.value == "email_verify"
@@ -463,7 +466,7 @@ class PhoneFragment : BaseFragment() {
         binding.colors = AppColors
     }
 
-    private fun disableEnable(isEnabled: Boolean) {
+    fun disableEnable(isEnabled: Boolean) {
         val flexLayout = binding.flexLayout
         for (i in 0 until flexLayout.childCount) {
             val chip = flexLayout.getChildAt(i) as ConstraintLayout
@@ -476,7 +479,7 @@ class PhoneFragment : BaseFragment() {
     }
 
     // too many resends decline the request: 3 for email, 2 for phone
-    private fun handleDeclineCasewithResend(count: Int): Boolean {
+    fun handleDeclineCasewithResend(count: Int): Boolean {
         // Counts are cumulative. For phone, the first resend sends a code and the second declines
         // the request.
         if (binding.loadingFlag == true) {
@@ -491,13 +494,13 @@ class PhoneFragment : BaseFragment() {
         return false
     }
 
-    private fun observeIsEmail() {
-        mainViewModel.isEmailLiveData.distinctUntilChanged().observe(viewLifecycleOwner) { isEmail ->
+    fun observeIsEmail() {
+        mainViewModel.cancelledLiveData.distinctUntilChanged().observe(viewLifecycleOwner) { isEmail ->
             binding.loadingFlag = isEmail
         }
     }
 
-    private fun onOtpBoxCompleteListener() {
+    fun onOtpBoxCompleteListener() {
         val flexLayout = binding.flexLayout
         var code = ""
         for (i in 0 until flexLayout.childCount) {
@@ -528,7 +531,7 @@ class PhoneFragment : BaseFragment() {
         }
     }
 
-    private fun proceedWithPastedText(editText: PasteAwareEditText, pastedText: String) {
+    fun proceedWithPastedText(editText: PasteAwareEditText, pastedText: String) {
         lifecycleScope.launch(Dispatchers.Main) {
             // While this flag is set, each setText below fires the box watcher, but
             // onOtpBoxCompleteListener skips verifyCode. The single check at the end then submits
@@ -550,7 +553,7 @@ class PhoneFragment : BaseFragment() {
         }
     }
 
-    private fun proceedWithSendCodeApi() {
+    fun proceedWithSendCodeApi() {
         // sendCodeCount is above 1 only after a successful send or a retake. If the contact and
         // the WhatsApp choice match the last send, no request goes out. The count resets to 1, the
         // message is shown again and the timer restarts.
@@ -559,7 +562,7 @@ class PhoneFragment : BaseFragment() {
                 // The trimmed country code is joined to the number with no separator, e.g. "+44"
                 // and "7700" give "+447700".
                 val phone = binding.tvCountryCode.text.toString().trim() + binding.etPhoneNumber.text
-                if (lastSentValue == phone && viewModel.lastUseWhatsapp == viewModel.useWhatsapp) {
+                if (lastSentValue == phone && viewModel.lastSentWhatsapp == viewModel.useWhatsapp) {
                     sendCodeCount = 1
                     showVerificationSent(lastSentValue)
                     autoCaptureTimer()
@@ -591,12 +594,12 @@ class PhoneFragment : BaseFragment() {
      * A non-null event switches to the verification loader. Otherwise error false advances, error
      * true shows the message and clears the boxes, and a null error does nothing.
      */
-    private fun verifyCodeSuccessHandle(success: ShuftiResult.Success<VerifyOtpResponse>) {
+    fun verifyCodeSuccessHandle(success: ShuftiResult.Success<VerifyOtpResponse>) {
         isCodeSubmitting = false
         SocketIOManager.trackEvent("SPMOB46", JSONObject(Gson().toJson(success.data)).toString())
         if (success.data.event != null) {
-            mainViewModel.screenStateLiveData.postValue("SHOW_VERIFICATION_LOADING")
-            mainViewModel.setVerificationLoading(true)
+            mainViewModel.loadingMessageLiveData.postValue("SHOW_VERIFICATION_LOADING")
+            mainViewModel.setUploadProgress(true)
             mainViewModel.loaderDelay = 1000L
         } else {
             val error = success.data.error
@@ -607,7 +610,7 @@ class PhoneFragment : BaseFragment() {
                     // cannot advance twice from one result.
                     success.data.error = null
                     try {
-                        val serviceCount = mainViewModel.serviceCount.value
+                        val serviceCount = mainViewModel.nextStepCountLiveData.value
                         if (serviceCount != null) {
                             SPUtils.printLog(TAG, "service count: $serviceCount")
                         }

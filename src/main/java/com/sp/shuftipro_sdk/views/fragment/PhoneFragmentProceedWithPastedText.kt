@@ -5,6 +5,7 @@ import com.sp.shuftipro_sdk.utilities.PasteAwareEditText
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import kotlinx.coroutines.delay
 import kotlin.math.min
+import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
 
 /**
  * Clears every box first so a shorter paste leaves nothing from before, then puts one character in

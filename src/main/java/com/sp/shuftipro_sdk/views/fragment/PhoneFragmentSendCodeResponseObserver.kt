@@ -9,41 +9,42 @@ import com.sp.shuftipro_sdk.utilities.SPUtils
 import com.sp.shuftipro_sdk.utilities.SocketIOManager
 import com.sp.shuftipro_sdk.views.ErrorJsonMapper
 import org.json.JSONObject
+import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
 
 /**
  * Handles send-code results. A true binding.loading selects the email wording, otherwise the SMS
  * wording is used.
  */
-private class PhoneFragmentSendCodeResponseObserver(private val fragment: PhoneFragment) : Function1<ShuftiResult, Unit> {
-    override fun invoke(value: ShuftiResult) {
+private class PhoneFragmentSendCodeResponseObserver(private val fragment: PhoneFragment) : Function1<Any?, Unit> {
+    override fun invoke(value: Any?) {
         SPUtils.printLog(TAG,value.toString())
         when(value){
-            is ShuftiResult.Loading -> {
+            is ShuftiResult.Loading<*> -> {
                 if (fragment.binding.loading == true){
-                    fragment.mainViewModel.waitState.postValue("SHOW_EMAIL_WAIT_LOADING")
+                    fragment.mainViewModel.loadingMessageLiveData.postValue("SHOW_EMAIL_WAIT_LOADING")
                 }else{
-                    fragment.mainViewModel.waitState.postValue("SHOW_SMS_WAIT_LOADING")
+                    fragment.mainViewModel.loadingMessageLiveData.postValue("SHOW_SMS_WAIT_LOADING")
                 }
-                fragment.mainViewModel.showLoading(true)
+                fragment.mainViewModel.setUploadProgress(true)
             }
-            is ShuftiResult.Success -> {
+            is ShuftiResult.Success<*> -> {
                 val jsonString = Gson().toJson(value.data)
                 val jsonObject = JSONObject(jsonString)
                 jsonObject.toString()
-                fragment.mainViewModel.showLoading(false)
+                fragment.mainViewModel.setUploadProgress(false)
                 var phraseID: String = ""
                 // binding.loading takes precedence, then the SMS fallback flag, otherwise the
                 // default phrase. The masked contact is appended in bold below it.
                 if (fragment.binding.loading == true) {
                     phraseID = "1196"
-                } else if (fragment.phoneViewModel.isSmsFallback) {
+                } else if (fragment.viewModel.isSmsFallback) {
                     phraseID = "11719"
                 } else {
                     phraseID = "11706"
                 }
                 fragment.binding.labelFour.text = Html.fromHtml(
                     SPUtils.fetchPhraseAgainstID(
-                        fragment.mainViewModel.phrases,
+                        fragment.mainViewModel.remainingServices,
                         phraseID
                     ) + " <br><br><b>" + fragment.maskedContact + "</b>")
                 // error is nullable. When it is neither false nor true, only the label above
@@ -51,9 +52,9 @@ private class PhoneFragmentSendCodeResponseObserver(private val fragment: PhoneF
                 if ((value.data as ServiceRetryResponse).error == false) {
                     fragment.autoCaptureTimer()
                     fragment.binding.enabled = false
-                    fragment.clearOtpFields()
+                    fragment.clearOtpBoxes()
                     (value.data as ServiceRetryResponse).attempts?.let {
-                        fragment.attemptCount = try {
+                        fragment.resendCount = try {
                             if (it is Number) it.toInt() else it.toString().toInt()
                         } catch (e: Exception) {
                             0
@@ -64,15 +65,15 @@ private class PhoneFragmentSendCodeResponseObserver(private val fragment: PhoneF
                     // first box. The parsed attempt count is also passed to
                     // handleDeclineCasewithResend.
                     fragment.binding.labelEight.text = SPUtils.fetchPhraseAgainstID(
-                        fragment.mainViewModel.phrases,
+                        fragment.mainViewModel.remainingServices,
                         "2229"
                     )
                     fragment.binding.enabled = true
                     fragment.binding.labelFive.visibility = View.VISIBLE
-                    fragment.clearOtpFields()
+                    fragment.clearOtpBoxes()
                     (fragment.binding.chipsLayout.getChildAt(0)).requestFocus()
                     (value.data as ServiceRetryResponse).attempts?.let {
-                        fragment.attemptCount = try {
+                        fragment.resendCount = try {
                             if (it is Number) it.toInt() else it.toString().toInt()
                         } catch (e: Exception) {
                             0
@@ -94,13 +95,13 @@ private class PhoneFragmentSendCodeResponseObserver(private val fragment: PhoneF
                 // read and the loading state is hidden here.
                 SocketIOManager.logEvent("SPMOB46", JSONObject(ErrorJsonMapper.map(value.exception)).toString())
                 fragment.binding.labelEight.text = SPUtils.fetchPhraseAgainstID(
-                    fragment.mainViewModel.phrases,
+                    fragment.mainViewModel.remainingServices,
                     "2229"
                 )
                 fragment.binding.enabled = true
-                fragment.clearOtpFields()
+                fragment.clearOtpBoxes()
                 (fragment.binding.chipsLayout.getChildAt(0)).requestFocus()
-                fragment.mainViewModel.showLoading(false)
+                fragment.mainViewModel.setUploadProgress(false)
                 SPUtils.printLog(TAG, value.exception.message.toString())
             }
         }

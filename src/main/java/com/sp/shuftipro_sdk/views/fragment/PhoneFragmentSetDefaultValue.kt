@@ -7,6 +7,7 @@ import com.sp.shuftipro_sdk.models.PhoneCountryModel
 import com.sp.shuftipro_sdk.utilities.CountryFlags
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import com.sp.shuftipro_sdk.utilities.SocketIOManager
+import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
 
 /**
  * Fills the dial code, flag and hint. A country set in DataClass takes precedence over the
@@ -14,7 +15,7 @@ import com.sp.shuftipro_sdk.utilities.SocketIOManager
  */
 internal fun PhoneFragment.setDefaultValue() {
     val countryList: ArrayList<PhoneCountryModel> = ArrayList()
-    mainViewModel.dataLiveData.data?.request?.phoneCodeList?.let {
+    mainViewModel.verificationData.data?.request?.phoneCodeList?.let {
         countryList.clear()
         countryList.addAll(
             it

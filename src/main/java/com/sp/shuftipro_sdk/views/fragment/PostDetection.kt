@@ -6,5 +6,5 @@ import kotlinx.coroutines.withContext
 internal suspend fun AutoCaptureFragment.postDetection() {
     // The camera stops on the main thread before either handler runs.
     withContext(Dispatchers.Main) { stopCamera() }
-    if (viewModel.captureType.value == "face") handleSelfiePostDetection() else handleDocPostDetection()
+    if (viewModel.currentServiceLiveData.value == "face") handleSelfiePostDetection() else handleDocPostDetection()
 }

@@ -12,6 +12,7 @@ import com.sp.shuftipro_sdk.views.ErrorJsonMapper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
 
 /**
  * Observer for the post OCR response.
@@ -22,25 +23,25 @@ import org.json.JSONObject
  */
 class PostOcrResponseObserver(
     private val fragment: OcrFragment
-) : (ShuftiResult) -> Unit {
+) : (Any?) -> Unit {
 
     /**
      * Called when the post OCR request result is available.
      *
      * @param it The result of the post OCR request.
      */
-    override fun invoke(it: ShuftiResult) {
+    override fun invoke(it: Any?) {
         SPUtils.printLog(TAG, it.toString())
         when (it) {
-            is ShuftiResult.Loading -> {
+            is ShuftiResult.Loading<*> -> {
                 fragment.ocrFormBinding.isLoading = true
-                fragment.mainViewModel.isLoadingLiveData.value = true
+                fragment.mainViewModel.loaderLiveData.value = true
             }
 
-            is ShuftiResult.Success -> {
+            is ShuftiResult.Success<*> -> {
                 // The response is logged before moving on; the data must be an OcrRequestResponse
                 // or the cast below throws.
-                SocketEventLogger.logEvent(
+                SocketEventLogger.log(
                     JSONObject(Gson().toJson(it.data)),
                     SocketIOManager,
                     "SPMOB54"
@@ -52,15 +53,15 @@ class PostOcrResponseObserver(
                 fragment.lifecycleScope.launch {
                     delay(500)
                     fragment.ocrFormBinding.isLoading = false
-                    fragment.mainViewModel.isLoadingLiveData.value = false
+                    fragment.mainViewModel.loaderLiveData.value = false
                 }
             }
 
             is ShuftiResult.Error -> {
                 fragment.ocrFormBinding.isLoading = false
-                fragment.mainViewModel.isLoadingLiveData.value = false
-                SocketEventLogger.logEvent(
-                    JSONObject(ErrorJsonMapper.toJson(it.exception)),
+                fragment.mainViewModel.loaderLiveData.value = false
+                SocketEventLogger.log(
+                    JSONObject(ErrorJsonMapper.map(it.exception)),
                     SocketIOManager,
                     "SPMOB54"
                 )

@@ -9,6 +9,7 @@ import com.sp.shuftipro_sdk.utilities.SocketIOManager
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
 
 internal suspend fun previewImage(_this_: UploadFragment, file: File, bitmap: Bitmap) {
 
@@ -29,7 +30,7 @@ internal suspend fun previewImage(_this_: UploadFragment, file: File, bitmap: Bi
   // The target view is set only while a preview is shown; otherwise imageView stays null and the
   // setImageBitmap calls do nothing.
   if (_this_.uploadBinding.isPreviewShown == true) {
-    if (_this_.uploadViewModel.side == "FRONT_SIDE") {
+    if (_this_.viewModel.side == "FRONT_SIDE") {
       imageView = _this_.uploadBinding.frontSide.imageView
       _this_.uploadBinding.frontSide.zoomButton.visibility = View.GONE
     } else {
@@ -38,7 +39,7 @@ internal suspend fun previewImage(_this_: UploadFragment, file: File, bitmap: Bi
     }
   }
 
-  when (_this_.uploadViewModel.fileType) {
+  when (_this_.viewModel.fileType) {
     "jpg" -> {
       withContext(Dispatchers.IO) {
         // Integer division: 20,479,999 bytes is 19,999 KB and passes, while 20,480,000 bytes is
@@ -48,7 +49,7 @@ internal suspend fun previewImage(_this_: UploadFragment, file: File, bitmap: Bi
           withContext(Dispatchers.Main) {
             Toast.makeText(
               _this_.context,
-              SPUtils.fetchPhraseAgainstID(_this_.mainViewModel.languageCode, "1545"),
+              SPUtils.fetchPhraseAgainstID(_this_.mainViewModel.remainingServices, "1545"),
               Toast.LENGTH_SHORT
             ).show()
           }
@@ -58,10 +59,10 @@ internal suspend fun previewImage(_this_: UploadFragment, file: File, bitmap: Bi
 
         SocketIOManager.sendEvent("SPMOB34", "Preview Screen")
 
-        if (_this_.uploadViewModel.side == "FRONT_SIDE") {
-          _this_.uploadViewModel.frontBase64 = _this_.convertFileToBase64(file)
+        if (_this_.viewModel.side == "FRONT_SIDE") {
+          _this_.viewModel.frontBase64 = _this_.convertFileToBase64(file)
         } else {
-          _this_.uploadViewModel.backBase64 = _this_.convertFileToBase64(file)
+          _this_.viewModel.backBase64 = _this_.convertFileToBase64(file)
         }
 
         withContext(Dispatchers.Main) {
@@ -80,7 +81,7 @@ internal suspend fun previewImage(_this_: UploadFragment, file: File, bitmap: Bi
           }"
         )
 
-        if (_this_.uploadViewModel.side == "FRONT_SIDE") {
+        if (_this_.viewModel.side == "FRONT_SIDE") {
           _this_.frontBitmap = resizedBitmap
         } else {
           _this_.backBitmap = resizedBitmap
@@ -98,7 +99,7 @@ internal suspend fun previewImage(_this_: UploadFragment, file: File, bitmap: Bi
           withContext(Dispatchers.Main) {
             Toast.makeText(
               _this_.context,
-              SPUtils.fetchPhraseAgainstID(_this_.mainViewModel.languageCode, "1545"),
+              SPUtils.fetchPhraseAgainstID(_this_.mainViewModel.remainingServices, "1545"),
               Toast.LENGTH_SHORT
             ).show()
           }
@@ -107,10 +108,10 @@ internal suspend fun previewImage(_this_: UploadFragment, file: File, bitmap: Bi
 
         SocketIOManager.sendEvent("SPMOB34", "Preview Screen")
 
-        if (_this_.uploadViewModel.side == "FRONT_SIDE") {
-          _this_.uploadViewModel.frontBase64 = _this_.convertFileToBase64(file)
+        if (_this_.viewModel.side == "FRONT_SIDE") {
+          _this_.viewModel.frontBase64 = _this_.convertFileToBase64(file)
         } else {
-          _this_.uploadViewModel.backBase64 = _this_.convertFileToBase64(file)
+          _this_.viewModel.backBase64 = _this_.convertFileToBase64(file)
         }
 
         withContext(Dispatchers.Main) {
@@ -127,7 +128,7 @@ internal suspend fun previewImage(_this_: UploadFragment, file: File, bitmap: Bi
           }"
         )
 
-        if (_this_.uploadViewModel.side == "FRONT_SIDE") {
+        if (_this_.viewModel.side == "FRONT_SIDE") {
           _this_.frontBitmap = resizedBitmap
         } else {
           _this_.backBitmap = resizedBitmap
@@ -139,7 +140,7 @@ internal suspend fun previewImage(_this_: UploadFragment, file: File, bitmap: Bi
       // Other file types only get a toast; no Base64 or bitmap is stored.
       Toast.makeText(
         _this_.context,
-        SPUtils.fetchPhraseAgainstID(_this_.mainViewModel.languageCode, "698"),
+        SPUtils.fetchPhraseAgainstID(_this_.mainViewModel.remainingServices, "698"),
         Toast.LENGTH_SHORT
       ).show()
     }

@@ -9,7 +9,7 @@ class PreviewPagerScrollListener(private val snapHelper: LinearSnapHelper, priva
         // Acts only once scrolling settles, so the snapped page is final.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             val view = snapHelper.findSnapView(rv.layoutManager) // Get the snapped view
-            val position = if (rv.layoutManager != null) rv.layoutManager?.P(view!!) else null
+            val position = if (rv.layoutManager != null) rv.layoutManager?.getPosition(view!!) else null
             if (position != null && position != RecyclerView.NO_POSITION) {
 
                 fragment.selectDot(position)
@@ -19,7 +19,7 @@ class PreviewPagerScrollListener(private val snapHelper: LinearSnapHelper, priva
                 if (position == 0) {
                     fragment.binding.previewHeader.tvPreviewHeading.text =
                         SPUtils.fetchPhraseAgainstID(
-                            fragment.mainViewModel.phraseMap,
+                            fragment.mainViewModel.remainingServices,
                             fragment.pendingMessage
                         )
                     fragment.currentSide = "FRONT_SIDE"
@@ -27,22 +27,22 @@ class PreviewPagerScrollListener(private val snapHelper: LinearSnapHelper, priva
                     fragment.currentSide = "BACK_SIDE"
                     // Passports and all other types share phrase "7387"; only credit_or_debit_card
                     // uses "8234".
-                    if (fragment.mainViewModel.documentType == "passport") {
+                    if (fragment.mainViewModel.currentServiceName == "passport") {
                         fragment.binding.previewHeader.tvPreviewHeading.text =
                             SPUtils.fetchPhraseAgainstID(
-                                fragment.mainViewModel.phraseMap,
+                                fragment.mainViewModel.remainingServices,
                                 "7387"
                             )
-                    } else if (fragment.mainViewModel.documentType == "credit_or_debit_card") {
+                    } else if (fragment.mainViewModel.currentServiceName == "credit_or_debit_card") {
                         fragment.binding.previewHeader.tvPreviewHeading.text =
                             SPUtils.fetchPhraseAgainstID(
-                                fragment.mainViewModel.phraseMap,
+                                fragment.mainViewModel.remainingServices,
                                 "8234"
                             )
                     } else {
                         fragment.binding.previewHeader.tvPreviewHeading.text =
                             SPUtils.fetchPhraseAgainstID(
-                                fragment.mainViewModel.phraseMap,
+                                fragment.mainViewModel.remainingServices,
                                 "7387"
                             )
                     }

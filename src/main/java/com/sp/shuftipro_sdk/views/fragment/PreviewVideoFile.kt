@@ -6,10 +6,10 @@ import android.net.Uri
  * Any side other than FRONT_SIDE is stored as the back Base64.
  */
 internal suspend fun previewVideoFile(_this_: UploadFragment, data: Uri) {
-  val isFrontSide = _this_.uploadViewModel.side == "FRONT_SIDE"
+  val isFrontSide = _this_.viewModel.side == "FRONT_SIDE"
   if (!isFrontSide) {
-    _this_.uploadViewModel.backBase64 = _this_.uploadViewModel.uriToBase64(_this_.requireContext(), data)
+    _this_.viewModel.backBase64 = _this_.viewModel.uriToBase64(_this_.requireContext(), data)
   } else {
-    _this_.uploadViewModel.frontBase64 = _this_.uploadViewModel.uriToBase64(_this_.requireContext(), data)
+    _this_.viewModel.frontBase64 = _this_.viewModel.uriToBase64(_this_.requireContext(), data)
   }
 }

@@ -37,7 +37,7 @@ internal class PreviewVideoTask(
         // twoSided is compared to true, so null is treated as single-sided and uses the top-level
         // videoPreview.
         val videoView = if (fragment.uploadBinding.twoSided == true) {
-            if (fragment.uploadViewModel.currentSide == "FRONT_SIDE") {
+            if (fragment.viewModel.currentSide == "FRONT_SIDE") {
                 fragment.uploadBinding.frontSideLayout.videoPreview
             } else {
                 fragment.uploadBinding.backSideLayout.videoPreview
@@ -48,12 +48,12 @@ internal class PreviewVideoTask(
         try {
             // Exact match against lowercase "mov" and "mp4"; a null extension also fails.
             val isValidFormat =
-                listOf("mov", "mp4").contains(fragment.uploadViewModel.fileExtension)
+                listOf("mov", "mp4").contains(fragment.viewModel.fileExtension)
             if (!isValidFormat) {
                 Toast.makeText(
                     fragment.requireActivity(),
                     SPUtils.fetchPhraseAgainstID(
-                        fragment.mainViewModel.phrases,
+                        fragment.mainViewModel.remainingServices,
                         "698"
                     ),
                     Toast.LENGTH_SHORT
@@ -65,13 +65,13 @@ internal class PreviewVideoTask(
             val isTooBig = withContext(Dispatchers.IO) {
                 // Runs on the IO dispatcher; the toast below is shown after returning to the
                 // caller's context.
-                fragment.isFileTooBig(file)
+                isFileTooBig(file)
             }
 
             if (isTooBig) {
                 Toast.makeText(
                     fragment.requireActivity(),
-                    SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.phrases, "696"),
+                    SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.remainingServices, "696"),
                     Toast.LENGTH_SHORT
                 ).show()
                 return
@@ -79,11 +79,11 @@ internal class PreviewVideoTask(
 
             // Process video on background thread
             withContext(Dispatchers.IO) {
-                fragment.previewVideoSelected(uri)
+                previewVideoFile(fragment, uri)
             }
 
             // Any side other than "FRONT_SIDE" stores its path as backPath.
-            val isFrontSide = fragment.uploadViewModel.currentSide == "FRONT_SIDE"
+            val isFrontSide = fragment.viewModel.currentSide == "FRONT_SIDE"
 
             if (isFrontSide) {
                 fragment.frontPath = filePath
@@ -95,7 +95,7 @@ internal class PreviewVideoTask(
 
         } catch (e: Exception) {
             e.printStackTrace()
-            Toast.makeText(fragment.requireActivity(), SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.phrases,"698"), Toast.LENGTH_SHORT).show()
+            Toast.makeText(fragment.requireActivity(), SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.remainingServices,"698"), Toast.LENGTH_SHORT).show()
             // Processing or playback errors show the same phrase as an unsupported format.
             return
         }

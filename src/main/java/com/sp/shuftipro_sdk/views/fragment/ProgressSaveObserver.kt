@@ -8,14 +8,15 @@ import com.sp.shuftipro_sdk.utilities.SPUtils
 import com.sp.shuftipro_sdk.utilities.SocketIOManager
 import com.sp.shuftipro_sdk.viewModels.SocketEventLogger
 import org.json.JSONObject
+import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
 
 /**
  * Drives the UI through the progress-save call. Loading disables submit and next, and an error
  * re-enables submit.
  */
-class ProgressSaveObserver(private val fragment: EddFragment) : (ShuftiResult) -> Unit {
+class ProgressSaveObserver(private val fragment: EddFragment) : (Any?) -> Unit {
 
-    override fun invoke(it: ShuftiResult) {
+    override fun invoke(it: Any?) {
         when (it) {
             is ShuftiResult.Success<*> -> {
                 // data must be a JsonElement, or this cast throws before any other step runs.
@@ -25,9 +26,9 @@ class ProgressSaveObserver(private val fragment: EddFragment) : (ShuftiResult) -
                     "SPMOB46"
                 )
                 SPUtils.printLog(TAG, "progressSave Api ${it.data}")
-                SPUtils.printLog(TAG, "service count ${fragment.mainViewModel.stepIndexLiveData.value}")
+                SPUtils.printLog(TAG, "service count ${fragment.mainViewModel.nextStepCountLiveData.value}")
                 // Throws if stepIndexLiveData has no value yet.
-                val stepIndex = fragment.mainViewModel.stepIndexLiveData.value!!
+                val stepIndex = fragment.mainViewModel.nextStepCountLiveData.value!!
                 // On the last step, when the index equals the queue size, progress stays on while
                 // the next screen loads. Otherwise it is cleared. For example, a queue of 3 with
                 // index 3 keeps it on.
@@ -47,7 +48,7 @@ class ProgressSaveObserver(private val fragment: EddFragment) : (ShuftiResult) -
                 fragment.binding.submitButton.isEnabled = true
             }
 
-            is ShuftiResult.Loading -> {
+            is ShuftiResult.Loading<*> -> {
                 SPUtils.printLog(TAG, "progressSave Api $it")
                 SocketIOManager.emit("SPMOB46", "EDD data uploading")
                 fragment.mainViewModel.loadingMessageLiveData.postValue("SHOW_PLEASE_WAIT_LOADING")

@@ -21,8 +21,7 @@ import com.sp.shuftipro_sdk.viewModels.MainViewModel
 private val TAG = ProofSelectionFragment::class.java.simpleName
 
 class ProofSelectionFragment : BaseFragment() {
-    override val TAG: String
-        get() = com.sp.shuftipro_sdk.views.fragment.TAG
+    override fun getScreenName(): String = com.sp.shuftipro_sdk.views.fragment.TAG
 
     /**
      * Scoped to the activity, so this fragment shares one MainViewModel with the other screens

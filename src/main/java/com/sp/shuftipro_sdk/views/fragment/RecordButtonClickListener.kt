@@ -2,7 +2,7 @@ package com.sp.shuftipro_sdk.views.fragment
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.sp.shuftipro_sdk.LayoutResources
+import com.sp.shuftipro_sdk.R as LayoutResources
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import kotlinx.coroutines.launch
 

@@ -22,8 +22,7 @@ private val TAG = RequirementFragment::class.java.simpleName
 
 class RequirementFragment : BaseFragment() {
 
-    override val TAG: String
-        get() = com.sp.shuftipro_sdk.views.fragment.TAG
+    override fun getScreenName(): String = com.sp.shuftipro_sdk.views.fragment.TAG
 
     private val mainViewModel: MainViewModel by lazy {
         ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
@@ -47,7 +46,7 @@ class RequirementFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        SPUtils.printLog(TAG, mainViewModel.requirementsData.toString())
+        SPUtils.printLog(TAG, mainViewModel.pendingSteps.toString())
         SocketIOManager.currentScreen = "RequirementScreen"
         // Runs on every view creation, so the event is emitted again whenever the view is
         // recreated.
@@ -63,12 +62,12 @@ class RequirementFragment : BaseFragment() {
         // Owned by the activity rather than the view, so this callback stays registered after the
         // fragment's view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), backPressCallBack)
-        binding.processedBtn.setSafeOnClickListener(1000) {
+        binding.actionButton.setSafeOnClickListener(1000) {
             mainViewModel.nextScreenService(true)
         }
         // Compared with == false, so a null showRequirementPage keeps the footer visible.
         if (DataClass.configObject.showRequirementPage==false){
-            binding.footerLayout.visibility=View.GONE
+            binding.buttonLayout.visibility=View.GONE
         }
 
         return binding.root

@@ -8,18 +8,18 @@ class ResendClickListener(private val fragment: PhoneFragment) : (View) -> Unit 
      */
     override fun invoke(view: View) {
         // Reset OTP fields
-        fragment.clearOtpFields()
+        fragment.clearOtpBoxes()
 
         // Handle resend decline logic
-        if (!fragment.handleDeclineCasewithResend(fragment.attemptCount)) {
+        if (!fragment.handleDeclineCasewithResend(fragment.resendCount)) {
             // Decide whether to resend via email or SMS
             val isEmailOTP = fragment.binding.isEmail
 
             // Only an explicit true selects email. False or null resends by SMS.
             if (isEmailOTP == true) {
-                fragment.phoneViewModel.sendVerificationCode("email", fragment.mainViewModel.encryptedId)
+                fragment.viewModel.sendCode("email", fragment.mainViewModel.encryptedId)
             } else {
-                fragment.phoneViewModel.sendVerificationCode("sms", fragment.mainViewModel.encryptedId)
+                fragment.viewModel.sendCode("sms", fragment.mainViewModel.encryptedId)
             }
         }
     }

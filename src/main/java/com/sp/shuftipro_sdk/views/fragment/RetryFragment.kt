@@ -88,18 +88,18 @@ class RetryFragment : BaseFragment() {
         // When the flag is unset, the loader and progress state are left as they are.
         val retryFlag = mainViewModel.retryFlagLiveData.value
         if(retryFlag!=null) {
-            mainViewModel.loaderVisibleLiveData.postValue(retryFlag)
+            mainViewModel.loaderLiveData.postValue(retryFlag)
             mainViewModel.progressVisibleLiveData.postValue(true)
         }
         retryViewModel.serviceLiveData.observe(viewLifecycleOwner) {
             SPUtils.printLog("RetryFragment", it.toString())
             when (it) {
-                is ShuftiResult.Loading -> {
+                is ShuftiResult.Loading<*> -> {
                     (binding).setIsLoading(true)
                     mainViewModel.buttonEnabledLiveData.value = true
                 }
 
-                is ShuftiResult.Success -> {
+                is ShuftiResult.Success<*> -> {
                     val responseJson = Gson().toJson(it.data)
                     SocketIOManager.sendEvent(
                         "SPMOB57",
@@ -151,8 +151,8 @@ class RetryFragment : BaseFragment() {
                     mainViewModel.buttonEnabledLiveData.value = false
                     val throwable = it.exception
                     val objectError =
-                        ErrorJsonMapper.toErrorJson(throwable)
-                    SocketEventLogger.emitError(
+                        ErrorJsonMapper.map(throwable)
+                    SocketEventLogger.log(
                         JSONObject(objectError),
                         SocketIOManager, "SPMOB57"
                     )
@@ -173,12 +173,12 @@ class RetryFragment : BaseFragment() {
                     "verificationResponse:" + verificationResponse
                 )
                 when (verificationResponse) {
-                    is ShuftiResult.Loading -> {
+                    is ShuftiResult.Loading<*> -> {
                         mainViewModel.loadingMessageLiveData.postValue("SHOW_PLEASE_WAIT_LOADING")
                         mainViewModel.setUploadProgress(true)
                     }
 
-                    is ShuftiResult.Success -> {
+                    is ShuftiResult.Success<*> -> {
                         val data = verificationResponse.data as VerificationData
                         // String form of pendingSteps, which becomes "null" when absent. It is
                         // sent as the event payload.
@@ -197,7 +197,7 @@ class RetryFragment : BaseFragment() {
                             }
                             data.data?.pendingSteps?.let {
                                 val newPendingStep =
-                                    SPUtils.checkIsObject<PendingSteps?>(it)
+                                    SPUtils.checkIsObject(it)
                                 if (newPendingStep != null) {
                                     // Steps flagged as initial verification are cleared before the
                                     // service list is derived from these pending steps.
@@ -213,7 +213,7 @@ class RetryFragment : BaseFragment() {
                                     data.data?.request?.allowPersistentidv?.let {
                                         // Exactly "1" enables face retry mode; any other value
                                         // disables it, and an absent value leaves it unchanged.
-                                        mainViewModel.faceRetryMode = it == "1"
+                                        mainViewModel.faceRetry = it == "1"
                                     }
                                     (mainViewModel.pendingSteps).hasBG =
                                         data.data?.ocrInputs?.steps?.backgroundChecks != null
@@ -257,7 +257,7 @@ class RetryFragment : BaseFragment() {
                                     mainViewModel.currentServiceLiveData.value =
                                         mainViewModel.serviceQueue[0]
                                     // Step index 0 matches the queue head set above.
-                                    mainViewModel.stepIndexLiveData.value = 0
+                                    mainViewModel.nextStepCountLiveData.value = 0
                                     mainViewModel.retryPending = false
                                     lifecycleScope.launch {
                                         delay(500)
@@ -486,7 +486,7 @@ class RetryFragment : BaseFragment() {
                 )
                 fragment.mainViewModel.hideLoader()
                 fragment.binding.ivImagePreview.setImageBitmap(drawable)
-                fragment.binding.ivImagePreview.c()
+                fragment.binding.ivImagePreview.resetZoom()
             }
         }
 
@@ -505,7 +505,7 @@ class RetryFragment : BaseFragment() {
                 )
                 fragment.mainViewModel.hideLoader()
                 fragment.binding.ivImagePreview.setImageBitmap(drawable)
-                fragment.binding.ivImagePreview.c()
+                fragment.binding.ivImagePreview.resetZoom()
             }
         }
 

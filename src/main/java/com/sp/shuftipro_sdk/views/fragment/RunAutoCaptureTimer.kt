@@ -10,6 +10,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
+import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
 
 suspend fun AutoCaptureFragment.runAutoCaptureTimer(
     scope: CoroutineScope,
@@ -34,7 +35,7 @@ suspend fun AutoCaptureFragment.runAutoCaptureTimer(
             break
         }
 
-        if (viewModel.captureType.value == "face" || binding.isInstructionShown == true) {
+        if (viewModel.currentServiceLiveData.value == "face" || binding.isInstructionShown == true) {
             if (!overlayShown.element) {
                 when {
                     // From 46 to 54 seconds, the button is enabled only while the socket is
@@ -49,7 +50,7 @@ suspend fun AutoCaptureFragment.runAutoCaptureTimer(
                         binding.faceSection.setInstructionShown(false)
                         binding.documentSection.setInstructionShown(false)
                         enableDisableCaptureButton(true)
-                        if (viewModel.captureType.value == "face") {
+                        if (viewModel.currentServiceLiveData.value == "face") {
                             setCaptureButtonEnabled(true)
                             binding.faceSection.setInstructionShown(false)
                         }
@@ -95,7 +96,7 @@ suspend fun AutoCaptureFragment.runAutoCaptureTimer(
 
     binding.timeoutText.text =
         SPUtils.fetchPhraseAgainstID(
-            viewModel.phraseLanguage, "3386"
+            viewModel.remainingServices, "3386"
         )
     closeSocket("sp_sdk_timeout")
 
@@ -104,7 +105,7 @@ suspend fun AutoCaptureFragment.runAutoCaptureTimer(
     isErrorReportEnabled = false
     errorLayout.visibility = View.GONE
 
-    if (viewModel.captureType.value == "face") {
+    if (viewModel.currentServiceLiveData.value == "face") {
         lifecycleScope.launch(Dispatchers.Main) {
             showFaceOvalAfterDelay()
         }

@@ -3,14 +3,15 @@ package com.sp.shuftipro_sdk.views.fragment
 import com.sp.shuftipro_sdk.models.ShuftiResult
 import com.sp.shuftipro_sdk.models.eddModel.EddReponse
 import com.sp.shuftipro_sdk.utilities.SPUtils
+import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
 
 /**
  * Handles the service-status call. Pages are configured only on success with non-null nested page
  * data.
  */
-class ServiceStatusObserver(private val fragment: EddFragment) : (ShuftiResult) -> Unit {
+class ServiceStatusObserver(private val fragment: EddFragment) : (Any?) -> Unit {
 
-    override fun invoke(it: ShuftiResult) {
+    override fun invoke(it: Any?) {
         SPUtils.printLog(TAG, "ServiceStatus Api $it")
         when (it) {
             is ShuftiResult.Success<*> -> {
@@ -26,7 +27,7 @@ class ServiceStatusObserver(private val fragment: EddFragment) : (ShuftiResult) 
                 fragment.mainViewModel.setUploadProgress(false)
             }
 
-            is ShuftiResult.Loading -> {
+            is ShuftiResult.Loading<*> -> {
                 fragment.mainViewModel.loadingMessageLiveData.postValue("SHOW_PLEASE_WAIT_LOADING")
                 fragment.mainViewModel.setUploadProgress(true)
             }

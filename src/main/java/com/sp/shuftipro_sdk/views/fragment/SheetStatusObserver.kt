@@ -2,6 +2,7 @@ package com.sp.shuftipro_sdk.views.fragment
 
 import android.view.View
 import com.sp.shuftipro_sdk.utilities.SPUtils
+import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
 
 /**
  * Switches between the content and loading layouts: false shows loading, true shows content.
@@ -9,7 +10,7 @@ import com.sp.shuftipro_sdk.utilities.SPUtils
 class SheetStatusObserver(private val fragment: EddFragment) : (Boolean?) -> Unit {
 
     override fun invoke(status: Boolean?) {
-        if (fragment.g0()) {
+        if (fragment.isAdded) {
             SPUtils.printLog(TAG, "sheet status$status")
             // A null status leaves both layouts unchanged.
             status?.let {

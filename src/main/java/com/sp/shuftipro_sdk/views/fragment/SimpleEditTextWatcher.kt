@@ -6,6 +6,7 @@ import com.sp.shuftipro_sdk.databinding.EddItemTextFieldBinding
 import com.sp.shuftipro_sdk.models.eddModel.Page
 import com.sp.shuftipro_sdk.models.eddModel.Question
 import com.sp.shuftipro_sdk.utilities.SPUtils
+import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
 
 // Text watcher for simple edit text questions
 class SimpleEditTextWatcher(

@@ -8,15 +8,15 @@ internal class SmsOptionClick(private val fragment: PhoneFragment, private val r
     override fun invoke(it: View) {
         fragment.binding.hintView.visibility = View.GONE
         // This choice later selects the wording in the OTP instruction dialog.
-        fragment.phoneViewModel.isSmsSent =true
+        fragment.viewModel.isSmsSent =true
         fragment.binding.messageText.text = SPUtils.fetchPhraseAgainstID(
-            fragment.mainViewModel.phrases,
+            fragment.mainViewModel.remainingServices,
             "11712"
         )
         // A code is requested right away only while ref.element is true.
         if (ref.element) {
-            fragment.phoneViewModel.requestCode(
-                "sms", fragment.mainViewModel.sessionId
+            fragment.viewModel.sendCode(
+                "sms", fragment.mainViewModel.encryptedId
             )
         }
 

@@ -15,7 +15,7 @@ class SupportedTypeDialogOpener(private val fragment: AutoCaptureFragment) : (Vi
             dialog.onSelectCallback = {
                 if (it) {
                     fragment.configureUiForState()
-                    fragment.showInstructionSheet(true)
+                    fragment.initializeInstructionBottomSheet(true)
                 }
                 fragment.isCaptureReady = false
                 fragment.faceDetectedFlag = false

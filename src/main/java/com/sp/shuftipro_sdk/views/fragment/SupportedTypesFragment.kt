@@ -160,7 +160,7 @@ class SupportedTypesFragment : BaseBottomSheetDialogFragment() {
                     // height.
                     BottomSheetBehavior.from(bottomSheet).apply {
                         state = BottomSheetBehavior.STATE_EXPANDED
-                        t2 = true
+                        skipCollapsed = true
                     }
                 }
             }

@@ -88,13 +88,13 @@ class TestIDFragment : BaseFragment() {
      */
     private fun onCloseClicked(){
         SPUtils.setTestIdEnable(mainViewModel,true)
-        mainViewModel.loaderVisibleLiveData.value = loaderWasVisible
+        mainViewModel.loaderLiveData.value = loaderWasVisible
         mainViewModel.progressVisibleLiveData.value = progressWasVisible
         findNavController().navigateUp()
     }
     private fun exitScreen(){
         SPUtils.setTestIdEnable(mainViewModel,true)
-        mainViewModel.loaderVisibleLiveData.value = loaderWasVisible
+        mainViewModel.loaderLiveData.value = loaderWasVisible
         mainViewModel.progressVisibleLiveData.value = progressWasVisible
         findNavController().navigateUp()
     }
@@ -492,7 +492,7 @@ class TestIDFragment : BaseFragment() {
      * snapshot reflects the state before this screen.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        loaderWasVisible = mainViewModel.loaderVisibleLiveData.value == true
+        loaderWasVisible = mainViewModel.loaderLiveData.value == true
         progressWasVisible = mainViewModel.progressVisibleLiveData.value == true
         SocketIOManager.trackEvent("SPMOB76", "Realistic ID Screen")
         mainViewModel.showLoader()
@@ -610,14 +610,14 @@ class TestIDFragment : BaseFragment() {
             currentModel = model
 
             model.frontSide?.let {
-                val frontSideHashAndBitmap = requireContext().drawableToBitmapBase64Hash(it)
+                val frontSideHashAndBitmap = drawableToBitmapBase64Hash(requireContext(), it)
                 currentModel?.frontSideBitmap = frontSideHashAndBitmap.bitmap
                 currentModel?.frontSideBase64 = frontSideHashAndBitmap.base64
                 SPUtils.printLog(TAG, "frontSideHash ${frontSideHashAndBitmap.hash}")
 
             }
             model.backSide?.let {
-                val backSideHashAndBitmap = requireContext().drawableToBitmapBase64Hash(it)
+                val backSideHashAndBitmap = drawableToBitmapBase64Hash(requireContext(), it)
                 currentModel?.backSideBitmap = backSideHashAndBitmap.bitmap
                 currentModel?.backSideBase64 = backSideHashAndBitmap.base64
 

@@ -24,4 +24,9 @@ data class TestIdModel(
     val isSeeDocumentationItem : Boolean? = false,
     val needMoreOptionText : String? = "",
     val exploreDocumentation: String? = "",
+
+    // Phrases shown with the sample: its own note, the missing-side hint and the screen header.
+    val testPhrase: String? = null,
+    val missingSideFrontPhrase: String? = null,
+    val headerPhrase: String? = null,
 )

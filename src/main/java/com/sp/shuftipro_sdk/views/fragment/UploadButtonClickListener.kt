@@ -14,15 +14,15 @@ class UploadButtonClickListener(private val fragment: VideoRecordFragment) : (Vi
             // Video playback is released before the upload starts.
             fragment.sliderAdapter.releaseVideo()
 
-            fragment.mainViewModel.uploadState.postValue("SHOW_UPLOAD_LOADING")
+            fragment.mainViewModel.loadingMessageLiveData.postValue("SHOW_UPLOAD_LOADING")
             // The upload runs on the IO dispatcher, and the coroutine is cancelled when the
             // fragment's lifecycle is destroyed.
             fragment.lifecycleScope.launch(Dispatchers.IO) {
-                fragment.mainViewModel.upload(fragment.mainViewModel.uploadUrl, fragment.makeJsonObject(), fragment.mainViewModel.uploadKey)
+                fragment.mainViewModel.uploadService(fragment.mainViewModel.authToken, fragment.makeJsonObject(), fragment.mainViewModel.serviceIndexLiveData)
             }
 
         } else {
-            fragment.mainViewModel.showNetworkError.value = true
+            fragment.mainViewModel.backgroundCheckLiveData.value = true
 
         }
 

@@ -21,16 +21,16 @@ public final class UploadClickListener implements View.OnClickListener {
      // Front and back variants are not adjacent kinds. kind 8 zooms the front image, and any other
      // value zooms the back.
      switch (kind) {
-       case 0: UploadFragment.onFrontRetakeClick(fragment, view); break;
-       case 1: UploadFragment.onBackRetakeClick(fragment, view); break;
-       case 2: UploadFragment.onCountryClick(fragment, view); break;
-       case 3: UploadFragment.onBackCaptureClick(fragment, view); break;
-       case 4: UploadFragment.onInstructionClick(fragment, view); break;
-       case 5: UploadFragment.onFrontUploadClick(fragment, view); break;
-       case 6: UploadFragment.onFrontCaptureClick(fragment, view); break;
-       case 7: UploadFragment.onBackUploadClick(fragment, view); break;
-       case 8: UploadFragment.onFrontZoomClick(fragment, view); break;
-       default: UploadFragment.onBackZoomClick(fragment, view); break;
+       case 0: fragment.onFrontRetakeClick(view); break;
+       case 1: fragment.onBackRetakeClick(view); break;
+       case 2: fragment.onCountryClick(view); break;
+       case 3: fragment.onBackCaptureClick(view); break;
+       case 4: fragment.onInstructionClick(view); break;
+       case 5: fragment.onFrontUploadClick(view); break;
+       case 6: fragment.onFrontCaptureClick(view); break;
+       case 7: fragment.onBackUploadClick(view); break;
+       case 8: fragment.onFrontZoomClick(view); break;
+       default: fragment.onBackZoomClick(view); break;
      }
    }
 }

@@ -61,43 +61,43 @@ class UploadFragment: BaseFragment() {
     /**
      * Valid only between onCreateView and onDestroyView; access outside that window throws.
      */
-    private val uploadBinding: FragmentProofUploadBinding get() = _uploadBinding!!
-    override val screenName: String get() = TAG
+    val uploadBinding: FragmentProofUploadBinding get() = _uploadBinding!!
+    override fun getScreenName(): String = TAG
 
-    private var selectedSide = 0
+    var selectedSide = 0
 
     var frontBitmap: Bitmap? = null
-    private var backBitmap: Bitmap? = null
+    var backBitmap: Bitmap? = null
 
-    private var frontProof: Any? = null
-    private var backProof: Any? = null
+    var frontProof: Any? = null
+    var backProof: Any? = null
 
-    private var backSideNeeded: Boolean = false
+    var backSideNeeded: Boolean = false
 
 
 
     private var proofJson: JSONObject? = null
     private var requestJson: JSONObject? = null
 
-    private var previewBitmap: Bitmap? = null
+    var previewBitmap: Bitmap? = null
 
     /**
      * Activity-scoped, so it is shared with the other screens of the flow, while viewModel below
      * lives only as long as this fragment.
      */
-    private val mainViewModel: MainViewModel by lazy {
+    val mainViewModel: MainViewModel by lazy {
         ViewModelProvider(requireActivity())[MainViewModel::class.java]
     }
 
-    private val viewModel: UploadViewModel by lazy {
+    val viewModel: UploadViewModel by lazy {
         ViewModelProvider(this)[UploadViewModel::class.java]
     }
 
     private val anyRequestCode = 266
     private val imageRequestCode = 200
     private val videoRequestCode = 265
-    private var frontPath = ""
-    private var backPath = ""
+    var frontPath = ""
+    var backPath = ""
     /**
      * Registered as a property initializer because Activity Result launchers must be registered
      * before the fragment reaches STARTED.
@@ -113,10 +113,10 @@ class UploadFragment: BaseFragment() {
      */
     fun playVideo(path: String, videoView: VideoPlayerView) {
         lifecycleScope.launch(Dispatchers.IO) {
-            com.sp.shuftipro_sdk.views.fragment.playVideoTask(
-                path = path,
-                fragment = this@UploadFragment,
-                videoView = videoView
+            com.sp.shuftipro_sdk.views.fragment.playVideo(
+                path,
+                this@UploadFragment,
+                videoView
             )
         }
     }
@@ -147,7 +147,7 @@ class UploadFragment: BaseFragment() {
      * Same service and flag test as isBackSideMissing, without looking at backData, so it stays
      * true after the back side has been uploaded.
      */
-    private fun checkBackSideRequiredForSupportedType(): Boolean {
+    fun checkBackSideRequiredForSupportedType(): Boolean {
         return mainViewModel.currentServiceLiveData.value != "face" &&
                 mainViewModel.currentServiceLiveData.value != "consent" &&
                 mainViewModel.serviceParams[mainViewModel.currentServiceName] == true
@@ -158,7 +158,7 @@ class UploadFragment: BaseFragment() {
      * whole file is read into memory. Any Exception yields null, but OutOfMemoryError is an Error
      * and is not caught.
      */
-    private fun convertFileToBase64(file: File): String? {
+    fun convertFileToBase64(file: File): String? {
         return try {
             Base64.encodeToString(file.readBytes(), Base64.NO_WRAP)
         } catch (e: Exception) {
@@ -167,9 +167,9 @@ class UploadFragment: BaseFragment() {
         }
     }
 
-    private suspend fun copyUriToTempFile(context: Context, uri: Uri): File {
+    suspend fun copyUriToTempFile(context: Context, uri: Uri): File {
         return withContext(Dispatchers.IO) {
-            copyUriToTempFileTask(context, uri)
+            context.copyUriToCacheFile(uri)
         }
     }
 
@@ -177,14 +177,14 @@ class UploadFragment: BaseFragment() {
      * Both paths decode on Dispatchers.IO; DataClass.enableSoftwareRenderingForBitmap only selects
      * which decoder task is used.
      */
-    private suspend fun getBitmapFromUri(context: Context, uri: Uri): Bitmap? {
+    suspend fun getBitmapFromUri(context: Context, uri: Uri): Bitmap? {
         return if (DataClass.enableSoftwareRenderingForBitmap) {
             withContext(Dispatchers.IO) {
-                bitmapFromUriSoftwareTask(context, uri)
+                decodeBitmapFromUriWithHeaderListener(context, uri)
             }
         } else {
             withContext(Dispatchers.IO) {
-                bitmapFromUriTask(context, uri)
+                decodeBitmapFromUri(context, uri)
             }
         }
     }
@@ -192,25 +192,25 @@ class UploadFragment: BaseFragment() {
     /**
      * Switches to Main because the task updates views; callers may be on IO.
      */
-    private suspend fun previewImage(file: File?, bitmap: Bitmap?) {
+    suspend fun previewImage(file: File?, bitmap: Bitmap?) {
         withContext(Dispatchers.Main) {
-            previewImageTask(this@UploadFragment, file, bitmap)
+            com.sp.shuftipro_sdk.views.fragment.previewImage(this@UploadFragment, file!!, bitmap!!)
         }
     }
 
-    private suspend fun previewVideo(file: File?, mimeType: String?, uri: Uri?) {
+    suspend fun previewVideo(file: File?, mimeType: String?, uri: Uri?) {
         withContext(Dispatchers.Main) {
-            previewVideoTask(this@UploadFragment, file, mimeType, uri)
+            PreviewVideoTask(this@UploadFragment, file!!, mimeType!!, uri!!)()
         }
     }
 
-    private suspend fun renderPdfFirstPage(context: Context, uri: Uri): Bitmap? {
+    suspend fun renderPdfFirstPage(context: Context, uri: Uri): Bitmap? {
         return withContext(Dispatchers.IO) {
-            renderPdfFirstPageTask(context, uri)
+            RenderPdfFirstPageTask(context, uri)()
         }
     }
 
-    private fun setViewHeightByPercentage(view: ViewGroup, percentage: Double) {
+    fun setViewHeightByPercentage(view: ViewGroup, percentage: Double) {
         val screenHeight = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val windowMetrics = requireActivity().windowManager.currentWindowMetrics
             val safeDrawing = windowMetrics.windowInsets.getInsetsIgnoringVisibility(
@@ -230,7 +230,7 @@ class UploadFragment: BaseFragment() {
      * Upload becomes visible once the front exists, and when backSideNeeded is set, once the back
      * also exists. Empty strings count as missing, just like null.
      */
-    private fun showUploadButton() {
+    fun showUploadButton() {
         val frontMissing = viewModel.frontData.isNullOrEmpty()
         val backMissing = viewModel.backData.isNullOrEmpty()
         if ((backSideNeeded && !frontMissing && !backMissing) || (!backSideNeeded && !frontMissing)) {
@@ -247,7 +247,7 @@ class UploadFragment: BaseFragment() {
      * isJpgProof is true only when both proofs carry the jpg data-URI prefix. Each proof string is
      * its file prefix followed by the stored Base64 data.
      */
-    private fun makeJsonObject(): JSONObject {
+    fun makeJsonObject(): JSONObject {
         mainViewModel.isJpgProof = getFilePrefix(frontProof.toString()) == "data:image/jpg;base64," &&
                 getFilePrefix(backProof.toString()) == "data:image/jpg;base64,"
         proofJson = JSONObject()
@@ -263,7 +263,7 @@ class UploadFragment: BaseFragment() {
             if (mainViewModel.currentServiceLiveData.value != "consent" &&
                 mainViewModel.currentServiceLiveData.value != "face" &&
                 !DataClass.isSdkCustomisation181Enable) {
-                put("country", mainViewModel.selectedCountry)
+                put("country", mainViewModel.verificationId)
             }
             if (mainViewModel.currentServiceLiveData.value != "face") {
                 put("selected_type", mainViewModel.currentServiceName)
@@ -282,7 +282,7 @@ class UploadFragment: BaseFragment() {
             }
             put("initiated_source", initiatedSdkType())
             put("initiated_source_version", initiatedSdkVersion())
-            put("request_id", mainViewModel.requestId)
+            put("request_id", mainViewModel.encryptedId)
             put("source", "user")
         }
         return requestJson!!
@@ -292,7 +292,7 @@ class UploadFragment: BaseFragment() {
      * Callbacks are assigned after show(), which is acceptable because show() commits the fragment
      * transaction asynchronously, so they are set before the sheet's lifecycle callbacks run.
      */
-    private fun initializeInstructionBottomSheet(isFirstTime: Boolean) {
+    fun initializeInstructionBottomSheet(isFirstTime: Boolean) {
         val bottomSheetFragment = BottomSheetInstructionDialogFragment()
         val args = Bundle().apply {
             // GUIDE_LINE_TYPE false and IS_FIRST_TIME select the sheet's variant;
@@ -363,11 +363,11 @@ class UploadFragment: BaseFragment() {
      * player per video is active. An inline preview is restarted only when its container is not
      * already previewing.
      */
-    private fun hideZoomView() {
+    fun hideZoomView() {
         mainViewModel.showLoader()
         uploadBinding.videoPreview.visibility = View.GONE
         lifecycleScope.launch(Dispatchers.Main){
-            com.sp.shuftipro_sdk.views.fragment.hideZoomViewTask(
+            com.sp.shuftipro_sdk.views.fragment.hideZoomView(
                 this@UploadFragment
             )
         }
@@ -394,8 +394,8 @@ class UploadFragment: BaseFragment() {
         SocketIOManager.logEvent("SPMOB26","Upload Screen")
         val serviceLevelModeStatus = getServiceLevelModeStatus(
             pendingSteps = mainViewModel.pendingSteps,
-            serviceName = mainViewModel.currentServiceLiveData.value!!,
-            finalRequestObject = mainViewModel.verificationRequest)
+            currentService = mainViewModel.currentServiceLiveData.value!!,
+            verificationRequest = mainViewModel.verificationRequest)
         // ACTION_PICK is used only to check that some picker resolves. For image_only and any, the
         // action is switched to ACTION_GET_CONTENT before launch, while video_only keeps
         // ACTION_PICK.
@@ -466,7 +466,7 @@ class UploadFragment: BaseFragment() {
      * true for a known mode. hasError = true marks that no full-size preview is open.
      */
     @SuppressLint("SetTextI18n")
-    private fun bindUploadState() {
+    fun bindUploadState() {
         mainViewModel.showLoader()
 
         uploadBinding.galleryMode = false
@@ -477,16 +477,16 @@ class UploadFragment: BaseFragment() {
 
         val serviceName = mainViewModel.currentServiceLiveData.value!!
         val serviceLevelModeStatus = getServiceLevelModeStatus(pendingSteps = mainViewModel.pendingSteps,
-            serviceName = serviceName, finalRequestObject = mainViewModel.verificationRequest)
+            currentService = serviceName, verificationRequest = mainViewModel.verificationRequest)
 
 
         val serviceLevelAvailabilityStatus = getServiceLevelStatus(
             true , pendingSteps = mainViewModel.pendingSteps,
-            serviceName = serviceName, finalRequestObject = mainViewModel.verificationRequest)
+            currentService = serviceName, verificationRequest = mainViewModel.verificationRequest)
 
         getServiceLevelStatus(
             false , pendingSteps = mainViewModel.pendingSteps,
-            serviceName = serviceName, finalRequestObject = mainViewModel.verificationRequest)
+            currentService = serviceName, verificationRequest = mainViewModel.verificationRequest)
 
         viewModel.mode = serviceLevelModeStatus
 
@@ -782,9 +782,9 @@ class UploadFragment: BaseFragment() {
         lifecycleScope.launch (
             Dispatchers.Main
         ) {
-            screenConfigurationTask(
-                fragment = this@UploadFragment
-            )
+            ScreenConfigurationTask(
+                this@UploadFragment
+            )()
         }
 
 
@@ -882,7 +882,7 @@ class UploadFragment: BaseFragment() {
 
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so it
         // cannot reach the nulled binding.
-        mainViewModel.resultLiveData.observe(viewLifecycleOwner, OnResultChanged(this))
+        mainViewModel.resultLiveData.observe(viewLifecycleOwner, sheetStatusListener(this))
         return uploadBinding.root
     }
 
@@ -1020,7 +1020,7 @@ class UploadFragment: BaseFragment() {
         if (result.resultCode != Activity.RESULT_OK) return
         val data = result.data?.data ?: return
         lifecycleScope.launch {
-            handlePickedFile(this@UploadFragment, data)
+            FileResultTask(this@UploadFragment, data)()
         }
     }
 
@@ -1029,7 +1029,7 @@ class UploadFragment: BaseFragment() {
      * The country picker opens only when the request did not already supply a country; otherwise
      * the click is ignored.
      */
-    private fun onCountryClick(view: View) {
+    fun onCountryClick(view: View) {
         val consumeClick = DataClass.isUserSentCountryInRequestObject
         if(!consumeClick) {
             val dialogFragment = CountryFragment()
@@ -1047,28 +1047,28 @@ class UploadFragment: BaseFragment() {
      * selectedSide 1 means front and 2 means back, with 0 meaning none chosen yet. viewModel.side
      * drives the side-specific phrases in bindUploadState.
      */
-    private fun onFrontUploadClick(view: View) {
+    fun onFrontUploadClick(view: View) {
         viewModel.side = "FRONT_SIDE"
         selectedSide = 1
         launchFilePicker()
     }
 
 
-    private fun onFrontCaptureClick(view: View) {
+    fun onFrontCaptureClick(view: View) {
         viewModel.side = "FRONT_SIDE"
         selectedSide = 1
         launchFilePicker()
     }
 
 
-    private fun onBackUploadClick(view: View) {
+    fun onBackUploadClick(view: View) {
         viewModel.side = "BACK_SIDE"
         selectedSide = 2
         launchFilePicker()
     }
 
 
-    private fun onBackCaptureClick(view: View) {
+    fun onBackCaptureClick(view: View) {
         viewModel.side = "BACK_SIDE"
         selectedSide = 2
         launchFilePicker()
@@ -1077,7 +1077,7 @@ class UploadFragment: BaseFragment() {
 
 
 
-    private fun onInstructionClick(view: View) {
+    fun onInstructionClick(view: View) {
         val bottomSheetFragment = BottomSheetInstructionDialogFragment()
         val args = Bundle().apply {
             putBoolean("GUIDE_LINE_TYPE",false)
@@ -1096,7 +1096,7 @@ class UploadFragment: BaseFragment() {
      * The handlers named Retake open full-size playback. Every player is released first, then
      * hasError = false marks the preview as open for back handling.
      */
-    private fun onBackRetakeClick(view: View) {
+    fun onBackRetakeClick(view: View) {
         uploadBinding.backUploadContainer.videoPreview.release()
         uploadBinding.frontUploadContainer.videoPreview.release()
         uploadBinding.videoPreview.release()
@@ -1110,14 +1110,14 @@ class UploadFragment: BaseFragment() {
      * Zoom leaves hasError true, so a back press while zoomed takes the navigation branch rather
      * than hideZoomView.
      */
-    private fun onFrontZoomClick(view: View) {
+    fun onFrontZoomClick(view: View) {
         uploadBinding.retryable = false
         mainViewModel.hideLoader()
         uploadBinding.hasError = true
         uploadBinding.zoomView.setImageBitmap(frontBitmap)
         uploadBinding.zoomView.show(requireActivity())
     }
-    private fun onBackZoomClick(view: View) {
+    fun onBackZoomClick(view: View) {
         uploadBinding.retryable = false
         mainViewModel.hideLoader()
         uploadBinding.hasError = true
@@ -1125,7 +1125,7 @@ class UploadFragment: BaseFragment() {
         uploadBinding.zoomView.show(requireActivity())
     }
 
-    private fun onFrontRetakeClick(view: View) {
+    fun onFrontRetakeClick(view: View) {
         uploadBinding.backUploadContainer.videoPreview.release()
         uploadBinding.frontUploadContainer.videoPreview.release()
         uploadBinding.videoPreview.release()

@@ -17,7 +17,7 @@ fun configureDecoder(
     info: ImageDecoder.ImageInfo,
     source: ImageDecoder.Source
 ) {
-    com.bumptech.glide.load.resource.a_2.C(decoder)
+    decoder.allocator = ImageDecoder.ALLOCATOR_SOFTWARE
     ImageDecoderHelper.enableMutableDecoding(decoder)
 }
 

@@ -42,7 +42,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sp.shuftipro_sdk.R
 import com.sp.shuftipro_sdk.adapters.BindingAdapter
 import com.sp.shuftipro_sdk.adapters.VideoSliderAdapter
-import com.sp.shuftipro_sdk.adapters.exceptionLogger
+import com.sp.shuftipro_sdk.adapters.ExceptionLogger
 import com.sp.shuftipro_sdk.base.BaseFragment
 import com.sp.shuftipro_sdk.databinding.FragmentVideoRecordBinding
 import com.sp.shuftipro_sdk.models.AppColors
@@ -76,25 +76,25 @@ class VideoRecordFragment : BaseFragment() {
 
     private lateinit var cameraProvider: ProcessCameraProvider
     private lateinit var preview: Preview
-    private lateinit var videoCapture: VideoCapture<Recorder>
-    private var recording: Recording? = null
-    private var isRecording = false
+    lateinit var videoCapture: VideoCapture<Recorder>
+    var recording: Recording? = null
+    var isRecording = false
     private var camera: Camera? = null
-    private var videoFile: File? = null
-    private var proofFileName: String = ""
-    private var additionalProofFileName: String = ""
-    private var frontSideFileName: String = ""
-    private var backSideFileName: String = ""
+    var videoFile: File? = null
+    var proofFileName: String = ""
+    var additionalProofFileName: String = ""
+    var frontSideFileName: String = ""
+    var backSideFileName: String = ""
 
-    private var currentSide: String = "FRONT_SIDE" // Track which side we're recording
-    private val documentTypes =
+    var currentSide: String = "FRONT_SIDE" // Track which side we're recording
+    val documentTypes =
         arrayOf("id_card", "passport", "driving_license", "credit_or_debit_card")
 
     // Animation frame handler
     private var animationHandler: Handler? = null
 
     // Track if front side was captured
-    private var isFrontSideCaptured = false
+    var isFrontSideCaptured = false
 
     private var countDownTimer: CountDownTimer? = null
 
@@ -103,14 +103,14 @@ class VideoRecordFragment : BaseFragment() {
     private lateinit var qualitySelector: QualitySelector
 
     // Preview pager
-    private lateinit var viewPager: RecyclerView
-    private lateinit var sliderAdapter: VideoSliderAdapter
-    private lateinit var dotsLayout: LinearLayout
-    private lateinit var dots: Array<ImageView?>
+    lateinit var viewPager: RecyclerView
+    lateinit var sliderAdapter: VideoSliderAdapter
+    lateinit var dotsLayout: LinearLayout
+    lateinit var dots: Array<ImageView?>
 
-    private var currentRetakeIndex = 0
+    var currentRetakeIndex = 0
 
-    private var pendingMessage: String = ""
+    var pendingMessage: String = ""
 
     // Make binding lazy
     val binding by lazy {
@@ -124,7 +124,7 @@ class VideoRecordFragment : BaseFragment() {
 
     // Make viewModels lazy
     val mainViewModel by lazy { ViewModelProvider(requireActivity()).get(MainViewModel::class.java) }
-    private val viewModel by lazy { ViewModelProvider(requireActivity()).get(VideoRecordViewModel::class.java) }
+    val viewModel by lazy { ViewModelProvider(requireActivity()).get(VideoRecordViewModel::class.java) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -133,7 +133,7 @@ class VideoRecordFragment : BaseFragment() {
     ): View {
         SocketIOManager.currentScreen = "VideoRecordScreen"
         binding.colors = AppColors
-        binding.sdkCustomisation = DataClass.getConfigObject().SDK_CUSTOMISATION_53672
+        binding.sdkCustomisation = DataClass.configObject.SDK_CUSTOMISATION_53672
         mainViewModel.hideLoader()
         requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), backPressCallBack)
         binding.viewModel = mainViewModel
@@ -203,7 +203,7 @@ class VideoRecordFragment : BaseFragment() {
                 sliderAdapter.releaseVideo()
                 showRecordingLayout(true, false)
             } else {
-                viewModel.uploadProof(makeJsonObject())
+                mainViewModel.uploadService(mainViewModel.authToken, makeJsonObject(), mainViewModel.serviceIndexLiveData)
             }
         }
         // currentSide is left unchanged on retake, so the next recording replaces the file name of
@@ -229,11 +229,11 @@ class VideoRecordFragment : BaseFragment() {
 
         // The flag and document-type drawables appear only when those values can still be changed.
         // Tapping them acts as back.
-        SPUtils.showHideDrawables(binding.tvFlag, !DataClass.isUserSentCountryInRequestObject())
+        SPUtils.showHideDrawables(binding.tvFlag, !DataClass.isUserSentCountryInRequestObject)
         SPUtils.showHideDrawables(binding.tvSupportedType, !mainViewModel.proofRequired)
 
         binding.tvFlag.setSafeOnClickListener(1000) {
-            if (!DataClass.isUserSentCountryInRequestObject()) {
+            if (!DataClass.isUserSentCountryInRequestObject) {
                 backPressCallBack.handleOnBackPressed()
             }
         }
@@ -281,7 +281,7 @@ class VideoRecordFragment : BaseFragment() {
                     if (!mainViewModel.proofRequired) {
                         SPUtils.showHideDrawables(binding.tvSupportedType, true)
                     }
-                    if (!DataClass.isUserSentCountryInRequestObject()) {
+                    if (!DataClass.isUserSentCountryInRequestObject) {
                         SPUtils.showHideDrawables(binding.tvFlag, true)
                     }
                 } else if (mainViewModel.serviceCompleted && mainViewModel.currentServiceLiveData.value == "address") {
@@ -315,9 +315,9 @@ class VideoRecordFragment : BaseFragment() {
     private fun setUpRecyclerView() {
         SPUtils.printLog(TAG, "setUpRecyclerView")
         val cameraRecyclerView = binding.cameraModeRecyclerView
-        val phraseVideo = SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "1521")
-        val phraseImage = SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "23")
-        val phraseQn = SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "101")
+        val phraseVideo = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "1521")
+        val phraseImage = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "23")
+        val phraseQn = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "101")
         var phraseData = ArrayList<String>()
         if (mainViewModel.pendingFlag) {
             val pendingSteps = mainViewModel.pendingSteps
@@ -376,7 +376,7 @@ class VideoRecordFragment : BaseFragment() {
         }
     }
 
-    private fun videoRecordingConfiguration() {
+    fun videoRecordingConfiguration() {
         // HD is tried first and SD is used when HD is unsupported.
         qualitySelector = QualitySelector.fromOrderedList(listOf(Quality.HD, Quality.SD))
         val recorder = Recorder.Builder()
@@ -416,13 +416,13 @@ class VideoRecordFragment : BaseFragment() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                exceptionLogger(e, SPUtils, TAG)
+                ExceptionLogger.log(e, SPUtils, TAG)
             }
         }, ContextCompat.getMainExecutor(requireContext()))
     }
 
 
-    private fun focusOnTouch(view: View, event: MotionEvent): Boolean {
+    fun focusOnTouch(view: View, event: MotionEvent): Boolean {
         // performClick keeps the touch listener reachable by accessibility services, as the
         // ClickableViewAccessibility lint check expects.
         view.performClick()
@@ -499,12 +499,12 @@ class VideoRecordFragment : BaseFragment() {
         bundle.putBoolean("IS_FIRST_TIME", isFirstTime)
         bottomSheet.arguments = bundle
         bottomSheet.show(parentFragmentManager, "InstructionBottomSheet")
-        bottomSheet.onInstructionShowCallback = {}
-        bottomSheet.onInstructionSheetDismissListener = {}
+        bottomSheet.onShowCallback = {}
+        bottomSheet.onResultCallback = {}
     }
 
 
-    private suspend fun startRecording() {
+    suspend fun startRecording() {
         withContext(Dispatchers.Main) {
             // isRecording is set before the file and recorder are prepared, so a second start
             // request is ignored while this one is being set up.
@@ -520,10 +520,10 @@ class VideoRecordFragment : BaseFragment() {
                 // The side decides which request field the file feeds. A front-side name becomes
                 // proof, and a back-side name becomes additional_proof in makeJsonObject.
                 if (currentSide == "BACK_SIDE") {
-                    backSideFileName = fileName
+                    backSideFileName = videoFile!!.path
                     additionalProofFileName = fileName
                 } else {
-                    frontSideFileName = fileName
+                    frontSideFileName = videoFile!!.path
                     proofFileName = fileName
                 }
 
@@ -545,6 +545,11 @@ class VideoRecordFragment : BaseFragment() {
                     .start(ContextCompat.getMainExecutor(requireContext())) { recordEvent ->
                         if (recordEvent is VideoRecordEvent.Finalize && recordEvent.hasError()) {
                             SPUtils.printLog(TAG, "Recording failed")
+                        } else if (recordEvent is VideoRecordEvent.Finalize) {
+                            // The finished file goes to the review slider and is encoded for upload.
+                            lifecycleScope.launch(Dispatchers.IO) {
+                                VideoRecordFragmentOnVideoFinalized1(this@VideoRecordFragment, false)()
+                            }
                         }
                     }
                 startCountDownTimer()
@@ -552,14 +557,14 @@ class VideoRecordFragment : BaseFragment() {
         }
     }
 
-    private fun startCountDownTimer() {
+    fun startCountDownTimer() {
         binding.tvCountDown.visibility = View.VISIBLE
         var lastShownSeconds = ""
         // The timer is built only once per fragment instance. Its duration is fixed from the
         // config at the first recording, and later recordings restart this same object.
         if (countDownTimer == null) {
             countDownTimer = object : CountDownTimer(
-                (DataClass.getConfigObject().video_record_size.toString().toIntOrNull() ?: 15) * 1000L,
+                (DataClass.configObject.video_record_size.toString().toIntOrNull() ?: 15) * 1000L,
                 1000
             ) {
                 override fun onTick(millisUntilFinished: Long) {
@@ -584,7 +589,7 @@ class VideoRecordFragment : BaseFragment() {
         countDownTimer!!.start()
     }
 
-    private fun changesVideoLayout() {
+    fun changesVideoLayout() {
         lifecycleScope.launch(Dispatchers.Main) {
             updateHeadingText(binding.tvFlag)
         }
@@ -595,81 +600,81 @@ class VideoRecordFragment : BaseFragment() {
      * backSideRequiredMap, and no back recording yet give true. Face and consent always give
      * false.
      */
-    private fun checkBackSideRequired(): Boolean {
+    fun checkBackSideRequired(): Boolean {
         return mainViewModel.currentServiceLiveData.value != "face" &&
                 mainViewModel.currentServiceLiveData.value != "consent" &&
-                mainViewModel.backSideRequiredMap[mainViewModel.currentServiceName] == true &&
+                mainViewModel.serviceParams[mainViewModel.currentServiceName] == true &&
                 backSideFileName == ""
     }
 
-    private fun consentService() {
-        val phrase = SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "8301")
+    fun consentService() {
+        val phrase = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "8301")
         SPUtils.setTextSize(binding.tvModel, "Normal")
         binding.tvFlag.visibility = View.GONE
         binding.tvSupportedType.text =
-            SPUtils.getTranslationFromText(mainViewModel.currentServiceName, mainViewModel.phraseList)
+            SPUtils.getTranslationFromText(mainViewModel.currentServiceName, mainViewModel.remainingServices)
         binding.recordPreviewLayout.tvPreviewTitle.text =
-            SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "1675")
+            SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "1675")
         binding.recordPreviewLayout.tvPreviewDescription.visibility = View.GONE
-        val dataToShow = mainViewModel.verificationResponse.data?.pendingSteps
+        val dataToShow = mainViewModel.verificationData.data?.pendingSteps
             ?.let { SPUtils.checkIsObject(it) }?.consentView?.dataToShow
-        val consentView = mainViewModel.verificationResponse.data?.pendingSteps
+        val consentView = mainViewModel.verificationData.data?.pendingSteps
             ?.let { SPUtils.checkIsObject(it) }?.consentView
         // When withFace is "0" (case-insensitive), the consent data comes from consentView.
         // Otherwise the phrase has its {0} placeholder replaced.
         if (consentView?.withFace != null && consentView.withFace.equals("0", ignoreCase = true)) {
-            val text = SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "1230") +
-                    "<br><font color=\"" + DataClass.getConfigObject().themeColor + "\">" +
-                    SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "1547") + ": " +
+            val text = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "1230") +
+                    "<br><font color=\"" + DataClass.configObject.themeColor + "\">" +
+                    SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "1547") + ": " +
                     consentView.dataToShow + "</font>"
             binding.tvModel.text = Html.fromHtml(text)
         } else {
-            val text = SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "680").replace("{0}", phrase) +
-                    "<br><font color=\"" + DataClass.getConfigObject().themeColor + "\">" +
-                    SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "1547") + ": " +
+            val text = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "680").replace("{0}", phrase) +
+                    "<br><font color=\"" + DataClass.configObject.themeColor + "\">" +
+                    SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "1547") + ": " +
                     dataToShow + "</font>"
             binding.tvModel.text = Html.fromHtml(text)
         }
     }
 
-    private fun docAndAddressService() {
+    fun docAndAddressService() {
         if (mainViewModel.currentServiceName == "passport") {
             setViewDimensionRatio(binding.flMain, "1")
         }
         binding.tvSupportedType.text =
-            SPUtils.getTranslationFromText(mainViewModel.currentServiceName, mainViewModel.phraseList)
+            SPUtils.getTranslationFromText(mainViewModel.currentServiceName, mainViewModel.remainingServices)
         SPUtils.setHeadingForDocumentSide(currentSide, mainViewModel, binding.tvModel)
         if (mainViewModel.currentServiceLiveData.value == "address") {
             SPUtils.setTextSize(binding.tvModel, "Normal")
             binding.recordPreviewLayout.tvPreviewDescription.text =
-                SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "2787")
+                SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "2787")
         } else {
             SPUtils.setTextSize(binding.tvModel, "Bold")
             binding.recordPreviewLayout.tvPreviewDescription.text =
-                SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "2785")
+                SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "2785")
         }
         binding.recordPreviewLayout.tvPreviewTitle.text =
-            SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "2782")
-        if (DataClass.isSdkCustomisation181Enable()) {
+            SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "2782")
+        if (DataClass.isSdkCustomisation181Enable) {
             binding.tvFlag.visibility = View.GONE
         }
     }
 
-    private fun faceService() {
+    fun faceService() {
         setViewDimensionRatio(binding.flMainSupportedType, "0.7")
         val params = binding.tvModel.layoutParams as ConstraintLayout.LayoutParams
-        params.F = 0f
-        params.j = binding.ivHelp.id
-        params.k = binding.clCameraBottom.id
+        params.verticalBias = 0f
+        params.topToBottom = binding.ivHelp.id
+        params.bottomToTop = binding.clCameraBottom.id
         params.topMargin = SPUtils.getDp(10)
         binding.tvModel.layoutParams = params
         SPUtils.setTextSize(binding.tvModel, "Bold")
         binding.ivFrameOverlay.visibility = View.GONE
         binding.tvModel.background = null
         binding.isFace = true
-        binding.tvModel.text = SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "7658")
+        binding.tvModel.text = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "7658")
         binding.recordPreviewLayout.tvPreviewTitle.text =
-            SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "2789")
+            SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "2789")
         binding.recordPreviewLayout.tvPreviewDescription.visibility = View.GONE
     }
 
@@ -678,10 +683,10 @@ class VideoRecordFragment : BaseFragment() {
      * "proof_upload_method": "Recorded"}, "request_id": ...}. Both file names get the "record"
      * file prefix.
      */
-    private fun makeJsonObject(): JSONObject {
+    fun makeJsonObject(): JSONObject {
         val proofObject = JSONObject()
         val requestObject = JSONObject()
-        mainViewModel.isProofUploaded = false
+        mainViewModel.proofUploaded = false
         proofObject.put("proof", SPUtils.getFilePrefix("record") + proofFileName)
         if (additionalProofFileName.isNotEmpty()) {
             proofObject.put("additional_proof", SPUtils.getFilePrefix("record") + additionalProofFileName)
@@ -690,9 +695,9 @@ class VideoRecordFragment : BaseFragment() {
         // customisation 181 is off.
         if (mainViewModel.currentServiceLiveData.value != "consent" &&
             mainViewModel.currentServiceLiveData.value != "face" &&
-            !DataClass.isSdkCustomisation181Enable()
+            !DataClass.isSdkCustomisation181Enable
         ) {
-            proofObject.put("country", mainViewModel.countryCode)
+            proofObject.put("country", mainViewModel.verificationId)
         }
         if (mainViewModel.currentServiceLiveData.value != "face") {
             proofObject.put("selected_type", mainViewModel.currentServiceName)
@@ -707,12 +712,12 @@ class VideoRecordFragment : BaseFragment() {
         requestObject.put("proof_upload_method_additional", "Recorded")
         requestObject.put("initiated_source", SPUtils.initiatedSdkType())
         requestObject.put("initiated_source_version", SPUtils.initiatedSdkVersion())
-        requestObject.put("request_id", mainViewModel.requestId)
+        requestObject.put("request_id", mainViewModel.encryptedId)
         requestObject.put("source", "user")
         return requestObject
     }
 
-    private fun onFlashClicked() {
+    fun onFlashClicked() {
         // Without a flash unit, the tap does nothing. A torch state other than OFF, including
         // null, turns the torch off.
         if (camera?.cameraInfo?.hasFlashUnit() == true) {
@@ -726,7 +731,7 @@ class VideoRecordFragment : BaseFragment() {
         }
     }
 
-    private fun selectDot(position: Int) {
+    fun selectDot(position: Int) {
         // A position outside the dots range leaves every dot in the light tint.
         for (index in dots.indices) {
             val dot = dots[index]
@@ -740,7 +745,7 @@ class VideoRecordFragment : BaseFragment() {
         }
     }
 
-    private fun showFlipAnimation() {
+    fun showFlipAnimation() {
         animationHandler = Handler()
         binding.lottieFlipAnimation.visibility = View.VISIBLE
         binding.lottieFlipAnimation.setAnimation("back_side_animation.json")
@@ -752,7 +757,7 @@ class VideoRecordFragment : BaseFragment() {
     }
 
 
-    private fun showRecordingLayout(
+    fun showRecordingLayout(
         showRecording: Boolean,
         isResetLayout: Boolean
     ) {
@@ -830,16 +835,16 @@ class VideoRecordFragment : BaseFragment() {
         // With customisation 181 on, there is no flag, and the heading starts with the two spaces
         // from the template.
         val countryFlagEmoji =
-            if (!DataClass.isSdkCustomisation181Enable()) CountryFlags.getCountryFlagEmoji(mainViewModel.countryCode) + "  " else ""
+            if (!DataClass.isSdkCustomisation181Enable) CountryFlags.getCountryFlagEmoji(mainViewModel.verificationId) + "  " else ""
         // Get translation text
-        val translatedText = SPUtils.getTranslationFromText(mainViewModel.currentServiceName, mainViewModel.phraseList)
+        val translatedText = SPUtils.getTranslationFromText(mainViewModel.currentServiceName, mainViewModel.remainingServices)
 
         // Base text with flag and translated text
         val headingText =
             "$countryFlagEmoji  $translatedText / ${if (currentSide == "BACK_SIDE") SPUtils.fetchPhraseAgainstID(
-                mainViewModel.phraseList,
+                mainViewModel.remainingServices,
                 "1111"
-            ) else SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "1110")}"
+            ) else SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "1110")}"
 
         // Append document specific text based on service type
         val serviceType = mainViewModel.currentServiceLiveData.value
@@ -851,13 +856,13 @@ class VideoRecordFragment : BaseFragment() {
                     if (currentSide == "FRONT_SIDE") {
                         headingTextView.text =
                             "$countryFlagEmoji  $translatedText / ${SPUtils.fetchPhraseAgainstID(
-                                mainViewModel.phraseList,
+                                mainViewModel.remainingServices,
                                 "3461"
                             )}"
                     } else {
                         headingTextView.text =
                             "$countryFlagEmoji  $translatedText / ${SPUtils.fetchPhraseAgainstID(
-                                mainViewModel.phraseList,
+                                mainViewModel.remainingServices,
                                 "3568"
                             )}"
                     }
@@ -867,13 +872,13 @@ class VideoRecordFragment : BaseFragment() {
                     if (currentSide == "FRONT_SIDE") {
                         headingTextView.text =
                             "$countryFlagEmoji  $translatedText / ${SPUtils.fetchPhraseAgainstID(
-                                mainViewModel.phraseList,
+                                mainViewModel.remainingServices,
                                 "8274"
                             )}"
                     } else {
                         headingTextView.text =
                             "$countryFlagEmoji  $translatedText / ${SPUtils.fetchPhraseAgainstID(
-                                mainViewModel.phraseList,
+                                mainViewModel.remainingServices,
                                 "8234"
                             )}"
                     }

@@ -6,7 +6,7 @@ import com.sp.shuftipro_sdk.utilities.SPUtils
 internal class VideoRecordFragmentOnClickListener3(private val fragment: VideoRecordFragment) :
     (@ParameterName(name = "it") View) -> Unit {
     override fun invoke(it: View) {
-        fragment.frontSideCaptured = true
+        fragment.isFrontSideCaptured = true
         fragment.sliderAdapter.releaseVideo()
 
         SPUtils.showHideDrawables(fragment.binding.tvFlag, false)

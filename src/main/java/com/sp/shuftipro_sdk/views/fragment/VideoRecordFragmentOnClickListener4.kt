@@ -8,7 +8,7 @@ internal class VideoRecordFragmentOnClickListener4(private val fragment: VideoRe
         // Ignored while recording. postValue hands the exit request to observers later, on the
         // main thread.
         if (!fragment.isRecording) {
-            fragment.mainViewModel.exitRequested.postValue(true)
+            fragment.mainViewModel.questionnaireLiveData.postValue(true)
         }
     }
 }

@@ -6,6 +6,6 @@ internal class VideoRecordFragmentOnClickListener6(private val fragment: VideoRe
     (@ParameterName(name = "it") View) -> Unit {
     override fun invoke(it: View) {
         // Tapping during recording does nothing. The sheet opens only when idle.
-        if (!fragment.isRecording) fragment.showInstructionSheet(false)
+        if (!fragment.isRecording) fragment.initializeInstructionBottomSheet(false)
     }
 }

@@ -7,6 +7,6 @@ internal class VideoRecordFragmentOnClickListener7(private val fragment: VideoRe
     override fun invoke(it: View) {
         // Review mode is switched off on the binding before the view model advances.
         fragment.binding.setIsReviewing(false)
-        fragment.mainViewModel.moveToNextStep()
+        fragment.mainViewModel.nextScreenService(false)
     }
 }

@@ -10,7 +10,7 @@ internal class VideoRecordFragmentOnClickListener8(private val fragment: VideoRe
     override fun invoke(it: View) {
         // The country can be picked only while idle, on an uncaptured front side, and only if the
         // request supplied no country.
-        if (!fragment.isRecording && fragment.currentSide == "FRONT_SIDE" && !fragment.frontSideCaptured && !DataClass.isUserSentCountryInRequestObject()) {
+        if (!fragment.isRecording && fragment.currentSide == "FRONT_SIDE" && !fragment.isFrontSideCaptured && !DataClass.isUserSentCountryInRequestObject) {
             val countryDialog = CountryFragment()
             countryDialog.show(
                 fragment.requireActivity().supportFragmentManager,
@@ -28,9 +28,9 @@ internal class VideoRecordFragmentOnClickListener8(private val fragment: VideoRe
                         !fragment.mainViewModel.isSupportedTypeFromRequest
                     )
                     fragment.binding.tvFlag.text =
-                        CountryFlags.getCountryFlag(fragment.mainViewModel.selectedCountry)
+                        CountryFlags.getCountryFlag(fragment.mainViewModel.verificationId)
                     fragment.changesVideoLayout()
-                    fragment.binding.A()
+                    fragment.binding.executePendingBindings()
                 }
             }
         }

@@ -7,7 +7,7 @@ internal class VideoRecordFragmentOnClickListener9(private val fragment: VideoRe
     override fun invoke(it: View) {
         // The type picker opens only while idle, on an uncaptured front side, and only when the
         // request did not fix the type.
-        if (!fragment.isRecording && fragment.currentSide == "FRONT_SIDE" && !fragment.frontSideCaptured && !fragment.mainViewModel.isSupportedTypeFromRequest) {
+        if (!fragment.isRecording && fragment.currentSide == "FRONT_SIDE" && !fragment.isFrontSideCaptured && !fragment.mainViewModel.isSupportedTypeFromRequest) {
             val supportedType = SupportedTypesFragment()
             supportedType.show(
                 fragment.requireActivity().supportFragmentManager,
@@ -20,8 +20,8 @@ internal class VideoRecordFragmentOnClickListener9(private val fragment: VideoRe
             supportedType.onSelectCallback = { result ->
                 if (result as Boolean) {
                     fragment.changesVideoLayout()
-                    fragment.showInstructionSheet(true)
-                    fragment.binding.A()
+                    fragment.initializeInstructionBottomSheet(true)
+                    fragment.binding.executePendingBindings()
                 }
             }
         }

@@ -8,5 +8,5 @@ import kotlinx.coroutines.launch
 internal fun VideoRecordFragment.resetTestIdAndFinish() = lifecycleScope.launch(Dispatchers.Main) {
     // The test ID is disabled before advancing, so the next step starts with it off.
     SPUtils.setTestIdEnable(mainViewModel, false)
-    mainViewModel.moveToNextStep()
+    mainViewModel.nextScreenService(false)
 }

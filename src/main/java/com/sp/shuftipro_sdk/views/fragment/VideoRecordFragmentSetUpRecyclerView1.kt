@@ -2,6 +2,7 @@ package com.sp.shuftipro_sdk.views.fragment
 
 import androidx.navigation.fragment.findNavController
 import com.sp.shuftipro_sdk.utilities.SPUtils
+import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
 
 /**
  * Extracted click handler from setUpRecyclerView.
@@ -29,13 +30,13 @@ internal class VideoRecordFragmentSetUpRecyclerView1(
                 f.mainViewModel.isMediaFlow = true
                 val navController = f.findNavController()
                 // This navigation call runs before navigationTarget is set.
-                navController.u()
-                f.mainViewModel.navigationTarget.value = "FRAG_CAMERA"
+                navController.navigateUp()
+                f.mainViewModel.fragmentLiveData.value = "FRAG_CAMERA"
             }
 
             uploadLabel -> {
                 f.mainViewModel.isMediaFlow = true
-                f.mainViewModel.navigationTarget.value = "FRAG_UPLOAD"
+                f.mainViewModel.fragmentLiveData.value = "FRAG_UPLOAD"
             }
         }
     }

@@ -3,6 +3,7 @@ package com.sp.shuftipro_sdk.views.fragment
 import android.os.CountDownTimer
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import kotlin.jvm.internal.Ref
+import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
 
 /**
  * This is a 5-second countdown ticking every second that ends by stopping the recording.

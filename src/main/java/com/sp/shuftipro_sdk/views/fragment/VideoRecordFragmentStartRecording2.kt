@@ -10,6 +10,7 @@ import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
 
 /**
  * Extracted from startRecording — creates video file and starts recording pipeline.
@@ -27,7 +28,7 @@ internal class VideoRecordFragmentStartRecording2(
         // The temp file is created off the main thread. On IOException, videoFile is not
         // reassigned.
         withContext(Dispatchers.IO) {
-            val outputDir = f.H0().cacheDir
+            val outputDir = f.requireActivity().cacheDir
             try {
                 f.videoFile = File.createTempFile("sp_recording", ".mp4", outputDir)
             } catch (e: IOException) {
@@ -47,8 +48,8 @@ internal class VideoRecordFragmentStartRecording2(
             val outputOptions = FileOutputOptions.Builder(f.videoFile!!).build()
             // Events arrive on the main executor. Finalize calls stopRecording(false), the same
             // call the timer's onFinish makes.
-            f.recording = f.videoCapture.output.prepareRecording(f.G0(), outputOptions)
-                .start(ContextCompat.getMainExecutor(f.H0())) { recordEvent ->
+            f.recording = f.videoCapture.output.prepareRecording(f.requireContext(), outputOptions)
+                .start(ContextCompat.getMainExecutor(f.requireActivity())) { recordEvent ->
                     when (recordEvent) {
                         is VideoRecordEvent.Start -> {
                             SPUtils.printLog(TAG, "video start")

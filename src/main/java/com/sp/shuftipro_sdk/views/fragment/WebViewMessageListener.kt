@@ -1,6 +1,9 @@
 package com.sp.shuftipro_sdk.views.fragment
 
 /**
- * Declares no members; it serves only as a marker type.
+ * Told when the risk-assessment page reports a final verification status through its message
+ * bridge.
  */
-interface WebViewMessageListener
+interface WebViewMessageListener {
+    fun handleCompletionFromJs(): Boolean
+}

@@ -1,0 +1,8 @@
+package com.sp.shuftipro_sdk.models
+
+import com.google.gson.annotations.SerializedName
+
+data class OcrRequestResponse(
+    @SerializedName("error") var error: Boolean? = null,
+    @SerializedName("message") var message: Any? = null
+)

@@ -1,0 +1,49 @@
+package com.sp.shuftipro_sdk.views
+
+import com.google.gson.Gson
+import com.sp.shuftipro_sdk.models.ExceptionModel
+import com.sp.shuftipro_sdk.models.ServiceStatusResponse
+import com.sp.shuftipro_sdk.models.ShuftiResult
+import com.sp.shuftipro_sdk.utilities.SPUtils
+import com.sp.shuftipro_sdk.utilities.SocketIOManager
+import com.sp.shuftipro_sdk.viewModels.SocketEventLogger
+import org.json.JSONObject
+
+/**
+ * Observer of the service status request sent after a proof upload: an accepted proof moves the
+ * flow to the next service, a rejected one (error true, with the proofs sent) opens the retry
+ * screen in retry-flag mode. Errors record a SERVICE_STATUS exception for the no-internet retry.
+ */
+internal class ServiceStatusApiResponseObserver(
+    private val activity: ShuftiProMainActivity
+) : (Any?) -> Unit {
+    override fun invoke(result: Any?) {
+        SPUtils.printLog(TAG, "serviceStatusApiResponse: $result")
+        val viewModel = activity.viewModel
+        when (result) {
+            is ShuftiResult.Loading<*> -> {
+                viewModel.loadingMessageLiveData.postValue("SHOW_CHECKING_QUALITY")
+                viewModel.setUploadProgress(true)
+            }
+
+            is ShuftiResult.Success<*> -> {
+                SocketEventLogger.log(JSONObject(Gson().toJson(result.data)), SocketIOManager, "SPMOB48")
+                viewModel.setUploadProgress(false)
+                val response = result.data as? ServiceStatusResponse
+                if (response?.error == true) {
+                    viewModel.serviceStatusResponse = response
+                    viewModel.retryFlagLiveData.value = true
+                    viewModel.fragmentLiveData.value = "FRAG_RETRY"
+                } else {
+                    viewModel.nextScreenService(false)
+                }
+            }
+
+            is ShuftiResult.Error -> {
+                viewModel.setUploadProgress(false)
+                viewModel.exceptionModel = ExceptionModel(true, "SERVICE_STATUS")
+                SocketEventLogger.log(JSONObject(ErrorJsonMapper.map(result.exception)), SocketIOManager, "SPMOB48")
+            }
+        }
+    }
+}
