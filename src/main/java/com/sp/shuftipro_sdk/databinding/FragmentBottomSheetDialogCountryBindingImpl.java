@@ -29,7 +29,7 @@ public class FragmentBottomSheetDialogCountryBindingImpl extends FragmentBottomS
     }
 
     /**
-     * Starts with every bit set, so hasPendingBindings() reports pending work even before invalidateAll() runs.
+     * Starts with every bit set, so x() reports pending work even before A() runs.
      */
     public long dirtyFlags = -1L;
 
@@ -60,7 +60,7 @@ public class FragmentBottomSheetDialogCountryBindingImpl extends FragmentBottomS
 
     @Override
     public final void setColors(AppColors value) {
-        // The field is written before the bit is set, so executeBindings() always has a value to read once it
+        // The field is written before the bit is set, so k() always has a value to read once it
         // sees the bit.
         this.mColors = value;
         synchronized(this) {
@@ -74,7 +74,7 @@ public class FragmentBottomSheetDialogCountryBindingImpl extends FragmentBottomS
     public final void invalidateAll() {
         synchronized(this) {
             // This assigns instead of OR-ing, so any pending palette bit is replaced by the
-            // initial bit. executeBindings() treats both bits alike through mask 0x3.
+            // initial bit. k() treats both bits alike through mask 0x3.
             dirtyFlags = 0x2L;
         }
         requestRebind();

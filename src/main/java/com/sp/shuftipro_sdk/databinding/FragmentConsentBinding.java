@@ -21,7 +21,7 @@ import com.sp.shuftipro_sdk.viewModels.MainViewModel;
 
 /**
  * Abstract binding for the consent layout. It holds the views and the three variables that the
- * subclass reads in executeBindings().
+ * subclass reads in k().
  */
 public abstract class FragmentConsentBinding extends ViewDataBinding {
 
@@ -33,7 +33,7 @@ public abstract class FragmentConsentBinding extends ViewDataBinding {
     public final ConstraintLayout contentLayout;
 
     /**
-     * Binding for the included sp_footer layout. The subclass forwards invalidateAll(), hasPendingBindings(), setLifecycleOwner() and each bind
+     * Binding for the included sp_footer layout. The subclass forwards A(), x(), P() and each bind
      * pass to it.
      */
     public final SpFooterBinding footerBinding;
@@ -58,7 +58,7 @@ public abstract class FragmentConsentBinding extends ViewDataBinding {
             MaterialCheckBox consentCheckBox, ConstraintLayout contentLayout, SpFooterBinding footerBinding,
             ImageView logoImage, ImageView closeImage, ConstraintLayout cardLayout, TextView linkText,
             TextView titleText, TextView subtitleText, TextView phraseText, TextView descriptionText) {
-        // The final 1 matches the single observed field, the included footer. The subclass's onFieldChange()
+        // The final 1 matches the single observed field, the included footer. The subclass's J()
         // handles it as local field 0.
         super(bindingComponent, root, 1);
         this.consentCheckBox = consentCheckBox;

@@ -38,7 +38,7 @@ public abstract class FragmentCountryBinding extends ViewDataBinding {
 
     public FragmentCountryBinding(DataBindingComponent bindingComponent, View root,
             EditText countryText, ConstraintLayout countryLayout, RecyclerView countryList, TextView titleText) {
-        // 0 observed fields, which matches the subclass's onFieldChange() always returning false.
+        // 0 observed fields, which matches the subclass's J() always returning false.
         super(bindingComponent, root, 0);
         this.countryText = countryText;
         this.countryLayout = countryLayout;

@@ -27,7 +27,7 @@ public class FragmentCountryBindingImpl extends FragmentCountryBinding  {
     }
 
     /**
-     * Starts at 0, so hasPendingBindings() reports nothing pending until invalidateAll() or setAppColors runs.
+     * Starts at 0, so x() reports nothing pending until A() or setAppColors runs.
      */
     public long dirtyFlags;
 

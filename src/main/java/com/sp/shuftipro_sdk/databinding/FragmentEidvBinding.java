@@ -22,7 +22,7 @@ public abstract class FragmentEidvBinding extends ViewDataBinding {
 
     public FragmentEidvBinding(DataBindingComponent bindingComponent, View root,
             WebView webView) {
-        // 0 observed fields, which matches the subclass's onFieldChange() always returning false.
+        // 0 observed fields, which matches the subclass's J() always returning false.
         super(bindingComponent, root, 0);
         this.webView = webView;
     }

@@ -36,7 +36,7 @@ public class FragmentEidvBindingImpl extends FragmentEidvBinding  {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-            // 0x1 is the only bit this binding uses. executeBindings() clears it without touching any view.
+            // 0x1 is the only bit this binding uses. k() clears it without touching any view.
             dirtyFlags = 0x1L;
         }
         requestRebind();
@@ -44,7 +44,7 @@ public class FragmentEidvBindingImpl extends FragmentEidvBinding  {
 
     @Override
     public final boolean hasPendingBindings() {
-        // Stays true after invalidateAll() until executeBindings() has run once.
+        // Stays true after A() until k() has run once.
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -33,7 +33,7 @@ public class FragmentProofUploadBindingImpl extends FragmentProofUploadBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Starts with every bit set. The constructor's final call to invalidateAll() replaces this with 0x800
+     * Starts with every bit set. The constructor's final call to A() replaces this with 0x800
      * before the first pass.
      */
     public long mDirtyFlags = -1L;
@@ -76,7 +76,7 @@ public class FragmentProofUploadBindingImpl extends FragmentProofUploadBinding {
                 (TextView) os[9], (TextView) os[4], (TextView) os[7], (TextView) os[10],
                 (VideoPlayerView) os[16]);
         ViewDataBinding frontBinding = this.backUploadContainer;
-        // Each include is checked for null before its mContainingBinding is pointed back at this binding.
+        // Each include is checked for null before its U1 is pointed back at this binding.
         if (frontBinding != null) {
             setContainedBinding(frontBinding);
         }
@@ -377,7 +377,7 @@ public class FragmentProofUploadBindingImpl extends FragmentProofUploadBinding {
         if ((0xa04L & dirtyFlags) != 0L) {
             this.uploadNoteFront.setVisibility(captionVisibility);
         }
-        // Only invalidateAll() and the initial -1 set bit 0x800. The player's controls and fit-to-view are
+        // Only A() and the initial -1 set bit 0x800. The player's controls and fit-to-view are
         // therefore applied on a full rebind, not on every input change.
         if ((dirtyFlags & 0x800L) != 0L) {
             this.videoPlayer.setShowControls(true);

@@ -149,7 +149,7 @@ public abstract class FragmentVideoRecordBinding extends ViewDataBinding {
 
     /**
      * Each setter stores its value and sets its own dirty bit. Views change only when the
-     * implementation's executeBindings() runs and that bit is found in its masks.
+     * implementation's k() runs and that bit is found in its masks.
      */
     public abstract void setColors(@Nullable AppColors appColors);
 

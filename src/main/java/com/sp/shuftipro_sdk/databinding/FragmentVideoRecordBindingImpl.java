@@ -28,14 +28,14 @@ import java.util.ArrayList;
 /**
  * Dirty bits: 0x1 included preview changed, 0x2 showPreview, 0x10 view model, 0x40 colors, 0x100
  * countdown, 0x200 supported type, 0x800 flash, 0x1000 full refresh. Bits from 0x2000 upward are
- * set only on executeBindings()'s local copy and never stored.
+ * set only on k()'s local copy and never stored.
  */
 public class FragmentVideoRecordBindingImpl extends FragmentVideoRecordBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Starts with every bit set, so everything counts as pending until invalidateAll() replaces it with
+     * Starts with every bit set, so everything counts as pending until A() replaces it with
      * 0x1000.
      */
     public long mDirtyFlags = -1L;
@@ -125,7 +125,7 @@ public class FragmentVideoRecordBindingImpl extends FragmentVideoRecordBinding {
 
     @Override
     public final void invalidateAll() {
-        // 0x1000 appears in every mask executeBindings() tests, so the next pass applies all bindings.
+        // 0x1000 appears in every mask k() tests, so the next pass applies all bindings.
         synchronized (this) { mDirtyFlags = 0x1000L; }
         recordPreviewLayout.invalidateAll();
         requestRebind();
@@ -167,7 +167,7 @@ public class FragmentVideoRecordBindingImpl extends FragmentVideoRecordBinding {
 
     @Override
     public final void setColors(AppColors appColors) {
-        // The field is written before its dirty bit is set, so executeBindings() never sees the bit without the
+        // The field is written before its dirty bit is set, so k() never sees the bit without the
         // new value.
         this.appColors = appColors;
         synchronized (this) { mDirtyFlags |= 0x40L; }

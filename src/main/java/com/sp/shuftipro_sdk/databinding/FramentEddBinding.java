@@ -65,7 +65,7 @@ public abstract class FramentEddBinding extends ViewDataBinding {
 
     /**
      * The setters accept null. The implementation marks a dirty bit and applies the values in its
-     * executeBindings().
+     * k().
      */
     public abstract void setColors(@Nullable AppColors appColors);
 

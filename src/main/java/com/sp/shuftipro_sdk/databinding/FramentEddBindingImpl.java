@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 /**
  * Dirty bits: 0x1 colors, 0x2 view model, 0x10 full refresh. mDirtyFlags starts at 0, so nothing
- * is pending until invalidateAll() or a setter runs.
+ * is pending until A() or a setter runs.
  */
 public class FramentEddBindingImpl extends FramentEddBinding {
 
@@ -73,7 +73,7 @@ public class FramentEddBindingImpl extends FramentEddBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // 0x10 lies in both masks, 0x11 and 0x12, so the next executeBindings() reapplies colors and text.
+            // 0x10 lies in both masks, 0x11 and 0x12, so the next k() reapplies colors and text.
             mDirtyFlags = 0x10L;
         }
         requestRebind();
@@ -93,7 +93,7 @@ public class FramentEddBindingImpl extends FramentEddBinding {
 
     @Override
     public final void setColors(AppColors appColors) {
-        // The field is written before its dirty bit, so executeBindings() never sees the bit without the new
+        // The field is written before its dirty bit, so k() never sees the bit without the new
         // value.
         this.appColors = appColors;
         synchronized (this) {

@@ -55,7 +55,7 @@ public class ImageViewContainerBindingImpl extends ImageViewContainerBinding {
     }
 
     /**
-     * This assigns rather than ORs, so a pending 0x2 is dropped. executeBindings() still applies everything
+     * This assigns rather than ORs, so a pending 0x2 is dropped. k() still applies everything
      * because it tests the 0x6 mask.
      */
     @Override
@@ -78,7 +78,7 @@ public class ImageViewContainerBindingImpl extends ImageViewContainerBinding {
 
     @Override
     public final void setColors(AppColors Colors) {
-        // The field is written before the flag is set, so the next executeBindings() sees the new value.
+        // The field is written before the flag is set, so the next k() sees the new value.
         this.colors = Colors;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

@@ -18,7 +18,7 @@ import com.sp.shuftipro_sdk.adapters.BindingAdapter;
 /**
  * Binding for the instruction screen. No variable is bound, so each pass works from null values
  * and fixed phrase keys. Section visibility, images, text and colors are applied only for the
- * dirty bits present when executeBindings() runs.
+ * dirty bits present when k() runs.
  */
 public class InstructionContentLayoutBindingImpl extends InstructionContentLayoutBinding {
 
@@ -38,7 +38,7 @@ public class InstructionContentLayoutBindingImpl extends InstructionContentLayou
     }
 
     /**
-     * Starts with every bit set. The constructor's invalidateAll() call replaces it with 0x100 before any
+     * Starts with every bit set. The constructor's A() call replaces it with 0x100 before any
      * pass.
      */
     public long mDirtyFlags = -1L;
@@ -150,8 +150,8 @@ public class InstructionContentLayoutBindingImpl extends InstructionContentLayou
     }
 
     /**
-     * Marks everything dirty with the single bit 0x100, which every mask in executeBindings() includes, then
-     * calls requestRebind() outside the lock.
+     * Marks everything dirty with the single bit 0x100, which every mask in k() includes, then
+     * calls L() outside the lock.
      */
     @Override
     public final void invalidateAll() {
@@ -162,7 +162,7 @@ public class InstructionContentLayoutBindingImpl extends InstructionContentLayou
     }
 
     /**
-     * True while any dirty bit is set. It reads under the same lock that invalidateAll() and executeBindings() write under.
+     * True while any dirty bit is set. It reads under the same lock that A() and k() write under.
      */
     @Override
     public final boolean hasPendingBindings() {
@@ -175,7 +175,7 @@ public class InstructionContentLayoutBindingImpl extends InstructionContentLayou
     }
 
     /**
-     * Always false, so a field change never marks this binding dirty. Only invalidateAll() sets bits.
+     * Always false, so a field change never marks this binding dirty. Only A() sets bits.
      */
     @Override
     protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -184,7 +184,7 @@ public class InstructionContentLayoutBindingImpl extends InstructionContentLayou
 
     /**
      * Takes and clears the flags under the lock, then updates views outside it. Bits set by a
-     * concurrent invalidateAll() after the snapshot stay for the next pass.
+     * concurrent A() after the snapshot stay for the next pass.
      */
     @Override
     protected final void executeBindings() {
@@ -345,7 +345,7 @@ public class InstructionContentLayoutBindingImpl extends InstructionContentLayou
             BindingAdapter.setPhraseText(this.titleText, "2104", null);
         }
         // Colors run under 0x102, separate from text and images under 0x108, so either group can
-        // be reapplied alone. The 0x100 bit from invalidateAll() triggers both.
+        // be reapplied alone. The 0x100 bit from A() triggers both.
         if ((dirtyFlags & 0x102L) != 0) {
             BindingAdapter.setCustomTextColor(this.instructionText, 0);
             BindingAdapter.setCustomTextColor(this.stepTextOne, 0);

@@ -34,7 +34,7 @@ public class ItemCameraModeBindingImpl extends ItemCameraModeBinding {
     }
 
     /**
-     * 0x2 is the only bit this class sets. executeBindings() clears it without touching any view.
+     * 0x2 is the only bit this class sets. k() clears it without touching any view.
      */
     @Override
     public final void invalidateAll() {

@@ -47,7 +47,7 @@ public class ItemChipBindingImpl extends ItemChipBinding {
     }
 
     /**
-     * 0x1 is the only dirty bit this class uses. executeBindings() clears it and updates no views, since nothing
+     * 0x1 is the only dirty bit this class uses. k() clears it and updates no views, since nothing
      * is bound.
      */
     @Override

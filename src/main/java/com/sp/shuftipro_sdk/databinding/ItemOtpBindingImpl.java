@@ -17,7 +17,7 @@ import com.sp.shuftipro_sdk.utilities.PasteAwareEditText;
 public class ItemOtpBindingImpl extends ItemOtpBinding {
 
     /**
-     * Starts with every bit set. The constructor's invalidateAll() call replaces it with 0x2.
+     * Starts with every bit set. The constructor's A() call replaces it with 0x2.
      */
     public long mDirtyFlags = -1L;
     
@@ -72,7 +72,7 @@ public class ItemOtpBindingImpl extends ItemOtpBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // The 0x3 mask includes the 0x2 bit set by invalidateAll(), so the first pass always styles the field.
+        // The 0x3 mask includes the 0x2 bit set by A(), so the first pass always styles the field.
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapter.setCustomTextColor(this.otpEditText, 0);
             BindingAdapter.setCustomBackGround(this.otpEditText, 0, 0, 10.0F);

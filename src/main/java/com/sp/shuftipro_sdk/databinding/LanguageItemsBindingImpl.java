@@ -13,7 +13,7 @@ import com.sp.shuftipro_sdk.models.AppColors;
 
 public class LanguageItemsBindingImpl extends LanguageItemsBinding {
     /**
-     * Bit 1 means mColors changed and bit 2 is set by invalidateAll(). executeBindings() checks both with mask 3.
+     * Bit 1 means mColors changed and bit 2 is set by A(). k() checks both with mask 3.
      */
     public long mDirtyFlags;
 
@@ -80,7 +80,7 @@ public class LanguageItemsBindingImpl extends LanguageItemsBinding {
             this.mDirtyFlags = 0L;
         }
         AppColors appColors = this.mColors;
-        // For example, after invalidateAll() the flags are 2, and 2 & 3 = 2. The text color is then applied
+        // For example, after A() the flags are 2, and 2 & 3 = 2. The text color is then applied
         // even if setColors was never called, using 0 when mColors is null.
         long colorsChanged = dirtyFlags & 3;
         if (colorsChanged == 0 || appColors == null) {

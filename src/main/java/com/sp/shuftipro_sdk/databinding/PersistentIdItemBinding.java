@@ -38,7 +38,7 @@ public abstract class PersistentIdItemBinding extends ViewDataBinding {
     public final ImageView titleThirdIcon;
     public final TextView valueDocumentNumberText;
     /**
-     * Declared as an ImageView. executeBindings() tints it with the theme color through setCustomTint.
+     * Declared as an ImageView. k() tints it with the theme color through setCustomTint.
      */
     public final ImageView valueFullNameText;
     public final TextView valueSubTitleText;

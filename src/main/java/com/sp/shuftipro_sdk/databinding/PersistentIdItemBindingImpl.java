@@ -19,8 +19,8 @@ import java.util.ArrayList;
 
 public class PersistentIdItemBindingImpl extends PersistentIdItemBinding {
     /**
-     * Bits: 1 is the profile, 2 the colors, 4 the view model, and 8 is set by invalidateAll(). executeBindings() tests each
-     * of the first three bits together with 8, so invalidateAll() refreshes every section.
+     * Bits: 1 is the profile, 2 the colors, 4 the view model, and 8 is set by A(). k() tests each
+     * of the first three bits together with 8, so A() refreshes every section.
      */
     public long mDirtyFlags;
 

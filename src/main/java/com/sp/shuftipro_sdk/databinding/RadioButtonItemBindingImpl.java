@@ -11,7 +11,7 @@ import com.sp.shuftipro_sdk.adapters.BindingAdapter;
 
 public class RadioButtonItemBindingImpl extends RadioButtonItemBinding {
     /**
-     * This class has no setter, so invalidateAll() is the only method here that raises a bit (bit 2).
+     * This class has no setter, so A() is the only method here that raises a bit (bit 2).
      */
     public long mDirtyFlags;
 
@@ -62,7 +62,7 @@ public class RadioButtonItemBindingImpl extends RadioButtonItemBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        // Both values are fixed at 0. The call repeats only after another invalidateAll() sets bit 2 again.
+        // Both values are fixed at 0. The call repeats only after another A() sets bit 2 again.
         if ((dirtyFlags & 3) != 0) {
             BindingAdapter.setCustomTextColorLink(this.rb, 0, 0);
         }

@@ -17,11 +17,11 @@ import com.sp.shuftipro_sdk.viewModels.MainViewModel;
 
 /**
  * Binds AppColors and the view model's remainingServices onto the record preview views. Dirty
- * bits: 0x1 colors, 0x2 view model, 0x8 full rebind from invalidateAll().
+ * bits: 0x1 colors, 0x2 view model, 0x8 full rebind from A().
  */
 public class RecordPreviewLayoutBindingImpl extends RecordPreviewLayoutBinding {
     /**
-     * Keys are layout ids. None of these three views is touched by executeBindings().
+     * Keys are layout ids. None of these three views is touched by k().
      */
     public static final SparseIntArray viewIndexMap;
     public long dirtyFlags;
@@ -34,7 +34,7 @@ public class RecordPreviewLayoutBindingImpl extends RecordPreviewLayoutBinding {
     }
 
     /**
-     * Assigns rather than ORs. 0x8 alone passes both the 0x9 and 0xa checks in executeBindings(), so any pending
+     * Assigns rather than ORs. 0x8 alone passes both the 0x9 and 0xa checks in k(), so any pending
      * bits are still covered.
      */
     @Override
@@ -48,7 +48,7 @@ public class RecordPreviewLayoutBindingImpl extends RecordPreviewLayoutBinding {
     @Override
     public final void setColors(AppColors Colors) {
         this.mColors = Colors;
-        // The field is written before the lock, so a executeBindings() that later sees this bit also sees the
+        // The field is written before the lock, so a k() that later sees this bit also sees the
         // new colors.
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
@@ -69,7 +69,7 @@ public class RecordPreviewLayoutBindingImpl extends RecordPreviewLayoutBinding {
 
     /**
      * Always false, so a change inside the colors or view model object never marks this binding
-     * dirty. Only the setters and invalidateAll() do.
+     * dirty. Only the setters and A() do.
      */
     @Override
     protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -189,7 +189,7 @@ public class RecordPreviewLayoutBindingImpl extends RecordPreviewLayoutBinding {
         }
     }
     /**
-     * True while any bit is pending. Only executeBindings() clears it.
+     * True while any bit is pending. Only k() clears it.
      */
     @Override
     public final boolean hasPendingBindings() {

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import com.sp.shuftipro_sdk.models.AppColors;
 
 /**
- * Only colors are bound. Bit 0x1 comes from setColors and 0x2 from invalidateAll(); executeBindings() checks both with mask
+ * Only colors are bound. Bit 0x1 comes from setColors and 0x2 from A(); k() checks both with mask
  * 0x3.
  */
 public class ResultReasonItemsBindingImpl extends ResultReasonItemsBinding {
@@ -21,7 +21,7 @@ public class ResultReasonItemsBindingImpl extends ResultReasonItemsBinding {
 
     static {
         viewIndexMap = new SparseIntArray();
-        // bullet_view_left is mapped here but executeBindings() never touches it.
+        // bullet_view_left is mapped here but k() never touches it.
         viewIndexMap.put(com.sp.shuftipro_sdk.R.id.bullet_view_left, 2);
     }
 
@@ -47,7 +47,7 @@ public class ResultReasonItemsBindingImpl extends ResultReasonItemsBinding {
     }
 
     /**
-     * Always false, so only setColors and invalidateAll() mark this binding dirty.
+     * Always false, so only setColors and A() mark this binding dirty.
      */
     @Override
     protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Nothing is bound here; executeBindings() only clears the dirty bits.
+ * Nothing is bound here; k() only clears the dirty bits.
  */
 public class SliderItemBindingImpl extends SliderItemBinding {
     public static final SparseIntArray viewIndexMap;
@@ -25,7 +25,7 @@ public class SliderItemBindingImpl extends SliderItemBinding {
     }
 
     /**
-     * 0x1 is the only bit ever set. It keeps hasPendingBindings() true until the next executeBindings().
+     * 0x1 is the only bit ever set. It keeps x() true until the next k().
      */
     @Override
     public final void invalidateAll() {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Nothing is bound; executeBindings() only clears the bits. The id map matches SliderItemBindingImpl's five
+ * Nothing is bound; k() only clears the bits. The id map matches SliderItemBindingImpl's five
  * entries.
  */
 public class SliderItemFullWidthBindingImpl extends SliderItemFullWidthBinding {
@@ -26,7 +26,7 @@ public class SliderItemFullWidthBindingImpl extends SliderItemFullWidthBinding {
     }
 
     /**
-     * 0x1 is the only bit ever set. It keeps hasPendingBindings() true until the next executeBindings().
+     * 0x1 is the only bit ever set. It keeps x() true until the next k().
      */
     @Override
     public final void invalidateAll() {

@@ -22,7 +22,7 @@ import com.sp.shuftipro_sdk.viewModels.MainViewModel;
 
 /**
  * Abstract binding for sp_dialog_help. It exposes eight views and two variables, colors and view
- * model, which the implementation applies in executeBindings().
+ * model, which the implementation applies in k().
  */
 public abstract class SpDialogHelpBinding extends ViewDataBinding {
   public AppColors mColors;
@@ -61,7 +61,7 @@ public abstract class SpDialogHelpBinding extends ViewDataBinding {
   }
 
   /**
-   * The implementation only stores the value and sets a dirty bit. Views change when executeBindings() runs.
+   * The implementation only stores the value and sets a dirty bit. Views change when k() runs.
    */
   public abstract void setColors(AppColors colors);
 

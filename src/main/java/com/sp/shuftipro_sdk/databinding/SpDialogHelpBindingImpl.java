@@ -17,7 +17,7 @@ import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.viewModels.MainViewModel;
 
 /**
- * Dirty bits: 0x1 colors, 0x2 view model, 0x4 from invalidateAll(). executeBindings() tests 0x5 for colors and 0x6 for text.
+ * Dirty bits: 0x1 colors, 0x2 view model, 0x4 from A(). k() tests 0x5 for colors and 0x6 for text.
  */
 public class SpDialogHelpBindingImpl extends SpDialogHelpBinding {
     public static final SparseIntArray viewIndexMap;
@@ -25,7 +25,7 @@ public class SpDialogHelpBindingImpl extends SpDialogHelpBinding {
 
     static {
         viewIndexMap = new SparseIntArray();
-        // rg1 is mapped but executeBindings() never touches it.
+        // rg1 is mapped but k() never touches it.
         viewIndexMap.put(com.sp.shuftipro_sdk.R.id.rg1, 7);
     }
 
@@ -53,7 +53,7 @@ public class SpDialogHelpBindingImpl extends SpDialogHelpBinding {
     @Override
     public final void setViewModel(MainViewModel ViewModel) {
         this.mViewModel = ViewModel;
-        // The field is written before the lock, so a executeBindings() that later sees this bit also sees the
+        // The field is written before the lock, so a k() that later sees this bit also sees the
         // new view model.
         synchronized(this) {
             this.dirtyFlags |= 0x2L;
@@ -63,7 +63,7 @@ public class SpDialogHelpBindingImpl extends SpDialogHelpBinding {
     }
 
     /**
-     * Always false, so only the two setters and invalidateAll() mark this binding dirty.
+     * Always false, so only the two setters and A() mark this binding dirty.
      */
     @Override
     protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -180,7 +180,7 @@ public class SpDialogHelpBindingImpl extends SpDialogHelpBinding {
     }
 
     /**
-     * True while any bit is pending. Only executeBindings() clears it.
+     * True while any bit is pending. Only k() clears it.
      */
     @Override
     public final boolean hasPendingBindings() {

@@ -159,8 +159,8 @@ public class SpHeaderBindingImpl extends SpHeaderBinding {
             // 0x15 is 0x1 | 0x4 | 0x10, meaning step index, view model or full rebind.
             if ((dirtyFlags & 0x15L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.getCurrentServiceIndexLiveData()
-                    viewModelStepIndexLiveData = viewModel.getCurrentServiceIndexLiveData();
+                    // read viewModel.nextStepCountLiveData
+                    viewModelStepIndexLiveData = viewModel.nextStepCountLiveData;
                     // read viewModel.getServiceQueue()
                     viewModelCompletedServices = viewModel.getServiceQueue();
                 }
@@ -169,7 +169,7 @@ public class SpHeaderBindingImpl extends SpHeaderBinding {
                 updateLiveDataRegistration(0, viewModelStepIndexLiveData);
 
                 if (viewModelStepIndexLiveData != null) {
-                    // read viewModel.getCurrentServiceIndexLiveData().getValue()
+                    // read viewModel.nextStepCountLiveData.getValue()
                     viewModelStepIndexLiveDataGetValue = (Integer) viewModelStepIndexLiveData.getValue();
                 }
 

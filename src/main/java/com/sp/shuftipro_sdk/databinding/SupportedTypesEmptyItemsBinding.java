@@ -22,7 +22,7 @@ public abstract class SupportedTypesEmptyItemsBinding extends ViewDataBinding {
 
   public SupportedTypesEmptyItemsBinding(DataBindingComponent bindingComponent, View root,
       ConstraintLayout rootLayout) {
-    // The last argument is 0, and the implementation's onFieldChange() always returns false, so no field
+    // The last argument is 0, and the implementation's J() always returns false, so no field
     // change raises a dirty bit.
     super(bindingComponent, root, 0);
     this.rootLayout = rootLayout;

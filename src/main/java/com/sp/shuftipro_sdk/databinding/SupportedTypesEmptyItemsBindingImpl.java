@@ -40,7 +40,7 @@ public class SupportedTypesEmptyItemsBindingImpl extends SupportedTypesEmptyItem
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // This is the only bit this class ever sets. 2 & 0x3 is non-zero, so the next executeBindings()
+            // This is the only bit this class ever sets. 2 & 0x3 is non-zero, so the next k()
             // applies the background.
             mDirtyFlags = 2L;
         }

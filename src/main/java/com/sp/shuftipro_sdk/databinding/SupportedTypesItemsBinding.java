@@ -48,8 +48,8 @@ public abstract class SupportedTypesItemsBinding extends ViewDataBinding {
       FrameLayout backgroundFrame, ImageView iconImage, ImageView tintImage,
       ConstraintLayout lightContainer, LinearLayout innerLayout, View tempView,
       TextView subTitleText, TextView titleText) {
-    // The last argument is 0. Within the implementation, only setColors and invalidateAll() raise dirty bits,
-    // and onFieldChange() always returns false.
+    // The last argument is 0. Within the implementation, only setColors and A() raise dirty bits,
+    // and J() always returns false.
     super(bindingComponent, root, 0);
     this.backgroundFrame = backgroundFrame;
     this.iconImage = iconImage;

@@ -73,7 +73,7 @@ public class SupportedTypesItemsBindingImpl extends SupportedTypesItemsBinding {
     public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so a pending 0x1 is replaced. Since 2 & 0x3 is
-            // non-zero, the next executeBindings() still rebinds every view.
+            // non-zero, the next k() still rebinds every view.
             mDirtyFlags = 2L;
         }
         requestRebind();
@@ -86,7 +86,7 @@ public class SupportedTypesItemsBindingImpl extends SupportedTypesItemsBinding {
 
     @Override
     public final void setColors(AppColors Colors) {
-        // Stored before the bit is raised, so a executeBindings() that sees bit 0x1 also reads these colours.
+        // Stored before the bit is raised, so a k() that sees bit 0x1 also reads these colours.
         this.mColors = Colors;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -125,7 +125,7 @@ public class SupportedTypesItemsBindingImpl extends SupportedTypesItemsBinding {
                 themeColor = colors.getThemeColor();
             }
         }
-        // Mask 0x3 matches bit 0x1 from setColors or bit 0x2 from invalidateAll(). Either one reapplies all
+        // Mask 0x3 matches bit 0x1 from setColors or bit 0x2 from A(). Either one reapplies all
         // six view styles.
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapter.setCustomBackGround(this.backgroundFrame, themeBackGroundColor, themeBackGroundColor, null);

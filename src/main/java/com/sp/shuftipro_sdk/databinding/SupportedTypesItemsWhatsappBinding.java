@@ -43,7 +43,7 @@ public abstract class SupportedTypesItemsWhatsappBinding extends ViewDataBinding
   public SupportedTypesItemsWhatsappBinding(DataBindingComponent bindingComponent, View root,
       FrameLayout backgroundFrame, ImageView langIcon, ImageView tintImage,
       ConstraintLayout lightContainer, TextView subTitleText, TextView titleText) {
-    // Passes 0 as the last argument. Dirty bits come only from setColors and invalidateAll(), because onFieldChange()
+    // Passes 0 as the last argument. Dirty bits come only from setColors and A(), because J()
     // returns false.
     super(bindingComponent, root, 0);
     this.backgroundFrame = backgroundFrame;
@@ -92,7 +92,7 @@ public abstract class SupportedTypesItemsWhatsappBinding extends ViewDataBinding
   }
 
   /**
-   * Sets bit 0x1 in the implementation, so the next executeBindings() restyles all bound views.
+   * Sets bit 0x1 in the implementation, so the next k() restyles all bound views.
    */
   public abstract void setColors(AppColors colors);
 

@@ -69,7 +69,7 @@ public class SupportedTypesItemsWhatsappBindingImpl extends SupportedTypesItemsW
     public final void invalidateAll() {
         synchronized (this) {
             // Overwrites any pending bits with 2. Because 2 & 0x3 is non-zero, every style is
-            // reapplied on the next executeBindings().
+            // reapplied on the next k().
             mDirtyFlags = 2L;
         }
         requestRebind();
@@ -82,7 +82,7 @@ public class SupportedTypesItemsWhatsappBindingImpl extends SupportedTypesItemsW
 
     @Override
     public final void setColors(AppColors Colors) {
-        // Assigned before the locked bit update, so a executeBindings() that finds bit 0x1 reads this value.
+        // Assigned before the locked bit update, so a k() that finds bit 0x1 reads this value.
         this.mColors = Colors;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

@@ -71,8 +71,8 @@ public abstract class TestIdsItemBinding extends ViewDataBinding {
       RoundedImageView singleIdImageTwo, ConstraintLayout subExploreDocumentation,
       TextView labelOne, TextView labelTwo, TextView labelThree, TextView themeText,
       TextView subTitleText) {
-    // The last argument is 0, and the implementation's onFieldChange() always returns false. Only setColors
-    // and invalidateAll() mark this binding dirty.
+    // The last argument is 0, and the implementation's J() always returns false. Only setColors
+    // and A() mark this binding dirty.
     super(bindingComponent, root, 0);
     this.cardFirst = cardFirst;
     this.cardSecond = cardSecond;

@@ -98,7 +98,7 @@ public class TestIdsItemBindingImpl extends TestIdsItemBinding {
     public final void invalidateAll() {
         synchronized (this) {
             // Assigns 2 instead of ORing it, which drops a pending 0x1. Since 2 & 0x3 is non-zero,
-            // the next executeBindings() still reapplies every style.
+            // the next k() still reapplies every style.
             mDirtyFlags = 2L;
         }
         requestRebind();
@@ -111,7 +111,7 @@ public class TestIdsItemBindingImpl extends TestIdsItemBinding {
 
     @Override
     public final void setColors(AppColors Colors) {
-        // Stored before the bit is set under the lock, so a executeBindings() that sees bit 0x1 also sees this
+        // Stored before the bit is set under the lock, so a k() that sees bit 0x1 also sees this
         // value.
         this.mColors = Colors;
         synchronized (this) {

@@ -94,8 +94,9 @@ object DataClass {
     @JvmStatic var documentTwoDeclinePhraseId = "369"
     /**
      * Restores the declared defaults. Config and auth get new instances, so code still holding the
-     * old objects keeps their values. Also left untouched here: base_url, spmob0, isPrintLog,
-     * dONotPerformOCRFromML and enableSoftwareRenderingForBitmap.
+     * old objects keeps their values. Also left untouched here: base_url and the other hosts,
+     * spmob0, isPrintLog, dONotPerformOCRFromML, enableSoftwareRenderingForBitmap, selectedDocument,
+     * ocrData, objData and verificationResultData.
      */
     fun clearMemory() {
         encrypted_id = ""

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class ServiceRetryResponse(
     @SerializedName("error") var error: Boolean? = null,
-    @SerializedName("message") var message: Any? = null,
+    @SerializedName("message") var message: String? = null,
     @SerializedName("attempts") var attempts: Any? = null,
     @SerializedName("otp_length") var otpLength: Int? = null
 )

@@ -4,12 +4,12 @@ import androidx.lifecycle.MutableLiveData
 import com.sp.shuftipro_sdk.models.ShuftiResult
 
 /**
- * The message text comes from ExceptionMessages, which is given this repository.
+ * The message text comes from ExceptionMessageHelper, which is given this repository.
  */
 internal fun IShuftiRepositoryImp.sendOtpFailure(data: MutableLiveData<ShuftiResult<*>>,exception:Exception) {
     data.postValue(
         ShuftiResult.Error(
-            Exception(ExceptionMessages.exceptionMessage(exception, this))
+            Exception(ExceptionMessageHelper.exceptionMessage(exception, this))
         )
     )
 }

@@ -4,12 +4,12 @@ import androidx.lifecycle.MutableLiveData
 import com.sp.shuftipro_sdk.models.ShuftiResult
 
 /**
- * Posts an Error whose message ExceptionMessages builds from the exception and this repository.
+ * Posts an Error whose message ExceptionMessageHelper builds from the exception and this repository.
  */
 internal fun IShuftiRepositoryImp.skipAddressProofFailure(data: MutableLiveData<ShuftiResult<*>>,exception:Exception) {
     data.postValue(
         ShuftiResult.Error(
-            Exception(ExceptionMessages.exceptionMessage(exception, this))
+            Exception(ExceptionMessageHelper.exceptionMessage(exception, this))
         )
     )
 }

@@ -7,9 +7,9 @@ internal suspend fun handleFlutterVersionException(
     liveData: MutableLiveData<ShuftiResult<*>>,
     iShuftiRepositoryImp: IShuftiRepositoryImp, throwable: Exception
 ) {
-    // Only the text from exceptionMessage reaches liveData; the thrown exception is not attached
+    // Only the text from ExceptionMessageHelper.exceptionMessage reaches liveData; the thrown exception is not attached
     // as the cause.
-    var errorMsg = exceptionMessage(throwable, iShuftiRepositoryImp)
+    var errorMsg = ExceptionMessageHelper.exceptionMessage(throwable, iShuftiRepositoryImp)
     var error =
         ShuftiResult.Error(Exception(errorMsg))
     liveData.postValue(error)

@@ -7,9 +7,9 @@ internal suspend fun handleNewLanguageException(
     newLanguageResponseData: MutableLiveData<ShuftiResult<*>>,
     iShuftiRepositoryImp: IShuftiRepositoryImp, throwable: Exception
 ) {
-    // Only the text from exceptionMessage is posted; the thrown exception itself is not attached
+    // Only the text from ExceptionMessageHelper.exceptionMessage is posted; the thrown exception itself is not attached
     // to the Error.
-    var errorMsg = exceptionMessage(throwable, iShuftiRepositoryImp)
+    var errorMsg = ExceptionMessageHelper.exceptionMessage(throwable, iShuftiRepositoryImp)
     var error =
         ShuftiResult.Error(Exception(errorMsg))
     newLanguageResponseData.postValue(error)

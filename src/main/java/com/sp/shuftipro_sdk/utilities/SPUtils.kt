@@ -79,12 +79,6 @@ object SPUtils {
 
     private const val TAG = "SPUtils"
 
-    /** Service name -> the document types it lists, in pendingSteps. */
-    private val documentServices = listOf("document", "document_two", "address")
-
-    /** Log lines kept on the device for the local-verification flow (sent by sendOnDeviceLogsTask). */
-    val onDeviceLogs = JSONArray()
-
     @JvmStatic
     fun printLog(tag: String, msg: String?) {
         if (DataClass.isPrintLog) Log.d(tag, msg.toString())
@@ -376,14 +370,26 @@ object SPUtils {
         SocketIOManager.sendEvent(key, payload.toString())
     }
 
+    /**
+     * Keeps a log entry for the local-verification flow in viewModel.serviceList, whose JSON
+     * entries SendOnDeviceLogsJob sends with the local model logs.
+     */
     fun preserveOnDeviceLogs(viewModel: MainViewModel, message: String) {
         if (checkLocalVerificationEnable(viewModel)) {
-            onDeviceLogs.put(JSONObject().put("time", System.currentTimeMillis()).put("message", message))
+            viewModel.serviceList.add(JSONObject().put("message", message).put("time", System.currentTimeMillis()))
         }
     }
 
-    fun preserveOnDeviceLogs(viewModel: MainViewModel, messages: JSONArray) {
-        for (i in 0 until messages.length()) preserveOnDeviceLogs(viewModel, messages.opt(i).toString())
+    /** Keeps each entry of [logs]: JSON objects as they are, anything else as a message. */
+    fun preserveOnDeviceLogs(viewModel: MainViewModel, logs: JSONArray) {
+        for (i in 0 until logs.length()) {
+            val entry = logs.opt(i)
+            if (entry is JSONObject) {
+                if (checkLocalVerificationEnable(viewModel)) viewModel.serviceList.add(entry)
+            } else {
+                preserveOnDeviceLogs(viewModel, entry.toString())
+            }
+        }
     }
 
     // ---- payload encryption ----

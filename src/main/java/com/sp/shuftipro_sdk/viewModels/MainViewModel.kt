@@ -194,7 +194,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     var pollIntervalMillis = 10000L
 
 
-    var serviceParams = HashMap<String, Any>()
+    // Document type -> whether its back side is needed.
+    var serviceParams = HashMap<String, Boolean>()
     val logLiveData = MutableLiveData<Any>()
     val verificationDoneLiveData = MutableLiveData<Boolean>(false)
     val cancelledLiveData = MutableLiveData<Boolean>(false)
@@ -236,6 +237,13 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     val backPressLiveData = MutableLiveData<Boolean>()
     val initViewClicked = MutableLiveData<Boolean>()
     val isNetworkError = MutableLiveData<Boolean>(false)
+    // Auto capture: whether the capture modes are offered, the faces the local kit holds, the NFC
+    // read's failure, a request to set the camera up again, and the local face check's outcome.
+    var showCaptureModes = true
+    val localFaces = ArrayList<Any>()
+    val isNFCException = MutableLiveData<Boolean>(false)
+    val captureStatus = MutableLiveData<Boolean>()
+    val isLocalFaceVerified = MutableLiveData<Boolean>(false)
     // True while a capture is being taken; the capture controls are hidden meanwhile.
     @JvmField val capturing = MutableLiveData<Boolean>(false)
 

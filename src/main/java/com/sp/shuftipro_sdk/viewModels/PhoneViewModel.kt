@@ -23,6 +23,8 @@ class PhoneViewModel : ViewModel() {
      */
     var useWhatsapp = false;
     var lastSentWhatsapp = false;
+    // True when the user picked SMS (not WhatsApp or email) for the code.
+    var isSmsSent = false
 
     // Method to post fields for OCR
     fun postOcrFields(

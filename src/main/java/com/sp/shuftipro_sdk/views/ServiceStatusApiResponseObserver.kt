@@ -11,7 +11,7 @@ import org.json.JSONObject
 
 /**
  * Observer of the service status request sent after a proof upload: an accepted proof moves the
- * flow to the next service, a rejected one (error true, with the proofs sent) opens the retry
+ * flow to the next service, a rejected one (error true or status declined, with the proofs sent) opens the retry
  * screen in retry-flag mode. Errors record a SERVICE_STATUS exception for the no-internet retry.
  */
 internal class ServiceStatusApiResponseObserver(
@@ -30,7 +30,7 @@ internal class ServiceStatusApiResponseObserver(
                 SocketEventLogger.log(JSONObject(Gson().toJson(result.data)), SocketIOManager, "SPMOB48")
                 viewModel.setUploadProgress(false)
                 val response = result.data as? ServiceStatusResponse
-                if (response?.error == true) {
+                if (response?.error == true || response?.status == "declined") {
                     viewModel.serviceStatusResponse = response
                     viewModel.retryFlagLiveData.value = true
                     viewModel.fragmentLiveData.value = "FRAG_RETRY"

@@ -3148,7 +3148,7 @@ class AutoCaptureFragment : BaseFragment() {
 
             // "face" and "consent" use the front camera; every other value, including null, uses
             // the back camera.
-            val started = viewModel.openDoc.value
+            val started = viewModel.currentServiceLiveData.value
             val cameraSelector = when (started) {
                 "face", "consent" -> CameraSelector.DEFAULT_FRONT_CAMERA
                 else -> CameraSelector.DEFAULT_BACK_CAMERA

@@ -105,7 +105,7 @@ class BottomSheetInstructionDialogFragment : BaseBottomSheetDialogFragment() {
             }
 
         }
-        binding.ivCross.setSafeOnClickListener(1000) {
+        binding.closeIcon.setSafeOnClickListener(1000) {
             dismiss()
         }
 

@@ -40,11 +40,11 @@ class ChangesVideoLayoutAction(private val fragment: VideoRecordFragment) {
                 AppColors.colorWhite,
                 20F
             )
-            fragment.binding.tvFlag.setCustomTextColor(AppColors.colorBlack)
-            fragment.binding.tvFlag.setCustomDrawableTint(AppColors.colorBlack)
+            fragment.binding.tvCountryFlag.setCustomTextColor(AppColors.colorBlack)
+            fragment.binding.tvCountryFlag.setCustomDrawableTint(AppColors.colorBlack)
             fragment.binding.tvSupportedType.setCustomTextColor(AppColors.colorBlack)
             fragment.binding.tvSupportedType.setCustomDrawableTint(AppColors.colorBlack)
-            fragment.binding.tvFlag.background =
+            fragment.binding.tvCountryFlag.background =
                 AppColors.createRoundedRectangleDrawable(
                     AppColors.colorWhite,
                     AppColors.colorWhite, null
@@ -68,7 +68,7 @@ class ChangesVideoLayoutAction(private val fragment: VideoRecordFragment) {
                 )
             )
             fragment.binding.tvModel.background = null
-            fragment.binding.tvFlag.background =
+            fragment.binding.tvCountryFlag.background =
                 AppColors.createRoundedRectangleDrawable(
                     AppColors.supportedTypeBorderColor,
                     AppColors.supportedTypeBackGround, null
@@ -80,8 +80,8 @@ class ChangesVideoLayoutAction(private val fragment: VideoRecordFragment) {
                     AppColors.supportedTypeBorderColor,
                     AppColors.supportedTypeBackGround, null
                 )
-            fragment.binding.tvFlag.setCustomTextColor(AppColors.colorWhite)
-            fragment.binding.tvFlag.setCustomDrawableTint(AppColors.colorWhite)
+            fragment.binding.tvCountryFlag.setCustomTextColor(AppColors.colorWhite)
+            fragment.binding.tvCountryFlag.setCustomDrawableTint(AppColors.colorWhite)
             fragment.binding.tvSupportedType.setCustomTextColor(
                 AppColors.colorWhite
             )
@@ -92,7 +92,7 @@ class ChangesVideoLayoutAction(private val fragment: VideoRecordFragment) {
 
         // Passports get ratio "1" and other types "1.2"; on the "face" step this is replaced with
         // "0.7" below.
-        if (fragment.mainViewModel.documentType == "passport") {
+        if (fragment.mainViewModel.currentServiceName == "passport") {
             fragment.setViewDimensionRatio(fragment.binding.flMain, "1")
         } else {
             fragment.setViewDimensionRatio(fragment.binding.flMain, "1.2")

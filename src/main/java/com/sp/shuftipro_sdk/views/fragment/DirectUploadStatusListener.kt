@@ -11,7 +11,7 @@ class DirectUploadStatusListener(private val fragment: AutoCaptureFragment, priv
         if (it == "UPLOAD_PROOF") {
             if (fragment.isDirectUpload()) {
                 fragment.setCameraLayout(true, cameraFlag)
-                fragment.viewModel.directUploadErrorStatus.value = ""
+                fragment.viewModel.uploadProofLiveData.value = ""
             }
         }
     }

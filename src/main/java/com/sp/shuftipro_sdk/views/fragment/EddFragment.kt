@@ -248,7 +248,7 @@ class EddFragment : BaseFragment() {
     }
 
     private fun handlePageNavigation() {
-        binding.btnTryAgain.setSafeOnClickListener(1000) {
+        binding.primaryButton.setSafeOnClickListener(1000) {
             requireActivity().hideKeyboard()
             if (validatePageAndMoveNext()) {
                 // Submits after a met jump to the success page, or on the last page. Otherwise it
@@ -264,12 +264,12 @@ class EddFragment : BaseFragment() {
                 } else {
                     updatePageInDataList(pageList[currentIndex])
                     currentIndex++
-                    slideInView(binding.scrollView)
+                    slideInView(binding.questionsScroll)
                     handleCurrentPageState(true)
                 }
             }
         }
-        binding.saveProgress.setSafeOnClickListener(1000) {
+        binding.secondaryButton.setSafeOnClickListener(1000) {
             saveProgressEddData()
         }
     }
@@ -306,23 +306,23 @@ class EddFragment : BaseFragment() {
 
     private fun updateCurrentPage() {
         // Save progress is hidden on the first page only.
-        if (currentIndex == 0) binding.saveProgress.visibility =
-            View.GONE else binding.saveProgress.visibility =
+        if (currentIndex == 0) binding.secondaryButton.visibility =
+            View.GONE else binding.secondaryButton.visibility =
             View.VISIBLE
         // The last page shows the submit label and tags the button "Submit"; every other page tags
         // it "Next".
         if (currentIndex == pageList.size - 1) {
-            binding.btnTryAgain.text = SPUtils.fetchPhraseAgainstID(
+            binding.primaryButton.text = SPUtils.fetchPhraseAgainstID(
                 mainViewModel.serviceOrder,
                 "93"
             )
-            binding.btnTryAgain.tag = "Submit"
+            binding.primaryButton.tag = "Submit"
         } else {
-            binding.btnTryAgain.text = SPUtils.fetchPhraseAgainstID(
+            binding.primaryButton.text = SPUtils.fetchPhraseAgainstID(
                 mainViewModel.serviceOrder,
                 "46"
             )
-            binding.btnTryAgain.tag = "Next"
+            binding.primaryButton.tag = "Next"
         }
         val page = pageList[currentIndex]
         binding.titleText.text = page.pageTitle.toString()
@@ -423,7 +423,7 @@ class EddFragment : BaseFragment() {
         questionKeyLayoutMap: HashMap<String, View>
     ): View {
         val layoutBinding = EddItemChecklistFieldBinding.inflate(layoutInflater)
-        layoutBinding.colors = AppColors
+        layoutBinding.appColors = AppColors
         layoutBinding.question = question
         layoutBinding.lifecycleScope = lifecycleScope
         val chipLayout = layoutBinding.chipLayout
@@ -431,7 +431,7 @@ class EddFragment : BaseFragment() {
         if (question.isRequired != null) {
             chipLayout.tag = "required"
         }
-        val field = layoutBinding.eddQuestionFiled
+        val field = layoutBinding.answerInput
         field.inputType = InputType.TYPE_NULL
         field.isFocusable = false
         field.isFocusableInTouchMode = false
@@ -445,7 +445,7 @@ class EddFragment : BaseFragment() {
                 val model = CheckModel(index, option.name.toString(), true)
                 answers.add(option.optionHashId.toString())
                 updateChipGroup(
-                    model, layoutBinding.chipLayout, questionRuleCreatorMap, question, page,
+                    model, layoutBinding.chipGroup, questionRuleCreatorMap, question, page,
                     questionKeyLayoutMap
                 )
                 index++
@@ -453,7 +453,7 @@ class EddFragment : BaseFragment() {
             question.answer = answers
             checkHideShowRuleAppliedOrNot(questionRuleCreatorMap, question, page, questionKeyLayoutMap)
         }
-        layoutBinding.ivDropdown.setSafeOnClickListener(1000) {
+        layoutBinding.dropdownIcon.setSafeOnClickListener(1000) {
             setCheckDropDownList(layoutBinding.chipLayout, question, questionRuleCreatorMap, page, questionViews)
         }
         chipLayout.setSafeOnClickListener(1000) {
@@ -472,7 +472,7 @@ class EddFragment : BaseFragment() {
             // removed.
             chipGroup.post {
                 if (chipGroup.childCount > 0) {
-                    layoutBinding.eddQuestionFiled.visibility = View.GONE
+                    layoutBinding.answerInput.visibility = View.GONE
                     if (isQuestionRequired) {
                         // The first layout is skipped so a required question does not show its
                         // error before the user has touched it.
@@ -483,7 +483,7 @@ class EddFragment : BaseFragment() {
                         }
                     }
                 } else {
-                    layoutBinding.eddQuestionFiled.visibility = View.VISIBLE
+                    layoutBinding.answerInput.visibility = View.VISIBLE
                     if (isQuestionRequired) {
                         if (isFirstTime) {
                             isFirstTime = false
@@ -504,10 +504,10 @@ class EddFragment : BaseFragment() {
         questionRuleCreatorMap: HashMap<String, Boolean>
     ): View {
         val layoutBinding = EddItemDropdownFieldBinding.inflate(layoutInflater)
-        layoutBinding.colors = AppColors
+        layoutBinding.appColors = AppColors
         layoutBinding.question = question
         layoutBinding.lifecycleScope = lifecycleScope
-        val field = layoutBinding.eddQuestionFiled
+        val field = layoutBinding.answerInput
         if (question.isRequired != null) {
             field.tag = "required"
         }
@@ -520,7 +520,7 @@ class EddFragment : BaseFragment() {
             // showSelectionSheet.
             val options = ArrayList(question.options?.map { it.name.toString() } ?: listOf())
             showSelectionSheet(
-                layoutBinding.eddQuestionFiled, "select", options, question,
+                layoutBinding.answerInput, "select", options, question,
                 questionRuleCreatorMap, page, questionViews
             )
         }
@@ -528,7 +528,7 @@ class EddFragment : BaseFragment() {
             // Restores the saved answer by matching the hash id to an option and showing that
             // option's name.
             question.options?.firstOrNull { it.optionHashId == question.answer }?.let {
-                layoutBinding.eddQuestionFiled.setText(it.name)
+                layoutBinding.answerInput.setText(it.name)
             }
         }
         binding.questionsLayout.addView(layoutBinding.root)
@@ -550,7 +550,7 @@ class EddFragment : BaseFragment() {
         question.uploadMaxFile?.let { adapter.setLimit(it) } ?: adapter.setLimit(1)
         // A non-list answer yields an empty selection.
         adapter.bitmaps = getListFromAnswer(question.answer)
-        val recyclerView = layoutBinding.selectedFilesList
+        val recyclerView = layoutBinding.selectedImageRecyclerView
         recyclerView.layoutManager =
             LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
         recyclerView.adapter = adapter
@@ -558,7 +558,7 @@ class EddFragment : BaseFragment() {
         if (!imageAdapters.contains(adapter)) {
             imageAdapters.add(adapter)
         }
-        layoutBinding.dottedRectangleContainer.setSafeOnClickListener(1000) {
+        layoutBinding.dottedRectangleLayout.setSafeOnClickListener(1000) {
             chooseFile(question, adapter)
         }
         binding.questionsLayout.addView(layoutBinding.root)
@@ -574,8 +574,8 @@ class EddFragment : BaseFragment() {
         val layoutBinding = EddItemRadioButtonFieldBinding.inflate(layoutInflater)
         layoutBinding.colors = AppColors
         layoutBinding.question = question
-        layoutBinding.lifecycleScope = lifecycleScope
-        val radioGroup = layoutBinding.radioGroup
+        layoutBinding.coroutineScope = lifecycleScope
+        val radioGroup = layoutBinding.optionsGroup
         if (question.isRequired != null) {
             radioGroup.tag = "required"
         }
@@ -627,7 +627,7 @@ class EddFragment : BaseFragment() {
         val colors = AppColors
         layoutBinding.colors = colors
         layoutBinding.question = question
-        layoutBinding.lifecycleScope = lifecycleScope
+        layoutBinding.coroutineScope = lifecycleScope
         val slider = layoutBinding.slider
         slider.trackActiveTintList = ColorStateList.valueOf(colors.themeColor)
         slider.trackInactiveTintList = ColorStateList.valueOf(colors.themeLightColor)
@@ -664,10 +664,10 @@ class EddFragment : BaseFragment() {
         questionRuleCreatorMap: HashMap<String, Boolean>
     ): View {
         val layoutBinding = EddItemDropdownFieldBinding.inflate(layoutInflater)
-        layoutBinding.colors = AppColors
+        layoutBinding.appColors = AppColors
         layoutBinding.question = question
         layoutBinding.lifecycleScope = lifecycleScope
-        val field = layoutBinding.eddQuestionFiled
+        val field = layoutBinding.answerInput
         if (question.isRequired != null) {
             field.tag = "required"
         }
@@ -700,7 +700,7 @@ class EddFragment : BaseFragment() {
                 Pair(it.nicename, it.iso!! + "&&" + it.nicename)
             }.sortedBy { it.first }.map { it.second }
             showSelectionSheet(
-                layoutBinding.eddQuestionFiled, "countries_list", ArrayList(countries), question,
+                layoutBinding.answerInput, "countries_list", ArrayList(countries), question,
                 questionRuleCreatorMap, page, questionViews
             )
         }
@@ -717,8 +717,8 @@ class EddFragment : BaseFragment() {
         val colors = AppColors
         layoutBinding.colors = colors
         layoutBinding.question = question
-        layoutBinding.lifecycleScope = lifecycleScope
-        val field = layoutBinding.eddQuestionFiled
+        layoutBinding.coroutineScope = lifecycleScope
+        val field = layoutBinding.inputField
         if (question.isRequired != null) {
             field.tag = "required"
         }
@@ -787,7 +787,7 @@ class EddFragment : BaseFragment() {
                     DatePickerDialog(
                         requireActivity(),
                         { _, year, month, day ->
-                            layoutBinding.eddQuestionFiled.setText(
+                            layoutBinding.inputField.setText(
                                 String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, day)
                             )
                         },
@@ -828,7 +828,7 @@ class EddFragment : BaseFragment() {
         if (heading != null && heading) {
             field.visibility = View.GONE
             val drawable = colors.createRoundedRectangleDrawable(colors.strokeColor, colors.strokeColor, 0f)
-            val title = layoutBinding.questionTitle
+            val title = layoutBinding.questionName
             title.background = drawable
             title.setPadding(30, 40, 30, 40)
             invalidQuestions.remove(question)
@@ -853,7 +853,7 @@ class EddFragment : BaseFragment() {
                 layoutBinding.errorText.visibility = View.GONE
                 question.isvalid = true
                 invalidQuestions.remove(question)
-                layoutBinding.eddQuestionFiled.background = AppColors.createRoundedRectangleDrawable(
+                layoutBinding.inputField.background = AppColors.createRoundedRectangleDrawable(
                     AppColors.strokeColor, AppColors.backGroundColor, 10f
                 )
             } else {
@@ -863,7 +863,7 @@ class EddFragment : BaseFragment() {
                 }
                 layoutBinding.errorText.text = "Please enter a valid email address."
                 layoutBinding.errorText.visibility = View.VISIBLE
-                layoutBinding.eddQuestionFiled.background = AppColors.createRoundedRectangleDrawable(
+                layoutBinding.inputField.background = AppColors.createRoundedRectangleDrawable(
                     Color.parseColor("#EF5350"), AppColors.backGroundColor, 10f
                 )
             }
@@ -871,7 +871,7 @@ class EddFragment : BaseFragment() {
             question.isvalid = true
             layoutBinding.errorText.text = "This Field is Required"
             layoutBinding.errorText.visibility = View.GONE
-            val field = layoutBinding.eddQuestionFiled
+            val field = layoutBinding.inputField
             field.background = AppColors.createRoundedRectangleDrawable(
                 AppColors.strokeColor, AppColors.backGroundColor, 10f
             )
@@ -896,7 +896,7 @@ class EddFragment : BaseFragment() {
             layoutBinding.errorText.visibility = View.GONE
             question.isvalid = true
             invalidQuestions.remove(question)
-            layoutBinding.eddQuestionFiled.background = AppColors.createRoundedRectangleDrawable(
+            layoutBinding.inputField.background = AppColors.createRoundedRectangleDrawable(
                 AppColors.strokeColor, AppColors.backGroundColor, 10f
             )
         } else {
@@ -906,7 +906,7 @@ class EddFragment : BaseFragment() {
             }
             layoutBinding.errorText.text = "Please enter a valid email address."
             layoutBinding.errorText.visibility = View.VISIBLE
-            layoutBinding.eddQuestionFiled.background = AppColors.createRoundedRectangleDrawable(
+            layoutBinding.inputField.background = AppColors.createRoundedRectangleDrawable(
                 Color.parseColor("#EF5350"), AppColors.backGroundColor, 10f
             )
         }
@@ -926,7 +926,7 @@ class EddFragment : BaseFragment() {
             layoutBinding.errorText.visibility = View.GONE
             question.isvalid = true
             invalidQuestions.remove(question)
-            layoutBinding.eddQuestionFiled.background = AppColors.createRoundedRectangleDrawable(
+            layoutBinding.inputField.background = AppColors.createRoundedRectangleDrawable(
                 AppColors.strokeColor, AppColors.backGroundColor, 10f
             )
         } else {
@@ -936,7 +936,7 @@ class EddFragment : BaseFragment() {
             }
             layoutBinding.errorText.text = "A minimum of 10 characters are required."
             layoutBinding.errorText.visibility = View.VISIBLE
-            layoutBinding.eddQuestionFiled.background = AppColors.createRoundedRectangleDrawable(
+            layoutBinding.inputField.background = AppColors.createRoundedRectangleDrawable(
                 Color.parseColor("#EF5350"), AppColors.backGroundColor, 10f
             )
         }
@@ -955,7 +955,7 @@ class EddFragment : BaseFragment() {
             layoutBinding.errorText.visibility = View.GONE
             question.isvalid = true
             invalidQuestions.remove(question)
-            layoutBinding.eddQuestionFiled.background = AppColors.createRoundedRectangleDrawable(
+            layoutBinding.inputField.background = AppColors.createRoundedRectangleDrawable(
                 AppColors.strokeColor, AppColors.backGroundColor, 10f
             )
         } else {
@@ -965,7 +965,7 @@ class EddFragment : BaseFragment() {
             }
             layoutBinding.errorText.text = "This Field is Required."
             layoutBinding.errorText.visibility = View.VISIBLE
-            layoutBinding.eddQuestionFiled.background = AppColors.createRoundedRectangleDrawable(
+            layoutBinding.inputField.background = AppColors.createRoundedRectangleDrawable(
                 Color.parseColor("#EF5350"), AppColors.backGroundColor, 10f
             )
         }
@@ -1150,7 +1150,7 @@ class EddFragment : BaseFragment() {
         lifecycleScope.launch {
             // Scrolls to the first invalid view.
             errorViews.peek()?.let { firstError ->
-                binding.scrollView.post { binding.scrollView.smoothScrollTo(0, firstError.top) }
+                binding.questionsScroll.post { binding.questionsScroll.smoothScrollTo(0, firstError.top) }
             }
         }
         return !hasInvalidField
@@ -1233,10 +1233,10 @@ class EddFragment : BaseFragment() {
         var adapter: RecyclerView.Adapter<*>? = null
         val dialog = BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme)
         dialog.setContentView(sheetBinding.root)
-        val searchBar = sheetBinding.etSearchBarSheet
-        val closeButton = sheetBinding.ivCrossBtn
-        val title = sheetBinding.tvSelectionText
-        val rv: RecyclerView = sheetBinding.countryList
+        val searchBar = sheetBinding.editText
+        val closeButton = sheetBinding.imageView
+        val title = sheetBinding.textView
+        val rv: RecyclerView = sheetBinding.recyclerView
         rv.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         rv.setHasFixedSize(true)
         rv.itemAnimator = DefaultItemAnimator()

@@ -4,5 +4,5 @@ import kotlinx.coroutines.delay
 
 internal suspend fun EddFragment.scrollPageToTop() {
     delay(100)
-    binding.scrollView.scrollTo(0, 0)
+    binding.questionsScroll.scrollTo(0, 0)
 }

@@ -40,11 +40,11 @@ class HelpFeedbackFragment : BaseBottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.accept.isEnabled = false
+        binding.actionButton.isEnabled = false
         binding.inputField.addTextChangedListener(ShowHelpDialogWatcher(binding))
-        binding.accept.setOnClickListener(HelpFeedbackClickListener(this, 0))
+        binding.actionButton.setOnClickListener(HelpFeedbackClickListener(this, 0))
         binding.iconImage.setOnClickListener(HelpFeedbackClickListener(this, 1))
-        binding.radioGroup.setOnCheckedChangeListener { _, _ -> binding.accept.isEnabled = true }
+        binding.radioGroup.setOnCheckedChangeListener { _, _ -> binding.actionButton.isEnabled = true }
     }
 
     override fun onStart() {

@@ -127,7 +127,7 @@ internal class IsEmailObserver(private val fragment: PhoneFragment) : (Boolean?)
 
                             // Clicking on WhatsApp and SMS options
                             fragment.binding.supportedTypesWhatsapp.mainLayout.setSafeOnClickListener(1000) {
-                                fragment.viewModel.isWhatsappChannel = true // Mark WhatsApp is selected
+                                fragment.viewModel.useWhatsapp = true // Mark WhatsApp is selected
                                 // The running timer is stopped before a new code is requested on
                                 // the chosen channel.
                                 fragment.stopTimer()
@@ -143,7 +143,7 @@ internal class IsEmailObserver(private val fragment: PhoneFragment) : (Boolean?)
                             }
 
                             fragment.binding.supportedTypesItems.mainLayout.setSafeOnClickListener(1000) {
-                                fragment.viewModel.isWhatsappChannel = false // Mark SMS is selected
+                                fragment.viewModel.useWhatsapp = false // Mark SMS is selected
                                 fragment.stopTimer()
                                 isValidOnProcess.element = true
                                 fragment.viewModel.sendCode(
@@ -156,12 +156,12 @@ internal class IsEmailObserver(private val fragment: PhoneFragment) : (Boolean?)
                                 fragment.binding.containerBottom.visibility = View.GONE
                             }
                         } else if (channels.contains("whatsapp")) {
-                            fragment.viewModel.isWhatsappChannel = true
+                            fragment.viewModel.useWhatsapp = true
                         } else {
-                            fragment.viewModel.isWhatsappChannel = false
+                            fragment.viewModel.useWhatsapp = false
                         }
                     } ?: run {
-                        fragment.viewModel.isWhatsappChannel = false // In case supportedChannels is null
+                        fragment.viewModel.useWhatsapp = false // In case supportedChannels is null
                     }
 
                     // The automatic send needs consent text and no channel chooser on screen. It

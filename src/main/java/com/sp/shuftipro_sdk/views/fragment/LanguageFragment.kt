@@ -91,12 +91,12 @@ class LanguageFragment : BaseBottomSheetDialogFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         SocketIOManager.currentScreen = "LanguageFragment"
         binding.setAppColors(AppColors)
-        binding.tvHeading.text =
+        binding.headerTitle.text =
             SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "2320")
-        binding.etSearchBarSheet.hint =
+        binding.inputForSearch.hint =
             SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "2162")
-        binding.btnClose.setOnClickListener { dismiss() }
-        binding.rvLanguageList.apply {
+        binding.searchIcon.setOnClickListener { dismiss() }
+        binding.searchResultsList.apply {
 
             // Sorting uses languageName, so the list order does not follow the translated names
             // shown.
@@ -124,8 +124,8 @@ class LanguageFragment : BaseBottomSheetDialogFragment() {
             adapter = languagesAdapter
 
         }
-        SPUtils.hideKeyboardOnActionEnterEvent(requireActivity(), binding.etSearchBarSheet)
-        binding.etSearchBarSheet.addTextChangedListener(object : TextWatcher {
+        SPUtils.hideKeyboardOnActionEnterEvent(requireActivity(), binding.inputForSearch)
+        binding.inputForSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }

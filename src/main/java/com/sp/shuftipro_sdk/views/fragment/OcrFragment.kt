@@ -324,7 +324,7 @@ class OcrFragment : BaseFragment() {
             selectionText.text = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "3374")
                 .replaceFirstChar { it.titlecase() }
             searchBar.hint = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "3795")
-            sheetBinding.tvSelectionText.setTextColor(AppColors.bodyTitleTextColor)
+            sheetBinding.textView.setTextColor(AppColors.bodyTitleTextColor)
             searchBar.setTextColor(AppColors.bodySubTitleTextColor)
             // The sheet closes only through the cross button or a country choice.
             bottomSheetDialog.setCanceledOnTouchOutside(false)

@@ -13,7 +13,7 @@ internal class PageNavigationNextClick(private val fragment: EddFragment) : (Vie
         hideKeyboard(fragment.requireActivity())
         when {
             // Case 1: Button says "Submit" (last page)
-            fragment.binding.nextButton.tag.toString() == "Submit" -> {
+            fragment.binding.primaryButton.tag.toString() == "Submit" -> {
                 if (fragment.validatePageAndMoveNext()) fragment.saveProgressEddData()
             }
             // Case 2: Not last page, navigate to next page
@@ -39,7 +39,7 @@ internal class PageNavigationNextClick(private val fragment: EddFragment) : (Vie
 
                             fragment.currentIndex++
                             fragment.handleCurrentPageState(true)
-                            fragment.slideInView(fragment.binding.nsQuestions)
+                            fragment.slideInView(fragment.binding.questionsScroll)
 
                         }
 
@@ -53,8 +53,8 @@ internal class PageNavigationNextClick(private val fragment: EddFragment) : (Vie
             fragment.currentIndex == fragment.pageList.size - 1 -> {
                 // The first case checks the tag, not the label, so the label can be a fetched
                 // phrase.
-                fragment.binding.nextButton.text = SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.remainingServices, "93")
-                fragment.binding.nextButton.tag = "Submit"
+                fragment.binding.primaryButton.text = SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.remainingServices, "93")
+                fragment.binding.primaryButton.tag = "Submit"
             }
 
         }

@@ -19,7 +19,7 @@ internal class PageNavigationPrevClick(private val fragment: EddFragment) : (Vie
             fragment.handleCurrentPageState(false)
 
             // Slide out the questions scroll view
-            fragment.slideOutView(fragment.binding.nsQuestions)
+            fragment.slideOutView(fragment.binding.questionsScroll)
 
         }
 

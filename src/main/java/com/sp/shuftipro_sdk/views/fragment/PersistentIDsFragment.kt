@@ -119,7 +119,7 @@ class PersistentIDsFragment : BaseFragment() {
 
         mainViewModel.progressVisibleLiveData.postValue(true)
 
-        binding.presistentViewModel = mainViewModel
+        binding.viewModel = mainViewModel
         binding.colors = AppColors
 
         val beforeEmailText = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "7400")
@@ -147,14 +147,14 @@ class PersistentIDsFragment : BaseFragment() {
         )
         // TextUtils.concat keeps the bold and click spans of each part in the combined text.
         val combinedText = TextUtils.concat(beforeEmailText + " ", emailText, " ", boldAfterEmailText, "")
-        with(binding.presistentIdSubTitle) {
+        with(binding.subtitleText) {
             // Without LinkMovementMethod, the click spans set on the email and phrase text would
             // not receive taps.
             movementMethod = LinkMovementMethod.getInstance()
             text = combinedText
         }
 
-        binding.verifyIdDoc.text =
+        binding.accentText.text =
             Html.fromHtml("<u>" + SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "3597") + "</u>")
 
         // With no profiles, the list is left without an adapter and stays empty.
@@ -164,7 +164,7 @@ class PersistentIDsFragment : BaseFragment() {
                 mainViewModel,
                 this@PersistentIDsFragment.persistentIdsAdapterListener()
             )
-            with(binding.persistentidsList) {
+            with(binding.recyclerView) {
                 layoutManager =
                     LinearLayoutManager(requireContext())
                 setHasFixedSize(true)
@@ -178,7 +178,7 @@ class PersistentIDsFragment : BaseFragment() {
         viewModel.statusData.distinctUntilChanged().observe(viewLifecycleOwner, Observer(this@PersistentIDsFragment.verificationDataApiResponseObserver()))
         viewModel.resultData.distinctUntilChanged().observe(viewLifecycleOwner, Observer(this@PersistentIDsFragment.setPersistentProfileResponseObserver()))
 
-        binding.verifyIdDoc.setSafeOnClickListener(2000) {
+        binding.accentText.setSafeOnClickListener(2000) {
             viewModel.setPersistentWaitTime(mainViewModel.encryptedId, mainViewModel.authToken)
         }
 

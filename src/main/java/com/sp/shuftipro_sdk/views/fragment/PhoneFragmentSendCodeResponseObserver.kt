@@ -37,7 +37,7 @@ private class PhoneFragmentSendCodeResponseObserver(private val fragment: PhoneF
                 // default phrase. The masked contact is appended in bold below it.
                 if (fragment.binding.loading == true) {
                     phraseID = "1196"
-                } else if (fragment.viewModel.isSmsFallback) {
+                } else if (fragment.viewModel.isSmsSent) {
                     phraseID = "11719"
                 } else {
                     phraseID = "11706"

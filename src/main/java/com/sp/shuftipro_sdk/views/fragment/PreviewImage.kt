@@ -39,7 +39,7 @@ internal suspend fun previewImage(_this_: UploadFragment, file: File, bitmap: Bi
     }
   }
 
-  when (_this_.viewModel.fileType) {
+  when (_this_.viewModel.fileExtension) {
     "jpg" -> {
       withContext(Dispatchers.IO) {
         // Integer division: 20,479,999 bytes is 19,999 KB and passes, while 20,480,000 bytes is
@@ -60,9 +60,9 @@ internal suspend fun previewImage(_this_: UploadFragment, file: File, bitmap: Bi
         SocketIOManager.sendEvent("SPMOB34", "Preview Screen")
 
         if (_this_.viewModel.side == "FRONT_SIDE") {
-          _this_.viewModel.frontBase64 = _this_.convertFileToBase64(file)
+          _this_.viewModel.frontData = _this_.convertFileToBase64(file)
         } else {
-          _this_.viewModel.backBase64 = _this_.convertFileToBase64(file)
+          _this_.viewModel.backData = _this_.convertFileToBase64(file)
         }
 
         withContext(Dispatchers.Main) {
@@ -109,9 +109,9 @@ internal suspend fun previewImage(_this_: UploadFragment, file: File, bitmap: Bi
         SocketIOManager.sendEvent("SPMOB34", "Preview Screen")
 
         if (_this_.viewModel.side == "FRONT_SIDE") {
-          _this_.viewModel.frontBase64 = _this_.convertFileToBase64(file)
+          _this_.viewModel.frontData = _this_.convertFileToBase64(file)
         } else {
-          _this_.viewModel.backBase64 = _this_.convertFileToBase64(file)
+          _this_.viewModel.backData = _this_.convertFileToBase64(file)
         }
 
         withContext(Dispatchers.Main) {

@@ -8,8 +8,8 @@ import android.net.Uri
 internal suspend fun previewVideoFile(_this_: UploadFragment, data: Uri) {
   val isFrontSide = _this_.viewModel.side == "FRONT_SIDE"
   if (!isFrontSide) {
-    _this_.viewModel.backBase64 = _this_.viewModel.uriToBase64(_this_.requireContext(), data)
+    _this_.viewModel.backData = _this_.viewModel.uriToBase64(_this_.requireContext(), data)
   } else {
-    _this_.viewModel.frontBase64 = _this_.viewModel.uriToBase64(_this_.requireContext(), data)
+    _this_.viewModel.frontData = _this_.viewModel.uriToBase64(_this_.requireContext(), data)
   }
 }

@@ -37,7 +37,7 @@ internal class PreviewVideoTask(
         // twoSided is compared to true, so null is treated as single-sided and uses the top-level
         // videoPreview.
         val videoView = if (fragment.uploadBinding.twoSided == true) {
-            if (fragment.viewModel.currentSide == "FRONT_SIDE") {
+            if (fragment.viewModel.side == "FRONT_SIDE") {
                 fragment.uploadBinding.frontSideLayout.videoPreview
             } else {
                 fragment.uploadBinding.backSideLayout.videoPreview
@@ -83,7 +83,7 @@ internal class PreviewVideoTask(
             }
 
             // Any side other than "FRONT_SIDE" stores its path as backPath.
-            val isFrontSide = fragment.viewModel.currentSide == "FRONT_SIDE"
+            val isFrontSide = fragment.viewModel.side == "FRONT_SIDE"
 
             if (isFrontSide) {
                 fragment.frontPath = filePath

@@ -55,7 +55,7 @@ class ProgressSaveObserver(private val fragment: EddFragment) : (Any?) -> Unit {
                 fragment.mainViewModel.setUploadProgress(true)
                 fragment.binding.progressIndicator.visibility = View.VISIBLE
                 fragment.binding.submitButton.isEnabled = false
-                fragment.binding.nextButton.isEnabled = false
+                fragment.binding.primaryButton.isEnabled = false
             }
         }
     }

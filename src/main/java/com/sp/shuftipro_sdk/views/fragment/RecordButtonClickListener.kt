@@ -12,7 +12,7 @@ class RecordButtonClickListener(private val fragment: VideoRecordFragment) : (Vi
      */
     override fun invoke(view: View) {
         if (!fragment.isRecording) {
-            SPUtils.showHideDrawables(fragment.binding.tvFlag, false)
+            SPUtils.showHideDrawables(fragment.binding.tvCountryFlag, false)
             SPUtils.showHideDrawables(fragment.binding.tvSupportedType, false)
             // The flag is set before the coroutine is launched, so a second tap before
             // startRecording runs goes to the stop branch.

@@ -70,13 +70,13 @@ class RetryFragment : BaseFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         SocketIOManager.currentScreen = "RetryScreen"
         (binding).setMainViewModel(mainViewModel)
-        (binding).declineReasonsLayout.setMainViewModel(mainViewModel)
+        (binding).declineReasonsLayout.setViewModel(mainViewModel)
         (binding).declineReasonsLayout.setDataClass(DataClass)
         (binding).setAppColors(AppColors)
         (binding).setIsImagePreviewVisible(false)
-        (binding).layoutFrontImage.setAppColors(AppColors)
-        (binding).layoutBackImage.setAppColors(AppColors)
-        (binding).declineReasonsLayout.setAppColors(AppColors)
+        (binding).layoutFrontImage.setColors(AppColors)
+        (binding).layoutBackImage.setColors(AppColors)
+        (binding).declineReasonsLayout.setColors(AppColors)
         (binding).setIsLoading(false)
         mainViewModel.buttonEnabledLiveData.value = false
         // The callback is tied to the activity's lifecycle, not to this view's, and each
@@ -326,7 +326,7 @@ class RetryFragment : BaseFragment() {
                         if (mainViewModel.boolLoading == true) {
                             (binding).layoutImages.visibility =
                                 View.VISIBLE
-                            (binding).layoutFrontImage.layoutImage.visibility =
+                            (binding).layoutFrontImage.container.visibility =
                                 View.VISIBLE
                         }
 
@@ -337,13 +337,13 @@ class RetryFragment : BaseFragment() {
                             reloadImageFront(imageUrl)
                         }
 
-                        (binding).layoutFrontImage.tvImageTitle.text =
+                        (binding).layoutFrontImage.titleText.text =
                             SPUtils.fetchPhraseAgainstID(
                                 mainViewModel.remainingServices,
                                 "1110"
                             )
 
-                        (binding).layoutFrontImage.imageId.setOnClickListener {
+                        (binding).layoutFrontImage.roundedImage.setOnClickListener {
                             onFrontImageClick(this@RetryFragment, it)
                         }
 
@@ -357,7 +357,7 @@ class RetryFragment : BaseFragment() {
                         }
 
                         if (mainViewModel.boolLoading == true) {
-                            (binding).layoutBackImage.layoutImage.visibility =
+                            (binding).layoutBackImage.container.visibility =
                                 View.VISIBLE
                             (binding).layoutImages.visibility =
                                 View.VISIBLE
@@ -367,25 +367,25 @@ class RetryFragment : BaseFragment() {
                             reloadImageBack(imageUrl)
                         }
 
-                        (binding).layoutBackImage.tvImageTitle.text =
+                        (binding).layoutBackImage.titleText.text =
                             SPUtils.fetchPhraseAgainstID(
                                 mainViewModel.remainingServices,
                                 "1111"
                             )
 
-                        (binding).layoutBackImage.imageId.setOnClickListener {
+                        (binding).layoutBackImage.roundedImage.setOnClickListener {
                             onBackImageClick(this@RetryFragment, it)
                         }
                     }
                 }
                 // For the face service, the front title is replaced and the back title is hidden.
                 if (mainViewModel.currentServiceLiveData.value == "face") {
-                    (binding).layoutFrontImage.tvImageTitle.text =
+                    (binding).layoutFrontImage.titleText.text =
                         SPUtils.fetchPhraseAgainstID(
                             mainViewModel.remainingServices,
                             "7629"
                         )
-                    (binding).layoutBackImage.tvImageTitle.visibility =
+                    (binding).layoutBackImage.titleText.visibility =
                         View.GONE
                 }
             }
@@ -400,20 +400,20 @@ class RetryFragment : BaseFragment() {
     private suspend fun reloadImageFront(imageUrl: String) {
         val status =
             SPUtils.loadImageFromUrl(
-                (binding).layoutFrontImage.imageId,
+                (binding).layoutFrontImage.roundedImage,
                 imageUrl,
-                (binding).layoutFrontImage.imageIdTemp
+                (binding).layoutFrontImage.imageView
             )
         withContext(Dispatchers.Main) {
             if (!status) {
-                (binding).layoutFrontImage.ivReloadImage.visibility =
+                (binding).layoutFrontImage.tintedImage.visibility =
                     View.VISIBLE
             } else {
-                (binding).layoutFrontImage.ivReloadImage.visibility =
+                (binding).layoutFrontImage.tintedImage.visibility =
                     View.GONE
             }
         }
-        (binding).layoutFrontImage.ivReloadImage.setSafeOnClickListener(1000) {
+        (binding).layoutFrontImage.tintedImage.setSafeOnClickListener(1000) {
             lifecycleScope.launch(Dispatchers.IO) {
                 reloadImageFront(imageUrl)
             }
@@ -426,20 +426,20 @@ class RetryFragment : BaseFragment() {
     private suspend fun reloadImageBack(imageUrl: String) {
         val status =
             SPUtils.loadImageFromUrl(
-                (binding).layoutBackImage.imageId,
+                (binding).layoutBackImage.roundedImage,
                 imageUrl,
-                (binding).layoutBackImage.imageIdTemp
+                (binding).layoutBackImage.imageView
             )
         withContext(Dispatchers.Main) {
             if (!status) {
-                (binding).layoutBackImage.ivReloadImage.visibility =
+                (binding).layoutBackImage.tintedImage.visibility =
                     View.VISIBLE
             } else {
-                (binding).layoutBackImage.ivReloadImage.visibility =
+                (binding).layoutBackImage.tintedImage.visibility =
                     View.GONE
             }
         }
-        (binding).layoutBackImage.ivReloadImage.setSafeOnClickListener(1000) {
+        (binding).layoutBackImage.tintedImage.setSafeOnClickListener(1000) {
             lifecycleScope.launch(Dispatchers.IO) {
                 reloadImageBack(imageUrl)
             }
@@ -478,7 +478,7 @@ class RetryFragment : BaseFragment() {
             fragment: RetryFragment,
             view: View
         ) {
-            val imageView = fragment.binding.layoutFrontImage.imageIdTemp
+            val imageView = fragment.binding.layoutFrontImage.imageView
             val drawable = SPUtils.getBitmapFromImageView(imageView)
             drawable?.let {
                 fragment.binding.setIsImagePreviewVisible(
@@ -497,7 +497,7 @@ class RetryFragment : BaseFragment() {
             fragment: RetryFragment,
             v: View
         ) {
-            val imageView = fragment.binding.layoutBackImage.imageIdTemp
+            val imageView = fragment.binding.layoutBackImage.imageView
             val drawable = SPUtils.getBitmapFromImageView(imageView)
             drawable?.let {
                 fragment.binding.setIsImagePreviewVisible(

@@ -29,12 +29,12 @@ class UploadFragmentClickListener4Callback(private val fragment: UploadFragment)
 
                 fragment.showUploadButton()
                 fragment.uploadBinding.frontSideLayout.tvTitle.text = SPUtils.fetchPhraseAgainstID(
-                    ids = fragment.mainViewModel.remainingServices,
-                    keyToFind = "7383"
+                    fragment.mainViewModel.remainingServices,
+                    "7383"
                 )
                 fragment.uploadBinding.backSideLayout.tvTitle.text = SPUtils.fetchPhraseAgainstID(
-                    ids = fragment.mainViewModel.remainingServices,
-                    keyToFind = "7384"
+                    fragment.mainViewModel.remainingServices,
+                    "7384"
                 )
                 // Rebinding happens after the visibility and titles are updated, so it sees the
                 // new back-side state.

@@ -146,7 +146,7 @@ class VideoRecordFragment : BaseFragment() {
                 showRecordingLayout(false, true)
             }
         }
-        viewPager = binding.recordPreviewLayout.viewPager
+        viewPager = binding.recordPreviewLayout.videoRecordList
         dotsLayout = binding.recordPreviewLayout.dotsLayout
         binding.recordPreviewLayout.viewModel = mainViewModel
         binding.recordPreviewLayout.colors = AppColors
@@ -157,10 +157,10 @@ class VideoRecordFragment : BaseFragment() {
         )
         // The dots are rebuilt from scratch on every item-count change, and the first dot is
         // selected.
-        sliderAdapter = VideoSliderAdapter(requireActivity()) { itemCount: Int ->
+        sliderAdapter = VideoSliderAdapter(requireActivity()) { _: String ->
             // One indicator dot per recorded video
             dotsLayout.removeAllViews()
-            dots = Array<ImageView?>(itemCount) {
+            dots = Array<ImageView?>(sliderAdapter.itemCount) {
                 ImageView(requireContext()).also { dot ->
                     dot.setImageResource(R.drawable.sp_non_selected_dot)
                     dotsLayout.addView(dot)
@@ -194,7 +194,7 @@ class VideoRecordFragment : BaseFragment() {
                 lifecycleScope.launch { startRecording() }
             }
         }
-        binding.recordPreviewLayout.btnContinue.setSafeOnClickListener(3000) {
+        binding.recordPreviewLayout.optionFirstButton.setSafeOnClickListener(3000) {
             // The back side is asked for only once. After a back-side recording, backSideFileName
             // is non-empty, checkBackSideRequired returns false, and the next Continue uploads.
             if (checkBackSideRequired()) {
@@ -208,7 +208,7 @@ class VideoRecordFragment : BaseFragment() {
         }
         // currentSide is left unchanged on retake, so the next recording replaces the file name of
         // the side being retaken.
-        binding.recordPreviewLayout.btnRetake.setSafeOnClickListener(1000) {
+        binding.recordPreviewLayout.optionSecondButton.setSafeOnClickListener(1000) {
             currentRetakeIndex = 0
             sliderAdapter.releaseVideo()
             showRecordingLayout(true, false)
@@ -229,10 +229,10 @@ class VideoRecordFragment : BaseFragment() {
 
         // The flag and document-type drawables appear only when those values can still be changed.
         // Tapping them acts as back.
-        SPUtils.showHideDrawables(binding.tvFlag, !DataClass.isUserSentCountryInRequestObject)
+        SPUtils.showHideDrawables(binding.tvCountryFlag, !DataClass.isUserSentCountryInRequestObject)
         SPUtils.showHideDrawables(binding.tvSupportedType, !mainViewModel.proofRequired)
 
-        binding.tvFlag.setSafeOnClickListener(1000) {
+        binding.tvCountryFlag.setSafeOnClickListener(1000) {
             if (!DataClass.isUserSentCountryInRequestObject) {
                 backPressCallBack.handleOnBackPressed()
             }
@@ -282,7 +282,7 @@ class VideoRecordFragment : BaseFragment() {
                         SPUtils.showHideDrawables(binding.tvSupportedType, true)
                     }
                     if (!DataClass.isUserSentCountryInRequestObject) {
-                        SPUtils.showHideDrawables(binding.tvFlag, true)
+                        SPUtils.showHideDrawables(binding.tvCountryFlag, true)
                     }
                 } else if (mainViewModel.serviceCompleted && mainViewModel.currentServiceLiveData.value == "address") {
                     mainViewModel.serviceCompleted = false
@@ -591,7 +591,7 @@ class VideoRecordFragment : BaseFragment() {
 
     fun changesVideoLayout() {
         lifecycleScope.launch(Dispatchers.Main) {
-            updateHeadingText(binding.tvFlag)
+            updateHeadingText(binding.tvCountryFlag)
         }
     }
 
@@ -610,12 +610,12 @@ class VideoRecordFragment : BaseFragment() {
     fun consentService() {
         val phrase = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "8301")
         SPUtils.setTextSize(binding.tvModel, "Normal")
-        binding.tvFlag.visibility = View.GONE
+        binding.tvCountryFlag.visibility = View.GONE
         binding.tvSupportedType.text =
             SPUtils.getTranslationFromText(mainViewModel.currentServiceName, mainViewModel.remainingServices)
-        binding.recordPreviewLayout.tvPreviewTitle.text =
+        binding.recordPreviewLayout.titleText.text =
             SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "1675")
-        binding.recordPreviewLayout.tvPreviewDescription.visibility = View.GONE
+        binding.recordPreviewLayout.subTitleText.visibility = View.GONE
         val dataToShow = mainViewModel.verificationData.data?.pendingSteps
             ?.let { SPUtils.checkIsObject(it) }?.consentView?.dataToShow
         val consentView = mainViewModel.verificationData.data?.pendingSteps
@@ -646,17 +646,17 @@ class VideoRecordFragment : BaseFragment() {
         SPUtils.setHeadingForDocumentSide(currentSide, mainViewModel, binding.tvModel)
         if (mainViewModel.currentServiceLiveData.value == "address") {
             SPUtils.setTextSize(binding.tvModel, "Normal")
-            binding.recordPreviewLayout.tvPreviewDescription.text =
+            binding.recordPreviewLayout.subTitleText.text =
                 SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "2787")
         } else {
             SPUtils.setTextSize(binding.tvModel, "Bold")
-            binding.recordPreviewLayout.tvPreviewDescription.text =
+            binding.recordPreviewLayout.subTitleText.text =
                 SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "2785")
         }
-        binding.recordPreviewLayout.tvPreviewTitle.text =
+        binding.recordPreviewLayout.titleText.text =
             SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "2782")
         if (DataClass.isSdkCustomisation181Enable) {
-            binding.tvFlag.visibility = View.GONE
+            binding.tvCountryFlag.visibility = View.GONE
         }
     }
 
@@ -673,9 +673,9 @@ class VideoRecordFragment : BaseFragment() {
         binding.tvModel.background = null
         binding.isFace = true
         binding.tvModel.text = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "7658")
-        binding.recordPreviewLayout.tvPreviewTitle.text =
+        binding.recordPreviewLayout.titleText.text =
             SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "2789")
-        binding.recordPreviewLayout.tvPreviewDescription.visibility = View.GONE
+        binding.recordPreviewLayout.subTitleText.visibility = View.GONE
     }
 
     /**

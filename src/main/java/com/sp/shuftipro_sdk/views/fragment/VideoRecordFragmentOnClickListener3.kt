@@ -9,7 +9,7 @@ internal class VideoRecordFragmentOnClickListener3(private val fragment: VideoRe
         fragment.isFrontSideCaptured = true
         fragment.sliderAdapter.releaseVideo()
 
-        SPUtils.showHideDrawables(fragment.binding.tvFlag, false)
+        SPUtils.showHideDrawables(fragment.binding.tvCountryFlag, false)
         SPUtils.showHideDrawables(fragment.binding.tvSupportedType, false)
         // Only the current side's stored file name is cleared. A currentSide other than these two
         // constants clears neither name.

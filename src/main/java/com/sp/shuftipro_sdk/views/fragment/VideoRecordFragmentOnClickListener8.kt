@@ -27,7 +27,7 @@ internal class VideoRecordFragmentOnClickListener8(private val fragment: VideoRe
                         fragment.binding.tvSupportedType,
                         !fragment.mainViewModel.isSupportedTypeFromRequest
                     )
-                    fragment.binding.tvFlag.text =
+                    fragment.binding.tvCountryFlag.text =
                         CountryFlags.getCountryFlag(fragment.mainViewModel.verificationId)
                     fragment.changesVideoLayout()
                     fragment.binding.executePendingBindings()

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  * is destroyed.
  */
 internal fun VideoRecordFragment.showBackSide() = lifecycleScope.launch(Dispatchers.Main) {
-    SPUtils.showHideDrawables(binding.tvFlag, false)
+    SPUtils.showHideDrawables(binding.tvCountryFlag, false)
     SPUtils.showHideDrawables(binding.tvSupportedType, false)
     currentSide = "BACK_SIDE"
     showRecordingLayout(true, true)

@@ -5,6 +5,6 @@ import android.view.View
 internal class ViewClickCallback(private val fragment: AutoCaptureFragment) :(View) -> Unit{
     override fun invoke(view: View) {
         // postValue may merge rapid clicks into one observer update.
-        fragment.viewModel.viewClicked.postValue(true)
+        fragment.viewModel.initViewClicked.postValue(true)
     }
 }

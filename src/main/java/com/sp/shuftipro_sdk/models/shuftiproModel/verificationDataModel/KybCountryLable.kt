@@ -4,5 +4,5 @@ import com.google.gson.annotations.SerializedName
 
 data class KybCountryLable(
     @SerializedName("label") var label: String? = null,
-    @SerializedName("iso_code") var isoCode: String? = null
+    @SerializedName("iso_code") var isoCode: String = ""
 )
