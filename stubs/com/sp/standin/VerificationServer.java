@@ -38,9 +38,11 @@ import java.security.spec.MGF1ParameterSpec;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Executors;
 
 public final class VerificationServer {
@@ -55,7 +57,8 @@ public final class VerificationServer {
     static final int MAX_ATTEMPTS = 3;
     static final String[] LANGUAGES = {"en", "ar", "de", "es", "fr", "it", "pt", "ru", "tr", "zh"};
 
-    private final HttpServer http;
+    private HttpServer http;
+    private final int port;
     private final SocketServer sockets;
     private final Map<String, Verification> verifications = new LinkedHashMap<>();
     private final List<String> log = new ArrayList<>();
@@ -99,11 +102,31 @@ public final class VerificationServer {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        http.createContext("/", this::handle);
-        http.setExecutor(Executors.newCachedThreadPool());
-        http.start();
+        http = listen(port);
+        this.port = http.getAddress().getPort();
         sockets = new SocketServer(socketPort, this);
+    }
+
+    private HttpServer listen(int port) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+        return server;
+    }
+
+    /**
+     * Takes the HTTP server off the network (connections are refused, as with no internet) or puts it back on
+     * the same port; what it has received is kept.
+     */
+    public synchronized void setReachable(boolean reachable) throws IOException {
+        if (!reachable && http != null) {
+            http.stop(0);
+            http = null;
+        } else if (reachable && http == null) {
+            http = listen(port);
+        }
+        log.add("network " + (reachable ? "back" : "gone"));
     }
 
     /** Starts both servers on the ports of the settings standin.port and standin.socketPort. */
@@ -124,15 +147,15 @@ public final class VerificationServer {
 
     /** Base URL of every HTTP host, ending in "/". */
     public String url() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + port + "/";
     }
 
     public SocketServer sockets() {
         return sockets;
     }
 
-    public void stop() {
-        http.stop(0);
+    public synchronized void stop() {
+        if (http != null) http.stop(0);
         sockets.stop();
     }
 
@@ -323,16 +346,16 @@ public final class VerificationServer {
         aml.add("steps", amlSteps);
         data.add("aml_ocr_inputs", aml);
         JsonArray translations = new JsonArray();
-        for (Map.Entry<String, String> phrase : Phrases.ENGLISH.entrySet()) translations.add(phrase(phrase.getKey(), phrase.getValue(), null));
+        for (Map.Entry<String, String> phrase : Phrases.ENGLISH.entrySet()) translations.add(phrase(phrase.getKey(), phrase.getValue()));
         Locale shown = Locale.forLanguageTag(v.language);
         JsonArray languages = new JsonArray();
         for (int i = 0; i < LANGUAGES.length; i++) {
-            JsonObject language1 = new JsonObject();
-            language1.addProperty("language_code", LANGUAGES[i]);
-            language1.addProperty("language_name", Locale.forLanguageTag(LANGUAGES[i]).getDisplayLanguage(Locale.ENGLISH));
-            language1.addProperty("phrase_id", String.valueOf(95000 + i));
-            languages.add(language1);
-            translations.add(phrase(String.valueOf(95000 + i), Locale.forLanguageTag(LANGUAGES[i]).getDisplayLanguage(shown), null));
+            JsonObject entry = new JsonObject();
+            entry.addProperty("language_code", LANGUAGES[i]);
+            entry.addProperty("language_name", Locale.forLanguageTag(LANGUAGES[i]).getDisplayLanguage(Locale.ENGLISH));
+            entry.addProperty("phrase_id", String.valueOf(95000 + i));
+            languages.add(entry);
+            translations.add(phrase(String.valueOf(95000 + i), Locale.forLanguageTag(LANGUAGES[i]).getDisplayLanguage(shown)));
         }
         data.add("supported_languages", languages);
         JsonArray countries = new JsonArray();
@@ -345,18 +368,17 @@ public final class VerificationServer {
             c.addProperty("phrase_id", String.valueOf(90000 + i));
             c.addProperty("nationality_phrase_id", String.valueOf(90000 + i));
             countries.add(c);
-            translations.add(phrase(String.valueOf(90000 + i), country.getDisplayCountry(shown), null));
+            translations.add(phrase(String.valueOf(90000 + i), country.getDisplayCountry(shown)));
         }
         data.add("allowed_countries", countries);
         data.add("translations", translations);
         return new Object[] {200, wrap(data)};
     }
 
-    private static JsonObject phrase(String id, String text, String key) {
+    private static JsonObject phrase(String id, String text) {
         JsonObject phrase = new JsonObject();
         phrase.addProperty("phrase_id", id);
         phrase.addProperty("text", text);
-        phrase.addProperty("key", key);
         return phrase;
     }
 
@@ -505,7 +527,7 @@ public final class VerificationServer {
                 s.state = named ? "accepted" : "declined";
                 if (!named) s.reasons.add(reason("name_missing", "Name missing", "A name is needed for this check."));
             } else if (!s.state.equals("pending")) {
-                matchGivenFields(v, key, s);
+                matchGivenFields(v, s);
             }
             stored.addProperty(key, s.state);
         }
@@ -515,16 +537,28 @@ public final class VerificationServer {
         return new Object[] {200, reply};
     }
 
-    /** A field the merchant gave a value for must match what the user confirmed. */
-    private static void matchGivenFields(Verification v, String service, Service s) {
-        JsonObject given = givenFields(v, s);
-        for (Map.Entry<String, JsonElement> field : given.entrySet()) {
-            String expected = field.getValue().toString().replaceAll("[\"{}]", "").toLowerCase(Locale.ROOT);
-            String got = s.fields.has(field.getKey()) ? s.fields.get(field.getKey()).toString().replaceAll("[\"{}]", "").toLowerCase(Locale.ROOT) : "";
-            if (!expected.replaceAll("[^a-z0-9]", "").isEmpty() && !expected.equals(got)) {
-                s.reasons.add(reason(field.getKey() + "_mismatch", "Data mismatch", "The " + field.getKey().replace('_', ' ') + " does not match."));
-                s.state = "declined";
-            }
+    /** A field the merchant gave a value for must match what the user confirmed (checked again on each submission). */
+    private static void matchGivenFields(Verification v, Service s) {
+        s.reasons.removeIf(reason -> text(reason, "key").endsWith("_mismatch"));
+        Map<String, String> given = new LinkedHashMap<>(), got = new LinkedHashMap<>();
+        flatten("", givenFields(v, s), given);
+        flatten("", s.fields, got);
+        Set<String> mismatched = new LinkedHashSet<>();
+        given.forEach((key, value) -> {
+            if (!value.isEmpty() && !value.equals(got.get(key))) mismatched.add(key.split("\\.")[1]);
+        });
+        for (String field : mismatched) {
+            s.reasons.add(reason(field + "_mismatch", "Data mismatch", "The " + field.replace('_', ' ') + " does not match."));
+        }
+        s.state = s.reasons.isEmpty() ? "accepted" : "declined";
+    }
+
+    /** Field paths (".name.first_name") to their trimmed, lower-cased values. */
+    private static void flatten(String path, JsonElement value, Map<String, String> out) {
+        if (value instanceof JsonObject) {
+            for (Map.Entry<String, JsonElement> field : ((JsonObject) value).entrySet()) flatten(path + "." + field.getKey(), field.getValue(), out);
+        } else if (value != null && !value.isJsonNull()) {
+            out.put(path, (value.isJsonPrimitive() ? value.getAsString() : value.toString()).trim().toLowerCase(Locale.ROOT));
         }
     }
 
@@ -683,7 +717,7 @@ public final class VerificationServer {
         if (s == null) return new Object[] {400, error("request.invalid", service, "The service is not part of this request.")};
         s.state = "declined";
         s.attempts = MAX_ATTEMPTS;
-        s.reasons.add(reason("declined_by_user", "Declined by the user", "The user declined the " + service + " verification."));
+        s.reasons.add(reason("declined_by_user", "Declined by the user", "The user declined the " + s.requestKey + " verification."));
         pushWhenDone(v);
         return new Object[] {200, ok("Declined")};
     }
@@ -785,7 +819,7 @@ public final class VerificationServer {
         List<String> declined = new ArrayList<>();
         for (Map.Entry<String, Service> entry : v.services.entrySet()) {
             Service s = entry.getValue();
-            results.addProperty(entry.getKey(), s.state.equals("accepted") ? 1 : s.state.equals("declined") ? 0 : null);
+            results.addProperty(entry.getKey(), s.state.equals("accepted") ? Integer.valueOf(1) : s.state.equals("declined") ? Integer.valueOf(0) : null);
             JsonObject serviceData = s.fields != null ? s.fields.deepCopy() : new JsonObject();
             if (s.selectedType != null && !s.selectedType.isEmpty()) serviceData.addProperty("selected_type", s.selectedType);
             if (s.upload != null && s.upload.has("country")) serviceData.add("country", s.upload.get("country"));

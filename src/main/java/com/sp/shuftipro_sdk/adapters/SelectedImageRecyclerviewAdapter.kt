@@ -42,6 +42,9 @@ class SelectedImageRecyclerviewAdapter(
         notifyDataSetChanged()
     }
 
+    /** Bytes the picked images take (their bitmaps); EddFragment caps the sum over a page's uploads. */
+    fun getTotalMBsofImages(): Long = bitmaps.sumOf { (it.bitmap?.byteCount ?: 0).toLong() }
+
     private fun hasAddTile() = bitmaps.isNotEmpty() && bitmaps.size < limit
 
     override fun getItemCount(): Int = bitmaps.size + if (hasAddTile()) 1 else 0

@@ -23,7 +23,7 @@ import com.sp.shuftipro_sdk.utilities.setSafeOnClickListener
  */
 class SupportedTypesAdapter(
     private var items: List<IconTextModel>,
-    private var backSideMap: HashMap<String, Boolean>,
+    private var backSideMap: HashMap<String, Any>,
     private var showSubText: Boolean,
     var onItemClickListener: (IconTextModel) -> Unit
 ) :
@@ -95,7 +95,7 @@ class SupportedTypesAdapter(
      *
      * @param backSideMap The HashMap keyed by the original value of each document. If the value for a key is true, the back side text is shown; otherwise the front side text is shown.
      */
-    fun setData(backSideMap: HashMap<String, Boolean>) {
+    fun setData(backSideMap: HashMap<String, Any>) {
 
         // Nothing is notified here, so rows already bound keep their caption until they are bound
         // again.

@@ -8,8 +8,10 @@ import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -36,6 +38,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sp.shuftipro_sdk.R
 import com.sp.shuftipro_sdk.databinding.DialogboxSpCoreBinding
+import com.sp.shuftipro_sdk.databinding.SpOrientationDialogBinding
 import com.sp.shuftipro_sdk.models.AppColors
 import com.sp.shuftipro_sdk.models.DataClass
 import com.sp.shuftipro_sdk.models.IconTextModel
@@ -782,6 +785,22 @@ object SPUtils {
         DialogManager.dialogRefs?.add(WeakReference(dialog))
         dialog.show()
         return dialog
+    }
+
+    /**
+     * Blocks the flow while the device is in landscape: [dialog] shows the portrait-only notice
+     * until the activity dismisses it on the way back to portrait.
+     */
+    fun showOrientationDialog(dialog: Dialog, translations: ArrayList<Any>, activity: Activity) {
+        if (dialog.isShowing) return
+        val binding = SpOrientationDialogBinding.inflate(LayoutInflater.from(activity))
+        binding.setAppColors(AppColors)
+        binding.title.text = "Portrait mode only"
+        binding.message.text = "Please turn your device to portrait to continue the verification."
+        dialog.setContentView(binding.root)
+        dialog.setCancelable(false)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.show()
     }
 
     /** The SDK's logo in the footer. */

@@ -5,7 +5,7 @@ import android.view.View
 
 /** A click listener that ignores clicks coming within [interval] ms of the last one it passed on. */
 fun View.setSafeOnClickListener(interval: Int = 1000, onSafeClick: (View) -> Unit) {
-    var lastClick = 0L
+    var lastClick = -interval.toLong()
     setOnClickListener { view ->
         val now = SystemClock.elapsedRealtime()
         if (now - lastClick >= interval) {

@@ -19,6 +19,8 @@ import org.json.JSONObject
  * One OkHttpClient is shared by all alerts, so its connection pool and threads are reused.
  */
 object WebHookAlertManager {
+    /** The alert webhook; runs and tests point it at this machine. */
+    var url = "https://webhooks.example/api/webhooks/YOUR_WEBHOOK_ID"
     private val client = OkHttpClient()
 
     /**
@@ -82,7 +84,7 @@ object WebHookAlertManager {
             }
             val requestBody = payload.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
             val request = Request.Builder()
-                .url("https://webhooks.example/api/webhooks/YOUR_WEBHOOK_ID")
+                .url(url)
                 .post(requestBody)
                 .build()
             // The request is asynchronous, so sendAlert returns before it finishes. The outcome

@@ -155,7 +155,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     val mainHandler = Handler(Looper.getMainLooper())
     private val resultIconLiveData = MutableLiveData<String>("file:///android_asset/result_cross.svg")
     val activeServices = ArrayList<String>()
-    val resultLiveData = MutableLiveData<Any>()
+    val resultLiveData = MutableLiveData<Boolean?>()
     var exceptionModel = ExceptionModel()
 
 
@@ -194,8 +194,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     var pollIntervalMillis = 10000L
 
 
-    // Document type -> whether its back side is needed.
-    var serviceParams = HashMap<String, Boolean>()
+    var serviceParams = HashMap<String, Any>()
     val logLiveData = MutableLiveData<Any>()
     val verificationDoneLiveData = MutableLiveData<Boolean>(false)
     val cancelledLiveData = MutableLiveData<Boolean>(false)

@@ -15,7 +15,7 @@ internal class ApplyBlurDependingOnApiObserver(
 ) : (Boolean?) -> Unit {
     override fun invoke(blur: Boolean?) {
         val renderEffect = if (blur == true) effect else null
-        activity.binding.headerBinding.progressLayout.setRenderEffect(renderEffect)
-        activity.binding.bodyConstraintLayout.setRenderEffect(renderEffect)
+        activity.binding.clHeader.clHeader.setRenderEffect(renderEffect)
+        activity.binding.mainContainer.setRenderEffect(renderEffect)
     }
 }

@@ -30,13 +30,13 @@ class EncryptedIdObserver(private val activity: ShuftiProMainActivity) : (Any?) 
             // background colour and icons follow shuftiproLightIcon.
             if (DataClass.isDarkModeEnabled) {
                 SPUtils.setSystemBarIconsDark(false, activity.window)
-                SPUtils.setStatusBarColor(Color.parseColor("#1F2428"), activity.window, activity.binding.rootLayout)
-                SPUtils.setNavBarColor(Color.parseColor("#1F2428"), activity.window, activity.binding.rootLayout)
+                SPUtils.setStatusBarColor(Color.parseColor("#1F2428"), activity.window, activity.binding.clMain)
+                SPUtils.setNavBarColor(Color.parseColor("#1F2428"), activity.window, activity.binding.clMain)
             } else {
                 val isDark = !DataClass.configObject.shuftiproLightIcon
                 SPUtils.setSystemBarIconsDark(isDark, activity.window)
-                SPUtils.setStatusBarColor(AppColors.backGroundColor, activity.window, activity.binding.rootLayout)
-                SPUtils.setNavBarColor(AppColors.backGroundColor, activity.window, activity.binding.rootLayout)
+                SPUtils.setStatusBarColor(AppColors.backGroundColor, activity.window, activity.binding.clMain)
+                SPUtils.setNavBarColor(AppColors.backGroundColor, activity.window, activity.binding.clMain)
             }
             activity.viewModel.loadingMessageLiveData.postValue("SHOW_PLEASE_WAIT_LOADING")
             activity.viewModel.setUploadProgress(true)

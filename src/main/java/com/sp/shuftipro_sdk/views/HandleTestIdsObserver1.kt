@@ -29,9 +29,9 @@ internal class HandleTestIdsObserver1(private val activity: ShuftiProMainActivit
             )
 
             if (showButton)
-                activity.binding.testIdButton.visibility = View.VISIBLE
+                activity.binding.llBtns.visibility = View.VISIBLE
             else
-                activity.binding.testIdButton.visibility = View.GONE
+                activity.binding.llBtns.visibility = View.GONE
         }
     }
 }

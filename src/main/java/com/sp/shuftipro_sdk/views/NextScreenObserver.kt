@@ -139,7 +139,7 @@ internal class NextScreenObserver(
                                     )
                                     // Unlike the camera and retry cases, selectedDocument is kept
                                     // here after loading.
-                                    activity.viewModel.documentList.add(it)
+                                    activity.viewModel.documentList.add(it!!)
                                 }
                             }
                         }
@@ -172,7 +172,7 @@ internal class NextScreenObserver(
                                                     + it?.imageFileName
                                         ).absolutePath
                                     )
-                                    activity.viewModel.documentList.add(it)
+                                    activity.viewModel.documentList.add(it!!)
                                 }
                                 // The document is cleared whether or not its image file existed.
                                 DataClass.selectedDocument = null
@@ -312,7 +312,7 @@ internal class NextScreenObserver(
                                                     + it?.imageFileName
                                         ).absolutePath
                                     )
-                                    activity.viewModel.documentList.add(it)
+                                    activity.viewModel.documentList.add(it!!)
                                 }
                                 DataClass.selectedDocument = null
                             }
@@ -367,7 +367,7 @@ internal class NextScreenObserver(
                             check = !SPUtils.checkIsObject(activity.viewModel.pendingSteps)?.addressView?.documents?.any {
                                 DataClass.selectedDocument?.let { it1 ->
                                     SPUtils.removeUnderscoresAndCapitalize(
-                                        it.type.toString()
+                                        it?.type.toString()
                                     ).equals(it1.type, ignoreCase = true)
                                 } ?: false
                             }!!
@@ -375,7 +375,7 @@ internal class NextScreenObserver(
                             check = !SPUtils.checkIsObject(activity.viewModel.pendingSteps)?.documentTwoView?.documents?.any {
                                 DataClass.selectedDocument?.let { it1 ->
                                     SPUtils.removeUnderscoresAndCapitalize(
-                                        it.type.toString()
+                                        it?.type.toString()
                                     ).equals(it1.type, ignoreCase = true)
                                 } ?: false
                             }!!
@@ -383,7 +383,7 @@ internal class NextScreenObserver(
                             check = !SPUtils.checkIsObject(activity.viewModel.pendingSteps)?.documentView?.documents?.any {
                                 DataClass.selectedDocument?.let { it1 ->
                                     SPUtils.removeUnderscoresAndCapitalize(
-                                        it.type.toString()
+                                        it?.type.toString()
                                     ).equals(it1.type, ignoreCase = true)
                                 } ?: false
                             }!!

@@ -193,7 +193,7 @@ class ShuftiProMainActivity : BaseActivity() {
         navigationBarColor = window.navigationBarColor
         // The empty listener consumes taps so they do not reach the views behind the loader
         // overlay.
-        binding.loaderOverlay.setOnClickListener {  }
+        binding.loaderLayout.setOnClickListener {  }
         setContentView(binding.root)
         // HANDLING SYSTEM BARS INSETS
         enableEdgeToEdge()
@@ -215,10 +215,10 @@ class ShuftiProMainActivity : BaseActivity() {
         // BINDING VM
         binding.setViewModel(viewModel)
         binding.setLifecycleOwner(this)
-        binding.setAppColors(AppColors)
-        binding.headerBinding.setColors(AppColors)
-        binding.footerBinding.setColors(AppColors)
-        binding.footerBinding.setViewModel(viewModel)
+        binding.setAppColor(AppColors)
+        binding.clHeader.setAppColors(AppColors)
+        binding.clFooter.setColors(AppColors)
+        binding.clFooter.setViewModel(viewModel)
         SentryAndroid.init(this) { options ->
             options.dsn =
                 "YOUR_SENTRY_DSN"
@@ -241,19 +241,19 @@ class ShuftiProMainActivity : BaseActivity() {
         // Load the loader SVG into the WebView.
         binding.webView.loadUrl("file:///android_asset/verify_loader.svg")
         //FOOTER LOGO CHANGE
-        binding.footerBinding.webViewBrandLogoWhiteLable.setBackgroundColor(Color.TRANSPARENT)
-        binding.footerBinding.webViewBrandLogo.setBackgroundColor(Color.TRANSPARENT)
-        binding.footerBinding.webViewBrandLogo.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
-        binding.footerBinding.webViewBrandLogoWhiteLable.setLayerType(
+        binding.clFooter.webViewTerms.setBackgroundColor(Color.TRANSPARENT)
+        binding.clFooter.webViewBrandLogo.setBackgroundColor(Color.TRANSPARENT)
+        binding.clFooter.webViewBrandLogo.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+        binding.clFooter.webViewTerms.setLayerType(
             View.LAYER_TYPE_SOFTWARE,
             null
         )
-        SPUtils.footerBitMap(binding.footerBinding.ivLogo)
+        SPUtils.footerBitMap(binding.clFooter.ivFooterStart)
         /**
          * INTIATING UI ELEMENTS
          */
         viewModel.setUploadProgress(true)
-        binding.headerBinding.ivProgressBarEight.setSafeOnClickListener(onSafeClick = InitClickListener(this))
+        binding.clHeader.bodyHeading.setSafeOnClickListener(onSafeClick = InitClickListener(this))
 
         // With launchSingleTop off, navigating to the current destination pushes another copy of
         // it.
@@ -308,21 +308,21 @@ class ShuftiProMainActivity : BaseActivity() {
         } else {
             SPUtils.setBlurringView(
                 this,
-                binding.headerBinding.progressLayout,
+                binding.clHeader.clHeader,
                 viewModel
             )
-            SPUtils.setBlurringView(this, binding.bodyConstraintLayout, viewModel)
+            SPUtils.setBlurringView(this, binding.mainContainer, viewModel)
         }
         viewModel.currentServiceDoneLiveData.observe(this, HandleTestIdsObserver1(this))
-        binding.firstIcon.setOnClickListener {
-            binding.firstIcon.visibility = View.GONE
-            binding.phraseText.visibility = View.GONE
+        binding.ivBack.setOnClickListener {
+            binding.ivBack.visibility = View.GONE
+            binding.ivLogo.visibility = View.GONE
         }
-        binding.fourthIcon.setOnClickListener {
-            binding.firstIcon.visibility = View.VISIBLE
-            binding.phraseText.visibility = View.VISIBLE
+        binding.ivProfile.setOnClickListener {
+            binding.ivBack.visibility = View.VISIBLE
+            binding.ivLogo.visibility = View.VISIBLE
         }
-        binding.phraseText.setOnClickListener {
+        binding.ivLogo.setOnClickListener {
             // Both values must be exactly false, so a null value before the first emission never
             // opens the test ids screen.
             if (viewModel.uploadProgressLiveData.value == false && viewModel.buttonEnabledLiveData.value == false) {
@@ -690,14 +690,14 @@ class ShuftiProMainActivity : BaseActivity() {
         // The banner requires both a trial request and the SDK_SHOW_UPDATE_FEATURE setting.
         if (isTrail && showUpdateFeature) {
             binding.clSdkUpdate.setOnClickListener {  }
-            binding.sdkUpdateCard.setCardBackgroundColor(AppColors.themeColor)
+            binding.mcvPhrases.setCardBackgroundColor(AppColors.themeColor)
             if (DataClass.isDarkModeEnabled) {
                 binding.clSdkUpdate.setBackgroundColor(AppColors.themeLightColor)
-                binding.sdkUpdateCard.strokeColor = AppColors.themeLightColor
+                binding.mcvPhrases.strokeColor = AppColors.themeLightColor
             } else {
                 binding.clSdkUpdate.setBackgroundColor(AppColors.bodyBackGroundColor)
             }
-            binding.tvSdkUpdateTitle.text =
+            binding.tvSdkUpdatePhrase.text =
                 SPUtils.fetchPhraseAgainstID(viewModel.remainingServices, "7401")
             val message = SPUtils.fetchPhraseAgainstID(viewModel.remainingServices, "7402")
             val linkText = SPUtils.fetchPhraseAgainstID(viewModel.remainingServices, "7403")
@@ -711,9 +711,9 @@ class ShuftiProMainActivity : BaseActivity() {
                 )
             }
             val updateText = TextUtils.concat("$message ", spannableText)
-            binding.tvSdkUpdateMessage.movementMethod = LinkMovementMethod.getInstance()
-            binding.tvSdkUpdateMessage.text = updateText
-            binding.ivDismissSdkDialog.setSafeOnClickListener { DismissSdkUpdateClick(this) }
+            binding.tvReview.movementMethod = LinkMovementMethod.getInstance()
+            binding.tvReview.text = updateText
+            binding.ivPdf.setSafeOnClickListener { DismissSdkUpdateClick(this) }
             // The version check picks Flutter first, then React, and otherwise Android.
             if (DataClass.configObject.flutterVersion != null) {
                 viewModel.errorLiveData.observe(this, CheckFlutterLatestSdkVersionObserver(this))
@@ -871,10 +871,10 @@ class ShuftiProMainActivity : BaseActivity() {
                     lifecycleScope.launch(Dispatchers.Main) {
                         ShowSvgMerchantLogo(this@ShuftiProMainActivity)
                     }
-                    SPUtils.renderSvgInWebView(logoImg, binding.footerBinding.webViewBrandLogo)
+                    SPUtils.renderSvgInWebView(logoImg, binding.clFooter.webViewBrandLogo)
                     SPUtils.renderSvgInCenterOfWebView(
                         logoImg,
-                        binding.footerBinding.webViewBrandLogoWhiteLable
+                        binding.clFooter.webViewTerms
                     )
                 } else {
                     lifecycleScope.launch(Dispatchers.Main) {
@@ -882,8 +882,8 @@ class ShuftiProMainActivity : BaseActivity() {
                     }
                     val bitmap = SPUtils.base64ToBitmap(logoImg)
                     if (bitmap != null) {
-                        SPUtils.brandFooterBitmap(binding.footerBinding.brandLogo, bitmap)
-                        SPUtils.brandFooterBitmap(binding.footerBinding.brandLogoWhiteLabel, bitmap)
+                        SPUtils.brandFooterBitmap(binding.clFooter.ivBrandLogo, bitmap)
+                        SPUtils.brandFooterBitmap(binding.clFooter.ivFooterEnd, bitmap)
                     }
                 }
                 // This is set to true even when the bitmap decodes to null. It becomes false only
@@ -1019,7 +1019,7 @@ class ShuftiProMainActivity : BaseActivity() {
         if (viewModel.serviceQueue.isNotEmpty()) {
             viewModel.currentServiceLiveData.value = viewModel.serviceQueue[0]
         }
-        binding.headerBinding.setViewModel(viewModel)
+        binding.clHeader.setViewModel(viewModel)
         data.request?.country?.let { country ->
             val allowedCountry = data.allowedCountries.firstOrNull {
                 it.iso.equals(country, ignoreCase = true)
@@ -1035,7 +1035,7 @@ class ShuftiProMainActivity : BaseActivity() {
         if (!::consentDialogFragment.isInitialized) {
             showConsentOrNextScreen(false)
         }
-        binding.headerBinding.ivProgressBarEight.text =
+        binding.clHeader.bodyHeading.text =
             SPUtils.fetchPhraseAgainstID(viewModel.remainingServices, "3680")
     }
 
@@ -1044,9 +1044,9 @@ class ShuftiProMainActivity : BaseActivity() {
      * bound views and to the system bars.
      */
     fun applyAllowedTheme() {
-        binding.setAppColors(AppColors)
-        binding.headerBinding.setColors(AppColors)
-        binding.footerBinding.setColors(AppColors)
+        binding.setAppColor(AppColors)
+        binding.clHeader.setAppColors(AppColors)
+        binding.clFooter.setColors(AppColors)
         binding.executePendingBindings()
         window.statusBarColor = AppColors.bodyBackGroundColor
         window.navigationBarColor = AppColors.bodyBackGroundColor

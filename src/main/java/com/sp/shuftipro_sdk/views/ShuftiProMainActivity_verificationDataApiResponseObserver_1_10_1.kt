@@ -20,9 +20,9 @@ internal class ShuftiProMainActivity_verificationDataApiResponseObserver_1_10_1(
             true -> {
                 SPUtils.setSystemBarIconsDark(false, activity.window)
                 SPUtils.setStatusBarColor(
-                    Color.parseColor("#1F2428"), activity.window, activity.binding.rootLayout
+                    Color.parseColor("#1F2428"), activity.window, activity.binding.clMain
                 )
-                SPUtils.setNavBarColor(Color.parseColor("#1F2428"), activity.window, activity.binding.rootLayout)
+                SPUtils.setNavBarColor(Color.parseColor("#1F2428"), activity.window, activity.binding.clMain)
             }
 
             false -> {
@@ -33,9 +33,9 @@ internal class ShuftiProMainActivity_verificationDataApiResponseObserver_1_10_1(
                 // Light mode takes the bar colours from AppColors: header colour for the status
                 // bar, footer colour for the navigation bar.
                 SPUtils.setStatusBarColor(
-                    AppColors.headerBackGroundColor, activity.window, activity.binding.rootLayout
+                    AppColors.headerBackGroundColor, activity.window, activity.binding.clMain
                 )
-                SPUtils.setNavBarColor(AppColors.footerBackGroundColor, activity.window, activity.binding.rootLayout)
+                SPUtils.setNavBarColor(AppColors.footerBackGroundColor, activity.window, activity.binding.clMain)
             }
         }
     }

@@ -8,7 +8,7 @@ internal class UpdatePercentageObserver(private val activity: ShuftiProMainActiv
         val progress = progress as Int?
         progress?.let { value ->
             if (value <= 100) {
-                activity.binding.percentageText.text = "$value %"
+                activity.binding.tvProgress.text = "$value %"
             }
         }
     }

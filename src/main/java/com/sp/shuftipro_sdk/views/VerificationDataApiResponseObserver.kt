@@ -128,15 +128,15 @@ class VerificationDataApiResponseObserver(private val activity: ShuftiProMainAct
                 // set and the direction goes to the progress, header and footer layouts.
                 if (activity.viewModel.languageChanged) {
 
-                    activity.binding.progressContainer.progressLayout.layoutDirection =
+                    activity.binding.clHeader.clHeader.layoutDirection =
                         TextUtils.getLayoutDirectionFromLocale(
                             Locale.getDefault()
                         )
-                    activity.binding.headerLayout.layoutDirection =
+                    activity.binding.clHeader.root.layoutDirection =
                         TextUtils.getLayoutDirectionFromLocale(
                             Locale.getDefault()
                         )
-                    activity.binding.contentLayout.layoutDirection =
+                    activity.binding.mainContainer.layoutDirection =
                         TextUtils.getLayoutDirectionFromLocale(
                             Locale.getDefault()
                         )
@@ -144,10 +144,10 @@ class VerificationDataApiResponseObserver(private val activity: ShuftiProMainAct
                     activity.navController.navigateUp()
                     activity.showConsentOrNextScreen(true)
                     activity.viewModel.resultLiveData.value = null
-                    activity.binding.progressContainer.progressLayout.invalidate()
-                    activity.binding.headerLayout.invalidate()
-                    activity.binding.contentLayout.invalidate()
-                    SPUtils.removeBlurViewGroup(activity.binding.progressContainer.progressLayout)
+                    activity.binding.clHeader.clHeader.invalidate()
+                    activity.binding.clHeader.root.invalidate()
+                    activity.binding.mainContainer.invalidate()
+                    SPUtils.removeBlurViewGroup(activity.binding.clHeader.clHeader)
                     // Back-side proofs are set off the main thread, 500 ms after the screens are
                     // rebuilt.
                     activity.lifecycleScope.launch(Dispatchers.IO) {
@@ -162,15 +162,15 @@ class VerificationDataApiResponseObserver(private val activity: ShuftiProMainAct
                         activity,
                         DataClass.language
                     )
-                    activity.binding.progressContainer.progressLayout.layoutDirection =
+                    activity.binding.clHeader.clHeader.layoutDirection =
                         TextUtils.getLayoutDirectionFromLocale(
                             Locale.getDefault()
                         )
-                    activity.binding.headerLayout.layoutDirection =
+                    activity.binding.clHeader.root.layoutDirection =
                         TextUtils.getLayoutDirectionFromLocale(
                             Locale.getDefault()
                         )
-                    activity.binding.footerLayout.layoutDirection =
+                    activity.binding.clFooter.root.layoutDirection =
                         TextUtils.getLayoutDirectionFromLocale(
                             Locale.getDefault()
                         )
@@ -187,7 +187,7 @@ class VerificationDataApiResponseObserver(private val activity: ShuftiProMainAct
                     }
                 }
                 result.data.data?.allowedTheme?.let { theme ->
-                    activity.binding.refreshViews()
+                    activity.binding.invalidateAll()
                     // Colours are set before applyAllowedTheme runs in the coroutine.
                     AppColors.setThemeColors(theme)
                     activity.lifecycleScope.launch {

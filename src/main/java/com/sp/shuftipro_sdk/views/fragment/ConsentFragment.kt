@@ -139,12 +139,12 @@ class ConsentFragment : BaseBottomSheetDialogFragment() {
         SocketIOManager.currentScreen = "ConsentScreen"
 
         binding.appColors = AppColors
-        binding.footerBinding.appColors = AppColors
-        binding.footerBinding.webViewBrandLogoWhiteLable.setBackgroundColor(Color.TRANSPARENT)
+        binding.footerBinding.colors = AppColors
+        binding.footerBinding.webViewTerms.setBackgroundColor(Color.TRANSPARENT)
         binding.footerBinding.webViewBrandLogo.setBackgroundColor(Color.TRANSPARENT)
         binding.footerBinding.webViewBrandLogo.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
-        binding.footerBinding.webViewBrandLogoWhiteLable.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
-        SPUtils.footerBitMap(binding.footerBinding.ivLogo)
+        binding.footerBinding.webViewTerms.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+        SPUtils.footerBitMap(binding.footerBinding.ivFooterStart)
 
         //check if brand_logo exist
         mainViewModel.verificationData.data?.allowedTheme?.logo?.logoImg?.let {
@@ -159,26 +159,26 @@ class ConsentFragment : BaseBottomSheetDialogFragment() {
                         // The visibility swap runs 300 ms later, while the render calls below
                         // start at once.
                         delay(300)
-                        binding.footerBinding.brandLogo.visibility = View.GONE
+                        binding.footerBinding.ivBrandLogo.visibility = View.GONE
                         binding.footerBinding.webViewBrandLogo.visibility = View.VISIBLE
 
                     }
                     SPUtils.renderSvgInWebView(it, binding.footerBinding.webViewBrandLogo)
-                    SPUtils.renderSvgInCenterOfWebView(it,binding.footerBinding.webViewBrandLogoWhiteLable)
+                    SPUtils.renderSvgInCenterOfWebView(it,binding.footerBinding.webViewTerms)
 
 
                 } else {
                     lifecycleScope.launch(Dispatchers.Main) {
                         delay(300)
-                        binding.footerBinding.brandLogo.visibility = View.VISIBLE
+                        binding.footerBinding.ivBrandLogo.visibility = View.VISIBLE
                         binding.footerBinding.webViewBrandLogo.visibility = View.GONE
 
                     }
                     // If decoding returns null, neither logo image is set, but the visibility swap
                     // above still happens.
                     SPUtils.base64ToBitmap(it)?.let {
-                        SPUtils.brandFooterBitmap(binding.footerBinding.brandLogo, it)
-                        SPUtils.brandFooterBitmap(binding.footerBinding.brandLogoWhiteLabel, it)
+                        SPUtils.brandFooterBitmap(binding.footerBinding.ivBrandLogo, it)
+                        SPUtils.brandFooterBitmap(binding.footerBinding.ivFooterEnd, it)
                     }
                 }
             } catch (e: Exception) {

@@ -199,12 +199,10 @@ class EddFragment : BaseFragment() {
         // Consumes touches so the views beneath the overlay stay inactive
         binding.blurOverlay.setOnClickListener { }
         viewModel.fetchEddData(mainViewModel.encryptedId)
-        viewModel.eddDataLiveData.observe(viewLifecycleOwner) { data ->
-            configurePages(data)
-        }
-        viewModel.progressLiveData.observe(viewLifecycleOwner) {
-            mainViewModel.setLoading(it)
-        }
+        // Both carry the request's ShuftiResult: the questionnaire pages, and the save/submit answer
+        // that moves the flow on.
+        viewModel.eddDataLiveData.observe(viewLifecycleOwner, ServiceStatusObserver(this))
+        viewModel.progressLiveData.observe(viewLifecycleOwner, ProgressSaveObserver(this))
         mainViewModel.resultLiveData.observe(viewLifecycleOwner) {
             mainViewModel.setLoading(false)
             mainViewModel.progressVisibleLiveData.postValue(false)
@@ -1135,10 +1133,10 @@ class EddFragment : BaseFragment() {
                 // multi_select and drop_down need selected options; the rest need a non-empty
                 // answer and isvalid.
                 isValid = when (question.questionType) {
-                    "textarea" -> (question.answer?.toString()?.length ?: 0) >= 10 && question.isvalid
+                    "textarea" -> (question.answer?.toString()?.length ?: 0) >= 10 && question.isvalid == true
                     "file" -> getListFromAnswer<Any?>(question.answer).isNotEmpty()
                     "multi_select", "drop_down" -> !question.selectedOptions.isNullOrEmpty()
-                    else -> question.answer?.toString()?.isNotEmpty() == true && question.isvalid
+                    else -> question.answer?.toString()?.isNotEmpty() == true && question.isvalid == true
                 }
                 if (!hasInvalidField && !isValid) hasInvalidField = true
                 // Error styling is posted to the main thread, and errorViews fills in page order.

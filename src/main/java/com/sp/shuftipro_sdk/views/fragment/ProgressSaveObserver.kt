@@ -45,7 +45,7 @@ class ProgressSaveObserver(private val fragment: EddFragment) : (Any?) -> Unit {
                 SPUtils.printLog(TAG, "progressSave Api ${it.exception}")
                 fragment.mainViewModel.setUploadProgress(false)
                 // Only submit is re-enabled, so next stays disabled from the loading state.
-                fragment.binding.submitButton.isEnabled = true
+                fragment.binding.primaryButton.isEnabled = true
             }
 
             is ShuftiResult.Loading<*> -> {
@@ -54,7 +54,7 @@ class ProgressSaveObserver(private val fragment: EddFragment) : (Any?) -> Unit {
                 fragment.mainViewModel.loadingMessageLiveData.postValue("SHOW_PLEASE_WAIT_LOADING")
                 fragment.mainViewModel.setUploadProgress(true)
                 fragment.binding.progressIndicator.visibility = View.VISIBLE
-                fragment.binding.submitButton.isEnabled = false
+                fragment.binding.primaryButton.isEnabled = false
                 fragment.binding.primaryButton.isEnabled = false
             }
         }

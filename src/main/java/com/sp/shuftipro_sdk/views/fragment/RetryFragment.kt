@@ -22,6 +22,7 @@ import com.sp.shuftipro_sdk.models.ShuftiResult
 import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.PendingSteps
 import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.VerificationData
 import com.sp.shuftipro_sdk.utilities.SPUtils
+import com.sp.shuftipro_sdk.utilities.loadImageFromUrlTask
 import com.sp.shuftipro_sdk.utilities.SocketIOManager
 import com.sp.shuftipro_sdk.utilities.setSafeOnClickListener
 import com.sp.shuftipro_sdk.viewModels.MainViewModel
@@ -399,9 +400,9 @@ class RetryFragment : BaseFragment() {
      */
     private suspend fun reloadImageFront(imageUrl: String) {
         val status =
-            SPUtils.loadImageFromUrl(
-                (binding).layoutFrontImage.roundedImage,
+            loadImageFromUrlTask(
                 imageUrl,
+                (binding).layoutFrontImage.roundedImage,
                 (binding).layoutFrontImage.imageView
             )
         withContext(Dispatchers.Main) {
@@ -425,9 +426,9 @@ class RetryFragment : BaseFragment() {
      */
     private suspend fun reloadImageBack(imageUrl: String) {
         val status =
-            SPUtils.loadImageFromUrl(
-                (binding).layoutBackImage.roundedImage,
+            loadImageFromUrlTask(
                 imageUrl,
+                (binding).layoutBackImage.roundedImage,
                 (binding).layoutBackImage.imageView
             )
         withContext(Dispatchers.Main) {
