@@ -24,6 +24,7 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBiometricPrompt;
@@ -44,6 +45,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 
+import com.sp.shuftipro_sdk.models.DataClass;
+import com.sp.shuftipro_sdk.utilities.AutoCaptureSocketConnectionHandler;
+import com.sp.shuftipro_sdk.utilities.NfcConnectionHandler;
+import com.sp.shuftipro_sdk.utilities.NsServiceSocketConnectionHandler;
+import com.sp.shuftipro_sdk.utilities.SocketIOManager;
+import com.sp.shuftipro_sdk.utilities.WebHookAlertManager;
+import com.sp.standin.VerificationServer;
+
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MethodCall;
 
@@ -55,16 +64,88 @@ public final class DartSide {
     private final Activity activity;
     private final DartExecutor.Messenger messenger;
     private final Consumer<String> out;
+    /** The activities shown, the one on top last, as the system keeps them. */
+    private final List<ActivityController<? extends Activity>> shown = new ArrayList<>();
+    private final VerificationServer server;
 
-    DartSide(Activity activity, Consumer<String> out) {
-        this.activity = activity;
-        this.messenger = ((MainActivity) activity).getFlutterEngine().c.e_2;
+    DartSide(ActivityController<MainActivity> launcher, Consumer<String> out) {
+        this.activity = launcher.get();
+        this.messenger = launcher.get().getFlutterEngine().c.e_2;
         this.out = out;
+        shown.add(launcher);
+        server = standIn();
+        server.takeLog();
     }
 
-    /** Starts the app's launcher activity and returns the Dart side attached to its engine. */
+    private static VerificationServer standIn() {
+        try {
+            return VerificationServer.shared();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    /**
+     * Points the SDK's hosts at the stand-in servers on this machine, starts the app's launcher activity
+     * and returns the Dart side attached to its engine.
+     */
     public static DartSide start(Consumer<String> out) {
-        return new DartSide(Robolectric.buildActivity(MainActivity.class).setup().get(), out);
+        VerificationServer server = standIn();
+        DataClass.INSTANCE.setBase_url(server.url());
+        DataClass.INSTANCE.setApp_url(server.url());
+        DataClass.INSTANCE.setUs_app_url(server.url());
+        DataClass.INSTANCE.setUae_app_url(server.url());
+        DataClass.INSTANCE.setRa_url(server.url());
+        DataClass.INSTANCE.setApp_sdk_url(server.url());
+        DataClass.INSTANCE.setPub_url(server.url());
+        DataClass.INSTANCE.setJitpack_url(server.url());
+        DataClass.INSTANCE.setNpm_url(server.url());
+        SocketIOManager.Companion.setSocketUrl(server.sockets().url());
+        NsServiceSocketConnectionHandler.INSTANCE.setUrl(server.sockets().url());
+        AutoCaptureSocketConnectionHandler.INSTANCE.setUrl(server.sockets().websocketUrl("autocapture"));
+        NfcConnectionHandler.INSTANCE.setUrl(server.sockets().websocketUrl("documenttwo"));
+        WebHookAlertManager.INSTANCE.setUrl(server.url() + "api/webhooks/alerts");
+        return new DartSide(Robolectric.buildActivity(MainActivity.class).setup(), out);
+    }
+
+    private Activity top() {
+        return shown.get(shown.size() - 1).get();
+    }
+
+    /**
+     * Plays the system after each line: starts the app's own activities that the one on top started,
+     * closes finished ones, and prints what the stand-in server received.
+     */
+    private void host() {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (boolean changed = true; changed; ) {
+            changed = false;
+            Intent next = shadowOf(top()).peekNextStartedActivity();
+            if (next != null && next.getComponent() != null
+                    && next.getComponent().getPackageName().equals(activity.getPackageName())) {
+                shadowOf(top()).getNextStartedActivity();
+                shown.get(shown.size() - 1).pause().stop();
+                shown.add(Robolectric.buildActivity(activityClass(next), next).setup());
+                changed = true;
+            } else if (shown.size() > 1 && top().isFinishing()) {
+                shown.remove(shown.size() - 1).pause().stop().destroy();
+                shown.get(shown.size() - 1).restart().resume();
+                changed = true;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (String line : server.takeLog()) {
+            out.accept("server: " + line);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void run(String line) throws Exception {
@@ -123,7 +204,7 @@ public final class DartSide {
             default:
                 throw new IllegalArgumentException("unknown command: " + line);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        host();
     }
 
     private void send(String channel, String method, Object arguments) {
@@ -145,7 +226,7 @@ public final class DartSide {
      * it picked, or what the camera recorded into the file that it was asked to write; no file cancels.
      */
     private void result(String[] words) throws Exception {
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult started = shadowOf(top()).getNextStartedActivityForResult();
         Intent data = new Intent();
         Uri output = started.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri.class);
         if (output != null && words.length > 1) {
@@ -159,7 +240,7 @@ public final class DartSide {
             }
             data.setClipData(clip);
         }
-        shadowOf(activity).receiveResult(started.intent, words.length > 1 ? Activity.RESULT_OK : Activity.RESULT_CANCELED, data);
+        shadowOf(top()).receiveResult(started.intent, words.length > 1 ? Activity.RESULT_OK : Activity.RESULT_CANCELED, data);
         out.accept("result " + (words.length > 1 ? "ok" : "cancelled"));
     }
 

@@ -114,12 +114,12 @@ public class ImagePickerChannelsTest {
     public void pickThatEndsAfterTheActivityWasRecreatedIsALostResult() throws Exception {
         File image = file("lost.png", new byte[] {7});
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        run(new DartSide(controller.get(), out::add), "send " + API + "pickImages [{\"type\":\"gallery\"},{},{}]");
+        run(new DartSide(controller, out::add), "send " + API + "pickImages [{\"type\":\"gallery\"},{},{}]");
         ShadowActivity.IntentForResult started = shadowOf(controller.get()).getNextStartedActivityForResult();
         controller.recreate();
         shadowOf(controller.get()).callOnActivityResult(started.requestCode, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(image)));
-        run(new DartSide(controller.get(), out::add), "send " + API + "retrieveLostResults");
+        run(new DartSide(controller, out::add), "send " + API + "retrieveLostResults");
         assertArrayEquals(new byte[] {7}, Files.readAllBytes(replyPaths("retrieveLostResults").get(0)));
     }
 }

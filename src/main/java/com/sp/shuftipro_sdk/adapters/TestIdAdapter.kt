@@ -85,8 +85,8 @@ class TestIdAdapter(
             viewHolder.binding.cardSecond.visibility = View.GONE
 
             val backImage = item.backSide
-            val labelText = item.labelText
-            val isLabelHidden = item.isLabelHidden
+            val labelText = item.testPhrase
+            val isLabelHidden = item.testPhrase == null
             val frontImage = item.frontSide
 
             if (backImage != null && frontImage != null) {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -106,8 +107,9 @@ public abstract class FragmentOcrFormBinding extends ViewDataBinding {
     public final EditText etBusinessIncorporationDate;
     public final LabeledSwitch switchBusinessIncorporationDate;
     public final ProgressBar progressBar;
+    public final Button btnNext;
 
-    public FragmentOcrFormBinding(DataBindingComponent dataBindingComponent, View view, TextView tvInfo, TextView tvMessage, LinearLayout fullNameRow, EditText etNameFullField, LabeledSwitch switchFullName, LinearLayout firstNameRow, EditText etNameFirstField, LabeledSwitch switchNameFirst, LinearLayout middleNameRow, EditText etNameMiddleField, LabeledSwitch switchNameMiddle, LinearLayout lastNameRow, EditText etNameLastField, LabeledSwitch switchNameLast, LinearLayout dobRow, EditText etDob, LabeledSwitch switchDob, LinearLayout docNumberRow, EditText etDocNumField, LabeledSwitch switchDocNum, LinearLayout llCreditDebit, EditText etCredNumField1, EditText etCredNumField2, EditText etCredNumField3, LinearLayout issueDateRow, EditText etIssueDate, LabeledSwitch switchIssueDate, LinearLayout expiryDateRow, EditText etExpiryDate, LabeledSwitch switchExpiryDate, LinearLayout genderRow, EditText etGender, LabeledSwitch switchGender, LinearLayout nationalityRow, EditText etNationality, LabeledSwitch switchNationality, LinearLayout addressRow, EditText etAddress, LabeledSwitch switchAddress, LinearLayout businessNameRow, EditText etBusinessName, LabeledSwitch switchBusinessName, LinearLayout businessDateRow, EditText etBusinessIncorporationDate, LabeledSwitch switchBusinessIncorporationDate, ProgressBar progressBar) {
+    public FragmentOcrFormBinding(DataBindingComponent dataBindingComponent, View view, TextView tvInfo, TextView tvMessage, LinearLayout fullNameRow, EditText etNameFullField, LabeledSwitch switchFullName, LinearLayout firstNameRow, EditText etNameFirstField, LabeledSwitch switchNameFirst, LinearLayout middleNameRow, EditText etNameMiddleField, LabeledSwitch switchNameMiddle, LinearLayout lastNameRow, EditText etNameLastField, LabeledSwitch switchNameLast, LinearLayout dobRow, EditText etDob, LabeledSwitch switchDob, LinearLayout docNumberRow, EditText etDocNumField, LabeledSwitch switchDocNum, LinearLayout llCreditDebit, EditText etCredNumField1, EditText etCredNumField2, EditText etCredNumField3, LinearLayout issueDateRow, EditText etIssueDate, LabeledSwitch switchIssueDate, LinearLayout expiryDateRow, EditText etExpiryDate, LabeledSwitch switchExpiryDate, LinearLayout genderRow, EditText etGender, LabeledSwitch switchGender, LinearLayout nationalityRow, EditText etNationality, LabeledSwitch switchNationality, LinearLayout addressRow, EditText etAddress, LabeledSwitch switchAddress, LinearLayout businessNameRow, EditText etBusinessName, LabeledSwitch switchBusinessName, LinearLayout businessDateRow, EditText etBusinessIncorporationDate, LabeledSwitch switchBusinessIncorporationDate, ProgressBar progressBar, Button btnNext) {
         super(dataBindingComponent, view, 0);
         this.tvInfo = tvInfo;
         this.tvMessage = tvMessage;
@@ -155,6 +157,7 @@ public abstract class FragmentOcrFormBinding extends ViewDataBinding {
         this.etBusinessIncorporationDate = etBusinessIncorporationDate;
         this.switchBusinessIncorporationDate = switchBusinessIncorporationDate;
         this.progressBar = progressBar;
+        this.btnNext = btnNext;
     }
 
     public abstract void setViewModel(@Nullable MainViewModel mViewModel);

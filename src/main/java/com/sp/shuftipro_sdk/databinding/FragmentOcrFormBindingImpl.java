@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -36,7 +37,7 @@ public class FragmentOcrFormBindingImpl extends FragmentOcrFormBinding {
     public long mDirtyFlags = -1L;
 
     public FragmentOcrFormBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 47, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 48, sIncludes, sViewsWithIds));
     }
 
     private FragmentOcrFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -87,7 +88,8 @@ public class FragmentOcrFormBindingImpl extends FragmentOcrFormBinding {
                 (LinearLayout) bindings[43],
                 (EditText) bindings[44],
                 (LabeledSwitch) bindings[45],
-                (ProgressBar) bindings[46]);
+                (ProgressBar) bindings[46],
+                (Button) bindings[47]);
         this.mboundView0 = (ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.tvInfo.setTag(null);
@@ -136,6 +138,7 @@ public class FragmentOcrFormBindingImpl extends FragmentOcrFormBinding {
         this.etBusinessIncorporationDate.setTag(null);
         this.switchBusinessIncorporationDate.setTag(null);
         this.progressBar.setTag(null);
+        this.btnNext.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -477,11 +480,16 @@ public class FragmentOcrFormBindingImpl extends FragmentOcrFormBinding {
         if ((dirtyFlags & 0x200400000L) != 0) {
             this.progressBar.setVisibility(visibleIf(safeUnbox(mIsLoading)));
         }
+        if ((dirtyFlags & 0x200000004L) != 0) {
+            this.btnNext.setEnabled(mIsButtonEnabled == null || mIsButtonEnabled);
+        }
         if ((dirtyFlags & 0x200000002L) != 0 && colors != null) {
             BindingAdapter.setBackgroundColor(this.mboundView0, colors.getBackGroundColor());
             BindingAdapter.setCustomTextColor(this.tvInfo, colors.getThemeColor());
             BindingAdapter.setCustomTextColor(this.tvMessage, colors.getBodySubTitleTextColor());
             BindingAdapter.setProgressTint(this.progressBar, colors);
+            BindingAdapter.setCustomBackGround(this.btnNext, colors.getThemeColor(), colors.getThemeColor(), null);
+            BindingAdapter.setCustomTextColor(this.btnNext, colors.getButtonTextColor());
             styleField(this.etNameFullField, colors);
             this.switchFullName.setColorBorder(colors.getThemeLightColor());
             this.switchFullName.setColorOff(colors.getThemeLightColor());

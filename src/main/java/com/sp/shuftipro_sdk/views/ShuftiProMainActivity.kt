@@ -989,8 +989,8 @@ class ShuftiProMainActivity : BaseActivity() {
                 .sortedBy { viewModel.serviceOrder.indexOf(it) }
         }
         SPUtils.printLog(TAG, "sortedServices $sortedServices")
-        binding.tvStatusTitle.text = SPUtils.fetchPhraseAgainstID(viewModel.remainingServices, "2333")
-        binding.tvStatusMessage.text = SPUtils.fetchPhraseAgainstID(viewModel.remainingServices, "1118")
+        binding.tvProcessing.text = SPUtils.fetchPhraseAgainstID(viewModel.remainingServices, "2333")
+        binding.tvProcessing2.text = SPUtils.fetchPhraseAgainstID(viewModel.remainingServices, "1118")
         // Both lists are cleared before filling so a repeated response does not duplicate
         // services.
         viewModel.serviceQueue.clear()

@@ -13,5 +13,5 @@ suspend fun EddFragment.checkRulesAfterDelay(
     // Waits 100 ms before running the rules. question must be non-null, and ref must hold the
     // option map.
     delay(100)
-    checkRulesForQuestion(ref.element as HashMap<String, ArrayList<String>?>, question!!, page, questionViews)
+    checkHideShowRuleAppliedOrNot(ref.element as HashMap<String, Boolean>, question!!, page, questionViews)
 }

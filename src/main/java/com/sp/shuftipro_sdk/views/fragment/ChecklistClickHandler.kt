@@ -13,7 +13,7 @@ internal class ChecklistClickHandler(
     private val fragment: EddFragment,
     private val binding: EddItemChecklistFieldBinding,
     private val q: Question,
-    private val viewMap: HashMap<String?, View?>,
+    private val viewMap: HashMap<String, Boolean>,
     private val page: Page
 ) : (View) -> Unit {
 

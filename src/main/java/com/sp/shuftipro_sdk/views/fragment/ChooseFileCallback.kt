@@ -21,7 +21,7 @@ internal class ChooseFileCallback(
             // Shows the chosen URIs on the main thread. Running in lifecycleScope means the work
             // is cancelled once the fragment's lifecycle is destroyed.
             fragment.lifecycleScope.launch(Dispatchers.Main) {
-                fragment.setImageToImageView(uriList, imageAdapter, q)
+                fragment.loadImagesToView(uriList.filterNotNull(), imageAdapter, q)
             }
         } catch (e: IOException) {
             e.printStackTrace()

@@ -14,6 +14,6 @@ public final class ConsentBackCallback implements OnBackInvokedCallback {
 
     @Override
     public final void onBackInvoked() {
-        ConsentFragment.onCreate$lambda$4(consentFragment);
+        consentFragment.onBackRequested();
     }
 }

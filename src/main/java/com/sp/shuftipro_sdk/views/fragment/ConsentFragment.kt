@@ -355,7 +355,7 @@ class ConsentFragment : BaseBottomSheetDialogFragment() {
 
         binding.viewModel = mainViewModel
         if(DataClass.enableLocalFaceVerification){
-            binding.languageSelection.visibility = View.GONE
+            binding.cardLayout.visibility = View.GONE
         }
         // initViews can run more than once: here, and again on each successful language data
         // result.
@@ -384,7 +384,7 @@ class ConsentFragment : BaseBottomSheetDialogFragment() {
             }
         }
 
-        binding.languageSelection.setSafeOnClickListener(2000){
+        binding.cardLayout.setSafeOnClickListener(2000){
             selectLanguage()
         }
         binding.executePendingBindings()
@@ -520,7 +520,7 @@ class ConsentFragment : BaseBottomSheetDialogFragment() {
         }
     }
 
-    private fun onBackRequested() {
+    fun onBackRequested() {
         mainViewModel.questionnaireLiveData.postValue(true)
     }
 

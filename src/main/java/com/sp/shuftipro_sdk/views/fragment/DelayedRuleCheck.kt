@@ -10,13 +10,13 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun delayedRuleCheck(
     fragment: EddFragment,
-    viewMap: HashMap<String?, View?>,
+    viewMap: HashMap<String, View>,
     question: Question,
     page: Page,
-    viewModelMap: HashMap<String?, Question?>
+    viewModelMap: HashMap<String, Boolean>
 ) {
     // Waits 500 ms and then checks the rules. As a suspend call, it pauses only this coroutine,
     // not the caller's thread.
     delay(500)
-    fragment.checkRulesForQuestion(viewMap, question, page, viewModelMap)
+    fragment.checkHideShowRuleAppliedOrNot(viewModelMap, question, page, viewMap)
 }

@@ -1869,6 +1869,13 @@ class EddFragment : BaseFragment() {
         }
     }
 
+    companion object {
+        /** The picked files of a file question's answer; any other answer gives a new empty list. */
+        @Suppress("UNCHECKED_CAST")
+        fun toUploadList(answer: Any?): ArrayList<UploadImageModel> =
+            answer as? ArrayList<UploadImageModel> ?: ArrayList()
+    }
+
     /**
      * Slides the view in from its right edge over 500 ms.
      */

@@ -8,4 +8,5 @@ fun hideKeyboard(activity: Activity) {
     SPUtils.hideKeyboard(activity, activity.currentFocus)
 }
 
+@JvmName("hideKeyboardOf")
 fun Activity.hideKeyboard() = hideKeyboard(this)

@@ -13,9 +13,9 @@ import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
  */
 internal suspend fun hideShowRuleCheck(
     page: Page,
-    viewMap: HashMap<String?, View?>,
+    viewMap: HashMap<String, View>,
     fragment: EddFragment,
-    hiddenFieldsRef: Ref.ObjectRef<HashMap<String, View?>>
+    hiddenFieldsRef: Ref.ObjectRef<HashMap<String, Boolean>>
 ) {
     // Pauses 500 ms before reading view visibility, so the check sees the views as they stand
     // after that pause.
@@ -30,7 +30,7 @@ internal suspend fun hideShowRuleCheck(
         // evaluated; a question with no view in viewMap is skipped.
         if (targetView?.visibility == View.VISIBLE) {
             page.pageRules?.forEach { pageRule ->
-                val updatedConditionList = ArrayList<QuestionX>()
+                val updatedConditionList = ArrayList<Page>()
                 // A rule applies here only if its own question list names this question's
                 // uniqueKey; otherwise that rule is skipped.
                 val matchedQuestion = pageRule.questions?.firstOrNull {

@@ -83,7 +83,7 @@ suspend fun EddFragment.loadImagesToView (
                 withContext(Dispatchers.IO) {
                     // Reads, appends and reassigns the answer, so each file adds to what earlier
                     // files stored.
-                    val uploadList = toUploadList(question.answer)
+                    val uploadList = EddFragment.toUploadList(question.answer)
                     uploadList.add(uploadImageModel)
                     question.answer = uploadList
                 }

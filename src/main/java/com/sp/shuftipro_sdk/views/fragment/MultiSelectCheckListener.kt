@@ -1,5 +1,6 @@
 package com.sp.shuftipro_sdk.views.fragment
 
+import android.view.View
 import com.google.android.material.chip.ChipGroup
 import com.sp.shuftipro_sdk.models.eddModel.CheckModel
 import com.sp.shuftipro_sdk.models.eddModel.Option
@@ -19,9 +20,9 @@ class MultiSelectCheckListener(
     private val answerRef: Ref.ObjectRef<MutableList<String>>,
     private val fragment: EddFragment,
     private val chipGroup: Any?,
-    private val optionMap: HashMap<String, ArrayList<String>?>,
+    private val optionMap: HashMap<String, Boolean>,
     private val page: Page,
-    private val pageMap: HashMap<String, Rules?>
+    private val pageMap: HashMap<String, View>
 ) : (CheckModel) -> Unit {
 
     override fun invoke(checkModel: CheckModel) {
@@ -41,7 +42,7 @@ class MultiSelectCheckListener(
         question.answer = answerRef.element
         // chipGroup must be a ChipGroup, or this cast throws ClassCastException.
         fragment.updateChipGroup(checkModel, chipGroup as ChipGroup, optionMap, question, page, pageMap)
-        fragment.checkRulesForQuestion(optionMap, question, page, pageMap)
+        fragment.checkHideShowRuleAppliedOrNot(optionMap, question, page, pageMap)
     }
 
 }

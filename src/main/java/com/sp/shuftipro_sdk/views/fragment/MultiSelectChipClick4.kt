@@ -10,7 +10,7 @@ internal class MultiSelectChipClick4(
     private val fragment: EddFragment,
     private val binding: EddItemChecklistFieldBinding,
     private val question: Question,
-    private val map: HashMap<Any, Any>,
+    private val map: HashMap<String, Boolean>,
     private val page: Page
 ) : (View) -> Unit {
     /**

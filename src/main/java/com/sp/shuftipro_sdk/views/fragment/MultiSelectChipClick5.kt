@@ -13,7 +13,7 @@ internal class MultiSelectChipClick5(
     private val fragment: EddFragment,
     private val binding: EddItemChecklistFieldBinding,
     private val question: Question,
-    private val map: HashMap<Any, Any>,
+    private val map: HashMap<String, Boolean>,
     private val page: Page
 ) : (View) -> Unit {
     override fun invoke(view: View) {

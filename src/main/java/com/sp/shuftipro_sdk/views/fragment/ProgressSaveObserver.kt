@@ -53,7 +53,7 @@ class ProgressSaveObserver(private val fragment: EddFragment) : (Any?) -> Unit {
                 SocketIOManager.emit("SPMOB46", "EDD data uploading")
                 fragment.mainViewModel.loadingMessageLiveData.postValue("SHOW_PLEASE_WAIT_LOADING")
                 fragment.mainViewModel.setUploadProgress(true)
-                fragment.binding.progressIndicator.visibility = View.VISIBLE
+                fragment.binding.blurOverlay.visibility = View.VISIBLE
                 fragment.binding.primaryButton.isEnabled = false
                 fragment.binding.primaryButton.isEnabled = false
             }

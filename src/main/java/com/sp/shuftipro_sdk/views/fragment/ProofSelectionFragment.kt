@@ -106,14 +106,14 @@ class ProofSelectionFragment : BaseFragment() {
             mainViewModel.verificationRequest
         )
         binding.hint = hint
-        binding.uploadSelection.setSafeOnClickListener(1000) {
+        binding.headerLayout.setSafeOnClickListener(1000) {
             findNavController().navigate(R.id.uploadFragment)
         }
-        binding.cameraSelection.setSafeOnClickListener(1000) {
+        binding.actionLayout.setSafeOnClickListener(1000) {
             findNavController().navigate(R.id.autoCaptureFragment)
         }
 
-        binding.videoSelection.setSafeOnClickListener(1000){
+        binding.bottomLayout.setSafeOnClickListener(1000){
             findNavController().navigate(R.id.videoRecordFragment)
         }
 
@@ -128,7 +128,7 @@ class ProofSelectionFragment : BaseFragment() {
         }
 
         SPUtils.printLog(TAG,"setUpRecyclerView")
-        val recyclerView = binding.cameraModeRecyclerView
+        val recyclerView = binding.recyclerView
         val items = listOf("Photo", "Video", "Portrait")
         // Index 0 makes "Photo" the initial mode; "Portrait" has no branch, so selecting it does
         // nothing.

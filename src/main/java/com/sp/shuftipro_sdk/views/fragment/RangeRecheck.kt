@@ -6,10 +6,10 @@ import kotlinx.coroutines.delay
 
 // Re-checks the question rules after a short delay
 internal suspend fun recheckRangeRules(
-    fragment: EddFragment, map: HashMap<Any, Any>, question: Question, page: Page
+    fragment: EddFragment, map: HashMap<String, Boolean>, question: Question, page: Page
 ) {
     // Suspends 100 ms before checking rules; if the coroutine is cancelled during the delay, the
     // check is skipped.
     delay(100)
-    fragment.checkRulesForQuestion(map, question, page, fragment.questionViews)
+    fragment.checkHideShowRuleAppliedOrNot(map, question, page, fragment.questionViews)
 }

@@ -16,10 +16,10 @@ class SheetStatusObserver(private val fragment: EddFragment) : (Boolean?) -> Uni
             status?.let {
                 if (!it) {
                     fragment.binding.contentLayout.visibility = View.GONE
-                    fragment.binding.loadingLayout.visibility = View.VISIBLE
+                    fragment.binding.blurOverlay.visibility = View.VISIBLE
                 } else {
                     fragment.binding.contentLayout.visibility = View.VISIBLE
-                    fragment.binding.loadingLayout.visibility = View.GONE
+                    fragment.binding.blurOverlay.visibility = View.GONE
                 }
             }
         }

@@ -15,7 +15,7 @@ class SimpleEditTextWatcher(
     private val inputType: String,
     private val fragment: EddFragment,
     private val binding: EddItemTextFieldBinding,
-    private val map: HashMap<Any, Any>,
+    private val map: HashMap<String, Boolean>,
     private val page: Page
 ) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -33,7 +33,7 @@ class SimpleEditTextWatcher(
         }} else if (question.questionType == "email") fragment.handleEmailInCaseOfTextChange(s, binding, question)
         SPUtils.printLog(TAG, "onTextChanged: $s")
         // Rules are rechecked on every keystroke, whichever branch ran.
-        fragment.checkRulesForQuestion(map, question, page, fragment.questionViews)
+        fragment.checkHideShowRuleAppliedOrNot(map, question, page, fragment.questionViews)
     }
     override fun afterTextChanged(s: Editable?) {}
 }

@@ -1,0 +1,89 @@
+package com.sp.shuftipro_sdk.views
+
+import android.os.Looper
+import androidx.databinding.DataBindingUtil
+import com.sp.shuftipro_sdk.databinding.DialogboxSpCoreBinding
+import android.widget.ImageView
+import com.sp.shuftipro_sdk.LocalApi
+import com.sp.shuftipro_sdk.R
+import com.sp.shuftipro_sdk.listener.ShuftiVerifyListener
+import com.sp.shuftipro_sdk.models.DataClass
+import com.sp.shuftipro_sdk.models.ServiceStatusResponse
+import com.sp.shuftipro_sdk.models.ShuftiResult
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The container's observers for the service status answer and the exit question. */
+@RunWith(RobolectricTestRunner::class)
+class ActivityObserversTest {
+    private val reported = ArrayList<Map<String, Any>>()
+    private lateinit var activity: ShuftiProMainActivity
+
+    @Before
+    fun setUp() {
+        LocalApi.pointSdkHere()
+        DataClass.clearMemory()
+        DataClass.shuftiVerifyListener = object : ShuftiVerifyListener {
+            override fun verificationStatus(responseSet: Map<String, Any>) {
+                reported.add(responseSet)
+            }
+        }
+        activity = Robolectric.buildActivity(ShuftiProMainActivity::class.java).get()
+        activity.setTheme(R.style.ShuftiProTheme)
+    }
+
+    @Test
+    fun declinedServiceStatusOpensTheRetryScreenWithTheProofs() {
+        val proofs = listOf(ServiceStatusResponse.Proof("proof", "http://127.0.0.1/p.jpg"))
+        ServiceStatusApiResponseObserver(activity)(
+            ShuftiResult.Success(ServiceStatusResponse(error = false, status = "declined", proofs = proofs))
+        )
+        assertEquals("FRAG_RETRY", activity.viewModel.fragmentLiveData.value)
+        assertEquals(true, activity.viewModel.retryFlagLiveData.value)
+        assertEquals(proofs, activity.viewModel.serviceStatusResponse?.proofs)
+    }
+
+    @Test
+    fun acceptedServiceStatusMovesOnAndAFailureIsKeptForTheRetry() {
+        ServiceStatusApiResponseObserver(activity)(
+            ShuftiResult.Success(ServiceStatusResponse(error = false, status = "accepted"))
+        )
+        assertTrue(activity.viewModel.fragmentLiveData.value != "FRAG_RETRY")
+        assertNull(activity.viewModel.serviceStatusResponse)
+
+        ServiceStatusApiResponseObserver(activity)(ShuftiResult.Error(Exception("{\"exception\":\"timeout\"}")))
+        assertEquals("SERVICE_STATUS", activity.viewModel.exceptionModel.type)
+        assertEquals(true, activity.viewModel.exceptionModel.status)
+    }
+
+    @Test
+    fun exitQuestionEndsTheVerificationAsCancelledOnlyWhenTheUserLeaves() {
+        val observer = ShowExitDialogObserver(activity)
+        observer(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        var dialog = ShadowDialog.getLatestDialog()
+        // Staying (the cross) reports nothing.
+        dialog.findViewById<ImageView>(R.id.ivCrossIcon)!!.performClick()
+        assertTrue(!dialog.isShowing)
+        assertEquals(0, reported.size)
+
+        observer(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog = ShadowDialog.getLatestDialog()
+        val content = dialog.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        val binding = DataBindingUtil.getBinding<DialogboxSpCoreBinding>(content)!!
+        assertEquals(activity.getString(R.string.sp_exit), binding.primaryButton.text.toString())
+        binding.primaryButton.performClick()
+        assertEquals(1, reported.size)
+        assertEquals("verification.cancelled", reported[0]["event"])
+        assertEquals(false, activity.viewModel.questionnaireLiveData.value)
+    }
+}
