@@ -7,6 +7,7 @@ import io.flutter.embedding.engine.FlutterEngine;
 /** Registers the app's Flutter plugins with the engine. */
 public final class GeneratedPluginRegistrant {
     public static void registerWith(@NonNull FlutterEngine flutterEngine) {
+        flutterEngine.d.j(new com.example.shuftipro_sdk.ShuftiproSdkPlugin());
         flutterEngine.d.j(new io.flutter.plugins.imagepicker.ImagePickerPlugin());
         flutterEngine.d.j(new io.flutter.plugins.localauth.LocalAuthPlugin());
     }

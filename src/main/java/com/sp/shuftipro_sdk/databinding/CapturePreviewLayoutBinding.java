@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -78,6 +79,25 @@ public abstract class CapturePreviewLayoutBinding extends ViewDataBinding {
     this.subtitleText = subtitleText;
     this.titleText = titleText;
     this.viewPager = viewPager;
+    this.previewIcon = _root.findViewById(R.id.sp_preview_icon);
+    this.previewOverlay = _root.findViewById(R.id.sp_preview_overlay);
+  }
+
+  /** The icon beside the preview text (documents only). */
+  @NonNull
+  public final ImageView previewIcon;
+  /** Covers the preview while a sample is zoomed. */
+  @NonNull
+  public final View previewOverlay;
+
+  /** Shows or hides the secondary button; null hides it. */
+  public void setSecondaryVisible(@Nullable Boolean secondaryVisible) {
+    secondaryButton.setVisibility(Boolean.TRUE.equals(secondaryVisible) ? View.VISIBLE : View.GONE);
+  }
+
+  @Nullable
+  public Boolean getSecondaryVisible() {
+    return secondaryButton.getVisibility() == View.VISIBLE;
   }
 
   public static CapturePreviewLayoutBinding bind(@NonNull View view) {

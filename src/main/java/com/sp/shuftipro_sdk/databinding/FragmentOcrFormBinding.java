@@ -43,7 +43,8 @@ public abstract class FragmentOcrFormBinding extends ViewDataBinding {
     public Boolean mIsAddressEnabled;
     public Boolean mIsBusinessNameEnabled;
     public Boolean mIsBusinessDateEnabled;
-    public Boolean mIsSplitDocNumber;
+    // Not split unless the screen says so (the card number fields are the exception).
+    public Boolean mIsSplitDocNumber = false;
     public Boolean mIsMaskedDocNumber;
     public Boolean mIsCreditCard;
     public Boolean mIsCreditCardNaDisabled;

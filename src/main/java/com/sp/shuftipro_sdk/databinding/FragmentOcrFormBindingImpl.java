@@ -411,47 +411,61 @@ public class FragmentOcrFormBindingImpl extends FragmentOcrFormBinding {
         AppColors colors = mColors;
         if ((dirtyFlags & 0x200000020L) != 0) {
             this.fullNameRow.setVisibility(visibleIf(safeUnbox(mIsFullNameEnabled)));
+            this.etNameFullField.setVisibility(visibleIf(safeUnbox(mIsFullNameEnabled)));
         }
         if ((dirtyFlags & 0x200000040L) != 0) {
             this.firstNameRow.setVisibility(visibleIf(safeUnbox(mIsFirstNameEnabled)));
+            this.etNameFirstField.setVisibility(visibleIf(safeUnbox(mIsFirstNameEnabled)));
         }
         if ((dirtyFlags & 0x200000040L) != 0) {
             this.middleNameRow.setVisibility(visibleIf(safeUnbox(mIsFirstNameEnabled)));
+            this.etNameMiddleField.setVisibility(visibleIf(safeUnbox(mIsFirstNameEnabled)));
         }
         if ((dirtyFlags & 0x200000080L) != 0) {
             this.lastNameRow.setVisibility(visibleIf(safeUnbox(mIsLastNameEnabled)));
+            this.etNameLastField.setVisibility(visibleIf(safeUnbox(mIsLastNameEnabled)));
         }
         if ((dirtyFlags & 0x200000100L) != 0) {
             this.dobRow.setVisibility(visibleIf(safeUnbox(mIsDobEnabled)));
+            this.etDob.setVisibility(visibleIf(safeUnbox(mIsDobEnabled)));
         }
         if ((dirtyFlags & 0x200000200L) != 0) {
             this.docNumberRow.setVisibility(visibleIf(safeUnbox(mIsDocNumberEnabled)));
         }
         if ((dirtyFlags & 0x200000400L) != 0) {
             this.issueDateRow.setVisibility(visibleIf(safeUnbox(mIsIssueDateEnabled)));
+            this.etIssueDate.setVisibility(visibleIf(safeUnbox(mIsIssueDateEnabled)));
         }
         if ((dirtyFlags & 0x200000800L) != 0) {
             this.expiryDateRow.setVisibility(visibleIf(safeUnbox(mIsExpiryDateEnabled)));
+            this.etExpiryDate.setVisibility(visibleIf(safeUnbox(mIsExpiryDateEnabled)));
         }
         if ((dirtyFlags & 0x200001000L) != 0) {
             this.genderRow.setVisibility(visibleIf(safeUnbox(mIsGenderEnabled)));
+            this.etGender.setVisibility(visibleIf(safeUnbox(mIsGenderEnabled)));
         }
         if ((dirtyFlags & 0x200002000L) != 0) {
             this.nationalityRow.setVisibility(visibleIf(safeUnbox(mIsNationalityEnabled)));
+            this.etNationality.setVisibility(visibleIf(safeUnbox(mIsNationalityEnabled)));
         }
         if ((dirtyFlags & 0x200004000L) != 0) {
             this.addressRow.setVisibility(visibleIf(safeUnbox(mIsAddressEnabled)));
+            this.etAddress.setVisibility(visibleIf(safeUnbox(mIsAddressEnabled)));
         }
         if ((dirtyFlags & 0x200008000L) != 0) {
             this.businessNameRow.setVisibility(visibleIf(safeUnbox(mIsBusinessNameEnabled)));
+            this.etBusinessName.setVisibility(visibleIf(safeUnbox(mIsBusinessNameEnabled)));
         }
         if ((dirtyFlags & 0x200010000L) != 0) {
             this.businessDateRow.setVisibility(visibleIf(safeUnbox(mIsBusinessDateEnabled)));
+            this.etBusinessIncorporationDate.setVisibility(visibleIf(safeUnbox(mIsBusinessDateEnabled)));
         }
-        if ((dirtyFlags & 0x200020000L) != 0) {
+        if ((dirtyFlags & 0x200020200L) != 0) {
+            // The screen checks each field's own visibility: a hidden row hides its field too.
             boolean split = safeUnbox(mIsSplitDocNumber);
-            this.etDocNumField.setVisibility(visibleIf(!split));
-            this.llCreditDebit.setVisibility(visibleIf(split));
+            boolean docNumber = safeUnbox(mIsDocNumberEnabled);
+            this.etDocNumField.setVisibility(visibleIf(docNumber && !split));
+            this.llCreditDebit.setVisibility(visibleIf(docNumber && split));
         }
         if ((dirtyFlags & 0x200040000L) != 0) {
             // A masked number is shown, not typed over.
@@ -479,9 +493,6 @@ public class FragmentOcrFormBindingImpl extends FragmentOcrFormBinding {
         }
         if ((dirtyFlags & 0x200400000L) != 0) {
             this.progressBar.setVisibility(visibleIf(safeUnbox(mIsLoading)));
-        }
-        if ((dirtyFlags & 0x200000004L) != 0) {
-            this.btnNext.setEnabled(mIsButtonEnabled == null || mIsButtonEnabled);
         }
         if ((dirtyFlags & 0x200000002L) != 0 && colors != null) {
             BindingAdapter.setBackgroundColor(this.mboundView0, colors.getBackGroundColor());

@@ -302,4 +302,17 @@ public abstract class FragmentPhoneBinding extends ViewDataBinding {
     public Boolean getEnabled() {
         return mEnabled;
     }
+
+    /** Whether every OTP box holds a digit; the screen colours the verify button itself. */
+    @Nullable
+    public Boolean mOtpComplete;
+
+    public void setOtpComplete(@Nullable Boolean otpComplete) {
+        mOtpComplete = otpComplete;
+    }
+
+    @Nullable
+    public Boolean getOtpComplete() {
+        return mOtpComplete;
+    }
 }

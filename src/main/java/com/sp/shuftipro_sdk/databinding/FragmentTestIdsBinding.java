@@ -129,7 +129,20 @@ public abstract class FragmentTestIdsBinding extends ViewDataBinding {
     this.tabTwoView = tabTwoView;
     this.textView61 = textView61;
     this.tintedIcon = tintedIcon;
+    this.rootLayout = _root.findViewById(R.id.sp_test_face_layout);
+    this.closeIcon = _root.findViewById(R.id.sp_test_close_icon);
+    this.retryButton = _root.findViewById(R.id.sp_test_retry_button);
   }
+
+  /** Shown for the face service only. */
+  @NonNull
+  public final LinearLayout rootLayout;
+  /** Leaves the test IDs screen. */
+  @NonNull
+  public final ImageView closeIcon;
+  /** Closes the zoomed sample and shows the list again. */
+  @NonNull
+  public final android.widget.Button retryButton;
 
   public abstract void setAppColors(@Nullable AppColors appColors);
 

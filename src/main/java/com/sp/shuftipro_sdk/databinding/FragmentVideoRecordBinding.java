@@ -145,6 +145,50 @@ public abstract class FragmentVideoRecordBinding extends ViewDataBinding {
         this.dividerStart = dividerStart;
         this.dividerEnd = dividerEnd;
         this.dividerBottom = dividerBottom;
+        this.flMain = _root.findViewById(R.id.sp_video_main_frame);
+        this.ivHelp = _root.findViewById(R.id.sp_video_help);
+        this.ivZoomBack = _root.findViewById(R.id.sp_video_back);
+        this.clCameraBottom = _root.findViewById(R.id.sp_video_camera_bottom);
+        this.ivFrameOverlay = _root.findViewById(R.id.sp_video_frame_overlay);
+    }
+
+    /** The document frame; its ratio follows the document (1 for a passport). */
+    @NonNull
+    public final FrameLayout flMain;
+    /** Opens the instruction sheet. */
+    @NonNull
+    public final ImageView ivHelp;
+    /** Back (the same as the system back). */
+    @NonNull
+    public final ImageView ivZoomBack;
+    /** The bar under the camera that holds the record button. */
+    @NonNull
+    public final ConstraintLayout clCameraBottom;
+    /** The document outline over the camera; hidden for the face video. */
+    @NonNull
+    public final ImageView ivFrameOverlay;
+    /** SDK_CUSTOMISATION_53672 of the configuration, and whether a face is recorded (plain state). */
+    @Nullable
+    public Boolean sdkCustomisation;
+    @Nullable
+    public Boolean isFace;
+
+    public void setSdkCustomisation(@Nullable Boolean sdkCustomisation) {
+        this.sdkCustomisation = sdkCustomisation;
+    }
+
+    @Nullable
+    public Boolean getSdkCustomisation() {
+        return sdkCustomisation;
+    }
+
+    public void setIsFace(@Nullable Boolean isFace) {
+        this.isFace = isFace;
+    }
+
+    @Nullable
+    public Boolean getIsFace() {
+        return isFace;
     }
 
     /**

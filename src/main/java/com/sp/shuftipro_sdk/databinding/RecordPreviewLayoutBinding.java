@@ -55,7 +55,14 @@ public abstract class RecordPreviewLayoutBinding extends ViewDataBinding {
         this.subTitleText = textView;
         this.titleText = textView2;
         this.videoRecordList = recyclerView;
+        this.dotsLayout = view.findViewById(R.id.sp_record_dots);
+        this.overlayTop = view.findViewById(R.id.sp_record_overlay_top);
     }
+
+    /** One dot per recorded side under the review list. */
+    public final LinearLayout dotsLayout;
+    /** Covers the top of the review while recording. */
+    public final View overlayTop;
     public final RecyclerView videoRecordList;
 
     public static RecordPreviewLayoutBinding bind(@NonNull View view) {

@@ -221,7 +221,7 @@ class ShuftiProMainActivity : BaseActivity() {
         binding.clFooter.setViewModel(viewModel)
         SentryAndroid.init(this) { options ->
             options.dsn =
-                "YOUR_SENTRY_DSN"
+                ""
             options.isEnableUserInteractionTracing = true
             options.tracesSampleRate = 1.0
             options.isAttachStacktrace = true

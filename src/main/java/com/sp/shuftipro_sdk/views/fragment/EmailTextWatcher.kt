@@ -19,16 +19,16 @@ class EmailTextWatcher(private val fragment: PhoneFragment) : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
         // A null Editable becomes the text "null" here and goes through the same email check.
         if (SPUtils.isValidEmail(s.toString())) {
-            fragment.binding.processedBtn.isEnabled = true
-            SPUtils.setBackgroundGradient(true, fragment.binding.processedBtn, fragment.requireActivity())
-            fragment.binding.errorText.visibility = View.GONE
+            fragment.binding.buttonNext.isEnabled = true
+            SPUtils.setBackgroundGradient(true, fragment.binding.buttonNext, fragment.requireActivity())
+            fragment.binding.textViewError.visibility = View.GONE
             // Restores the normal stroke colour, replacing the red border set by the else branch.
-            fragment.binding.emailInputContainer.background = AppColors.createRoundedRectangleDrawable(AppColors.strokeColor, AppColors.backGroundColor, null)
+            fragment.binding.linearLayout15.background = AppColors.createRoundedRectangleDrawable(AppColors.strokeColor, AppColors.backGroundColor, null)
         } else {
-            fragment.binding.processedBtn.isEnabled = false
-            SPUtils.setBackgroundGradient(false, fragment.binding.processedBtn, fragment.requireActivity())
-            fragment.binding.errorText.visibility = View.VISIBLE
-            fragment.binding.emailInputContainer.background = AppColors.createRoundedRectangleDrawable(Color.parseColor("#EF5350"), AppColors.backGroundColor, null)
+            fragment.binding.buttonNext.isEnabled = false
+            SPUtils.setBackgroundGradient(false, fragment.binding.buttonNext, fragment.requireActivity())
+            fragment.binding.textViewError.visibility = View.VISIBLE
+            fragment.binding.linearLayout15.background = AppColors.createRoundedRectangleDrawable(Color.parseColor("#EF5350"), AppColors.backGroundColor, null)
         }
     }
 }

@@ -19,16 +19,16 @@ class MinLengthTextWatcher(private val fragment: PhoneFragment) : TextWatcher {
         // Needs at least six characters. Five or fewer, including empty, disables the button and
         // shows the error.
         if (s.toString().isNotEmpty() && s.toString().length > 5) {
-            fragment.binding.processedBtn.isEnabled = true
-            SPUtils.setBackgroundGradient(true, fragment.binding.processedBtn, fragment.requireActivity())
-            fragment.binding.errorText.visibility = View.GONE
+            fragment.binding.buttonNext.isEnabled = true
+            SPUtils.setBackgroundGradient(true, fragment.binding.buttonNext, fragment.requireActivity())
+            fragment.binding.textViewError.visibility = View.GONE
             // Restores the normal stroke on the phone container after the red error border.
-            fragment.binding.phoneInputContainer.background = AppColors.createRoundedRectangleDrawable(AppColors.strokeColor, AppColors.backGroundColor, 10f)
+            fragment.binding.linearLayoutrowOne.background = AppColors.createRoundedRectangleDrawable(AppColors.strokeColor, AppColors.backGroundColor, 10f)
         } else {
-            fragment.binding.processedBtn.isEnabled = false
-            SPUtils.setBackgroundGradient(false, fragment.binding.processedBtn, fragment.requireActivity())
-            fragment.binding.errorText.visibility = View.VISIBLE
-            fragment.binding.phoneInputContainer.background = AppColors.createRoundedRectangleDrawable(Color.parseColor("#EF5350"), AppColors.backGroundColor, null)
+            fragment.binding.buttonNext.isEnabled = false
+            SPUtils.setBackgroundGradient(false, fragment.binding.buttonNext, fragment.requireActivity())
+            fragment.binding.textViewError.visibility = View.VISIBLE
+            fragment.binding.linearLayoutrowOne.background = AppColors.createRoundedRectangleDrawable(Color.parseColor("#EF5350"), AppColors.backGroundColor, null)
         }
     }
 }

@@ -20,7 +20,7 @@ class OtpBoxTextWatcher(private val fragment: PhoneFragment, private val index: 
             s.isNullOrEmpty() -> {
                 // Handle backspace (empty field)
                 if (index - 1 >= 0) {
-                    fragment.binding.otpContainer.getChildAt(index - 1).requestFocus()
+                    fragment.binding.flexboxChips.getChildAt(index - 1).requestFocus()
                 }
             }
 
@@ -29,7 +29,7 @@ class OtpBoxTextWatcher(private val fragment: PhoneFragment, private val index: 
             s.length == 1 -> {
                 // Handle single digit entry
                 if (index + 1 < fragment.otpLength) {
-                    fragment.binding.otpContainer.getChildAt(index + 1).requestFocus()
+                    fragment.binding.flexboxChips.getChildAt(index + 1).requestFocus()
                 }
             }
         }

@@ -19,7 +19,7 @@ internal class OtpInstructionClick(private val fragment: PhoneFragment) : (View)
         // Only an explicit true picks the email wording; null falls to the phone branch with
         // middle characters masked.
         val contact =
-            if (fragment.binding.isEmail == true)
+            if (fragment.binding.loading == true)
                 SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.remainingServices, "3880") +
                         "<b>" + SPUtils.maskEmail(fragment.lastDisplayedContact) + "</b>"
             else
@@ -33,7 +33,7 @@ internal class OtpInstructionClick(private val fragment: PhoneFragment) : (View)
         )
         dialogBinding.colors = AppColors
         dialogBinding.viewModel = fragment.mainViewModel
-        fragment.binding.isEmail
+        fragment.binding.loading
         dialog.setContentView(dialogBinding.root)
         // Back presses and outside touches will not close this dialog.
         dialog.setCancelable(false)
@@ -43,7 +43,7 @@ internal class OtpInstructionClick(private val fragment: PhoneFragment) : (View)
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         dialogBinding.tvInstructionOne.text =
-            if (fragment.binding.isEmail == true) {
+            if (fragment.binding.loading == true) {
                 SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.remainingServices, "3879")
             } else {
                 // isSmsSent is set by the SMS and email option clicks.
@@ -56,7 +56,7 @@ internal class OtpInstructionClick(private val fragment: PhoneFragment) : (View)
         dialogBinding.tvInstructionTwo.text = Html.fromHtml(contact)
 
         dialog.show()
-        val crossIcon = dialogBinding.crossIcon
+        val crossIcon = dialogBinding.ivIcon
         crossIcon.setSafeOnClickListener(1000, OtpDialogCloseClick(dialog))
 
     }

@@ -96,8 +96,8 @@ class PhoneFragment : BaseFragment() {
         binding.expired = false
         binding.verified = false
         SPUtils.printLog(TAG, "oncreateView")
-        SPUtils.hideKeyboardOnActionEnterEvent(requireActivity(), binding.etPhoneNumber)
-        SPUtils.hideKeyboardOnActionEnterEvent(requireActivity(), binding.etEmail)
+        SPUtils.hideKeyboardOnActionEnterEvent(requireActivity(), binding.phoneInputLayout)
+        SPUtils.hideKeyboardOnActionEnterEvent(requireActivity(), binding.editText)
         // The expired flag is set only when the request country is "us", in any case.
         mainViewModel.verificationData.data?.request?.country?.let { country ->
             binding.expired = country.lowercase(Locale.getDefault()) == "us"
@@ -131,7 +131,7 @@ class PhoneFragment : BaseFragment() {
                 showVerificationSent(lastSentValue)
                 // Boxes are built only on the first successful send, so an otpLength returned by
                 // later sends is ignored. A null otpLength counts as 0.
-                if (binding.flexLayout.childCount == 0) {
+                if (binding.flexboxChips.childCount == 0) {
                     otpLength = (result.data as ServiceRetryResponse).otpLength ?: 0
                     createDynamicOtpBox()
                 }
@@ -162,7 +162,7 @@ class PhoneFragment : BaseFragment() {
         override fun handleOnBackPressed() {
             lifecycleScope.launch(Dispatchers.Main) {
                 BackButtonPressedHelper.buildBackPressDialog(
-                    binding.loadingFlag,
+                    binding.loading,
                     mainViewModel,
                     requireActivity(),
                     mainViewModel.currentServiceLiveData.value
@@ -181,7 +181,7 @@ class PhoneFragment : BaseFragment() {
                             dlg.dismiss()
                             // The decline type follows the mode: email or phone.
                             viewModel.declineRequest(
-                                if (binding.loadingFlag == true) "email_decline" else "phone_decline",
+                                if (binding.loading == true) "email_decline" else "phone_decline",
                                 mainViewModel.encryptedId
                             )
                         }
@@ -215,16 +215,16 @@ class PhoneFragment : BaseFragment() {
         )
         dialogBinding.colors = AppColors
         dialogBinding.viewModel = mainViewModel
-        dialogBinding.enabledFlag = binding.loadingFlag
+        dialogBinding.enabledFlag = binding.loading
         dialog.setContentView(dialogBinding.root)
         dialog.setCancelable(false)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialogBinding.crossIcon.setSafeOnClickListener(1000) {
+        dialogBinding.ivIcon.setSafeOnClickListener(1000) {
             dialog.dismiss()
         }
 
         // The subtitle phrase is chosen by mode: email, then WhatsApp, then phone.
-        if (binding.loadingFlag == true) dialogBinding.tvSubTitle.text = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "3875")
+        if (binding.loading == true) dialogBinding.tvSubTitle.text = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "3875")
         else  if (viewModel.useWhatsapp)  dialogBinding.tvSubTitle.text = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "11709")
         else  dialogBinding.tvSubTitle.text =
             SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "3870")
@@ -235,11 +235,11 @@ class PhoneFragment : BaseFragment() {
         // When an unchanged contact is reused, the count was just reset to 1, so the retake button
         // keeps its current visibility.
         if (sendCodeCount > 1) {
-            binding.btnRetake.visibility = View.GONE
+            binding.backButton.visibility = View.GONE
         }
         // This value is replaced straight away by the masked form.
         maskedContact = contact
-        maskedContact = if (binding.loadingFlag == true) {
+        maskedContact = if (binding.loading == true) {
             SPUtils.maskEmail(contact)
         } else {
             SPUtils.maskMiddleChars(contact)
@@ -247,12 +247,12 @@ class PhoneFragment : BaseFragment() {
         binding.failure = false
         SocketIOManager.trackEvent("SPMOB85", ("current service: " + mainViewModel.currentServiceLiveData.value))
         val textId: String = when {
-            binding.loadingFlag == true -> "1196" // email
+            binding.loading == true -> "1196" // email
             viewModel.useWhatsapp -> "11719" // whatsapp
             else -> "11706" // phone
         }
         @Suppress("DEPRECATION")
-        binding.labelFour.text = Html.fromHtml(
+        binding.label4.text = Html.fromHtml(
             SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, textId) + " <br><br><b>$maskedContact</b>")
         lastDisplayedContact = maskedContact
     }
@@ -284,7 +284,7 @@ class PhoneFragment : BaseFragment() {
     }
 
     fun clearOtpBoxes() {
-        val flexLayout = binding.flexLayout
+        val flexLayout = binding.flexboxChips
         for (i in 0 until flexLayout.childCount) {
             // Each OTP child is expected to be an item_otp ConstraintLayout whose first child is
             // the EditText.
@@ -293,26 +293,26 @@ class PhoneFragment : BaseFragment() {
             editText.text?.clear()
             editText.clearFocus()
         }
-        binding.flexLayout.getChildAt(0)?.let { firstChild ->
+        binding.flexboxChips.getChildAt(0)?.let { firstChild ->
             firstChild.requestFocus()
             SPUtils.showKeyboard(requireActivity(), firstChild)
         }
     }
 
     fun autoCaptureTimer() {
-        binding.tvResend.visibility = View.GONE
-        binding.tvTimer.visibility = View.VISIBLE
+        binding.label5.visibility = View.GONE
+        binding.label2.visibility = View.VISIBLE
         // The countdown runs for 60 seconds in 1-second ticks. Resend stays hidden until it
         // finishes.
         cTimer = object : CountDownTimer(60000L, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 // Shows whole seconds remaining, e.g. 59500 ms shows "59".
-                binding.tvTimer.text = (millisUntilFinished / 1000).toString()
+                binding.label2.text = (millisUntilFinished / 1000).toString()
             }
 
             override fun onFinish() {
-                binding.tvTimer.visibility = View.GONE
-                binding.tvResend.visibility = View.VISIBLE
+                binding.label2.visibility = View.GONE
+                binding.label5.visibility = View.VISIBLE
             }
         }
         cTimer?.cancel()
@@ -320,50 +320,50 @@ class PhoneFragment : BaseFragment() {
     }
 
     fun clickListeners() {
-        binding.codeSelection.setSafeOnClickListener(1000) {
+        binding.text.setSafeOnClickListener(1000) {
             dialogBinding = FragmentBottomSheetDialogCountryBinding.inflate(layoutInflater)
             countryBottomSheet = BottomSheetDialog(requireActivity())
             countryBottomSheet?.setContentView(dialogBinding.root)
             countryBottomSheet?.setOnShowListener { }
             countryBottomSheet?.setOnCancelListener { }
             countryBottomSheet?.setOnDismissListener {
-                dialogBinding.etSearch.setText("")
+                dialogBinding.editText.setText("")
             }
             countryBottomSheet?.show()
         }
         // Resends always go to lastSentValue, not to whatever is currently typed. The decline
         // check runs first and counts all resends.
-        binding.tvResend.setSafeOnClickListener(1000) {
+        binding.label5.setSafeOnClickListener(1000) {
             resendCount++
             if (!handleDeclineCasewithResend(resendCount)) {
                 clearOtpBoxes()
-                sendContactCode(lastSentValue, binding.loadingFlag == true)
+                sendContactCode(lastSentValue, binding.loading == true)
             }
         }
         // Email goes through saveEmailApi, whose success triggers the send. Phone sends directly.
-        binding.processedBtn.setSafeOnClickListener(1000) {
-            if (binding.loadingFlag == true) {
-                saveEmailApi(binding.etEmail.text.toString())
+        binding.buttonNext.setSafeOnClickListener(1000) {
+            if (binding.loading == true) {
+                saveEmailApi(binding.editText.text.toString())
             } else {
                 proceedWithSendCodeApi()
             }
         }
         // Bumping the count makes the next proceed compare against lastSentValue. Setting failure
         // back to true restores the entry state set in defalutValue.
-        binding.btnRetake.setSafeOnClickListener(1000) {
+        binding.backButton.setSafeOnClickListener(1000) {
             cTimer?.cancel()
             sendCodeCount++
             binding.failure = true
         }
         // The field watched is chosen from loadingFlag at setup time. A later mode change does not
         // move the watcher.
-        if (binding.loadingFlag == true) {
-            binding.etEmail.addTextChangedListener(afterTextChanged = { text ->
-                binding.processedBtn.isEnabled = !text.isNullOrEmpty()
+        if (binding.loading == true) {
+            binding.editText.addTextChangedListener(afterTextChanged = { text ->
+                binding.buttonNext.isEnabled = !text.isNullOrEmpty()
             })
         } else {
-            binding.etPhoneNumber.addTextChangedListener(afterTextChanged = { text ->
-                binding.processedBtn.isEnabled = !text.isNullOrEmpty()
+            binding.phoneInputLayout.addTextChangedListener(afterTextChanged = { text ->
+                binding.buttonNext.isEnabled = !text.isNullOrEmpty()
             })
         }
     }
@@ -379,7 +379,7 @@ class PhoneFragment : BaseFragment() {
                 params.setMargins(20, 20, 20, 20)
                 editText.layoutParams = params
             }
-            binding.flexLayout.addView(view)
+            binding.flexboxChips.addView(view)
             editText.background = AppColors.createRoundedRectangleDrawable(
                 colorStroke = AppColors.strokeColor,
                 colorFill = AppColors.backGroundColor,
@@ -402,8 +402,8 @@ class PhoneFragment : BaseFragment() {
                 override fun afterTextChanged(s: Editable?) {
                     // Focus advances only from a box holding exactly one character, and never past
                     // the last box.
-                    if (s?.length == 1 && index + 1 < binding.flexLayout.childCount) {
-                        binding.flexLayout.getChildAt(index + 1).requestFocus()
+                    if (s?.length == 1 && index + 1 < binding.flexboxChips.childCount) {
+                        binding.flexboxChips.getChildAt(index + 1).requestFocus()
                     }
                     // Every change is checked, including programmatic clears, which leave the code
                     // incomplete.
@@ -425,7 +425,7 @@ class PhoneFragment : BaseFragment() {
                             editText.text.isNullOrEmpty() &&
                             (index - 1) >= 0
                         ) {
-                            binding.flexLayout.getChildAt(index - 1).requestFocus()
+                            binding.flexboxChips.getChildAt(index - 1).requestFocus()
                             true
                         } else {
                             false
@@ -451,15 +451,15 @@ class PhoneFragment : BaseFragment() {
                 }
             }
         }
-        binding.flexLayout.getChildAt(0).requestFocus()
+        binding.flexboxChips.getChildAt(0).requestFocus()
     }
 
     fun defalutValue() {
         mainViewModel.progressVisibleLiveData.postValue(true)
         // loadingFlag means email mode everywhere in this fragment. It is true for the
         // "email_verify" service and can later be replaced by isEmailLiveData.
-        binding.loadingFlag = mainViewModel.currentServiceLiveData.value == "email_verify"
-        binding.showError = false
+        binding.loading = mainViewModel.currentServiceLiveData.value == "email_verify"
+        binding.enabled = false
         binding.failure = true
         binding.otpComplete = false
         binding.viewModel = mainViewModel
@@ -467,14 +467,14 @@ class PhoneFragment : BaseFragment() {
     }
 
     fun disableEnable(isEnabled: Boolean) {
-        val flexLayout = binding.flexLayout
+        val flexLayout = binding.flexboxChips
         for (i in 0 until flexLayout.childCount) {
             val chip = flexLayout.getChildAt(i) as ConstraintLayout
             val editText = chip.getChildAt(0) as EditText
             editText.isEnabled = isEnabled
             // This is set inside the loop, so with no boxes the resend button keeps its current
             // state.
-            binding.tvResend.isEnabled = isEnabled
+            binding.label5.isEnabled = isEnabled
         }
     }
 
@@ -482,7 +482,7 @@ class PhoneFragment : BaseFragment() {
     fun handleDeclineCasewithResend(count: Int): Boolean {
         // Counts are cumulative. For phone, the first resend sends a code and the second declines
         // the request.
-        if (binding.loadingFlag == true) {
+        if (binding.loading == true) {
             if (count >= 3) {
                 viewModel.declineRequest("email_decline", mainViewModel.encryptedId)
                 return true
@@ -496,12 +496,12 @@ class PhoneFragment : BaseFragment() {
 
     fun observeIsEmail() {
         mainViewModel.cancelledLiveData.distinctUntilChanged().observe(viewLifecycleOwner) { isEmail ->
-            binding.loadingFlag = isEmail
+            binding.loading = isEmail
         }
     }
 
     fun onOtpBoxCompleteListener() {
-        val flexLayout = binding.flexLayout
+        val flexLayout = binding.flexboxChips
         var code = ""
         for (i in 0 until flexLayout.childCount) {
             val chip = flexLayout.getChildAt(i) as ConstraintLayout
@@ -512,10 +512,10 @@ class PhoneFragment : BaseFragment() {
         // one left empty the length is 5, so it is not complete.
         if (otpLength == code.length) {
             binding.otpComplete = true
-            SPUtils.setBackgroundViewGradient(true, binding.llVerify, requireActivity())
+            SPUtils.setBackgroundViewGradient(true, binding.linearLayout16, requireActivity())
             if (!isCodeSubmitting) {
                 SPUtils.printLog(TAG, "otp box change listener")
-                if (binding.loadingFlag == true) {
+                if (binding.loading == true) {
                     // The verify endpoint name depends on the mode: email or phone.
                     viewModel.verifyCode(mainViewModel.encryptedId, code, "verify_email_code")
                 } else {
@@ -526,7 +526,7 @@ class PhoneFragment : BaseFragment() {
                 SPUtils.hideKeyboard(requireActivity(), focusedView)
             }
         } else {
-            SPUtils.setBackgroundViewGradient(false, binding.llVerify, requireActivity())
+            SPUtils.setBackgroundViewGradient(false, binding.linearLayout16, requireActivity())
             binding.otpComplete = false
         }
     }
@@ -543,7 +543,7 @@ class PhoneFragment : BaseFragment() {
             // Shorter input fills only the leading boxes.
             val digits = pastedText.filter { it.isDigit() }.take(otpLength)
             digits.forEachIndexed { index, digit ->
-                val chip = binding.flexLayout.getChildAt(index) as ConstraintLayout
+                val chip = binding.flexboxChips.getChildAt(index) as ConstraintLayout
                 (chip.getChildAt(0) as EditText).setText(digit.toString())
             }
             editText.clearFocus()
@@ -558,10 +558,10 @@ class PhoneFragment : BaseFragment() {
         // the WhatsApp choice match the last send, no request goes out. The count resets to 1, the
         // message is shown again and the timer restarts.
         if (sendCodeCount > 1) {
-            if (binding.loadingFlag == false) {
+            if (binding.loading == false) {
                 // The trimmed country code is joined to the number with no separator, e.g. "+44"
                 // and "7700" give "+447700".
-                val phone = binding.tvCountryCode.text.toString().trim() + binding.etPhoneNumber.text
+                val phone = binding.text.text.toString().trim() + binding.phoneInputLayout.text
                 if (lastSentValue == phone && viewModel.lastSentWhatsapp == viewModel.useWhatsapp) {
                     sendCodeCount = 1
                     showVerificationSent(lastSentValue)
@@ -571,7 +571,7 @@ class PhoneFragment : BaseFragment() {
                     sendContactCode(phone, false)
                 }
             } else {
-                val email = binding.etEmail.text.toString()
+                val email = binding.editText.text.toString()
                 if (lastSentValue == email) {
                     sendCodeCount = 1
                     showVerificationSent(lastSentValue)
@@ -581,11 +581,11 @@ class PhoneFragment : BaseFragment() {
                     sendContactCode(email, true)
                 }
             }
-        } else if (binding.loadingFlag == true) {
-            lastSentValue = binding.etEmail.text.toString()
+        } else if (binding.loading == true) {
+            lastSentValue = binding.editText.text.toString()
             sendContactCode(lastSentValue, true)
         } else {
-            lastSentValue = binding.tvCountryCode.text.toString().trim() + binding.etPhoneNumber.text
+            lastSentValue = binding.text.text.toString().trim() + binding.phoneInputLayout.text
             sendContactCode(lastSentValue, false)
         }
     }
@@ -630,10 +630,10 @@ class PhoneFragment : BaseFragment() {
                     lastVerifyTimeMillis = currentTimeMillis
                 } else {
                     disableEnable(true)
-                    binding.tvError.text = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "3044")
-                    binding.showError = true
+                    binding.label8.text = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "3044")
+                    binding.enabled = true
                     clearOtpBoxes()
-                    binding.flexLayout.getChildAt(0).requestFocus()
+                    binding.flexboxChips.getChildAt(0).requestFocus()
                 }
             }
         }

@@ -14,7 +14,7 @@ import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
 internal suspend fun PhoneFragment.proceedWithPastedText(editText: PasteAwareEditText, pastedText: String) {
     editText.setText("")
     for (i in 0..otpLength - 1) {
-        val childAt = binding.chipsLayout.getChildAt(i) as ConstraintLayout
+        val childAt = binding.flexboxChips.getChildAt(i) as ConstraintLayout
         childAt.getChildAt(0).let {
             it as PasteAwareEditText
             it.setText("")
@@ -22,7 +22,7 @@ internal suspend fun PhoneFragment.proceedWithPastedText(editText: PasteAwareEdi
     }
     for (i in 0..pastedText.length - 1) {
         if (i < otpLength) {
-            val childAt = binding.chipsLayout.getChildAt(i) as ConstraintLayout
+            val childAt = binding.flexboxChips.getChildAt(i) as ConstraintLayout
             childAt.getChildAt(0).let {
                 it as PasteAwareEditText
                 SPUtils.printLog(TAG, "j " + i + " " + pastedText[i])
@@ -30,7 +30,7 @@ internal suspend fun PhoneFragment.proceedWithPastedText(editText: PasteAwareEdi
             }
         }
     }
-    (binding.chipsLayout.getChildAt(
+    (binding.flexboxChips.getChildAt(
         min(
             pastedText.length,
             otpLength

@@ -42,7 +42,7 @@ private class PhoneFragmentSendCodeResponseObserver(private val fragment: PhoneF
                 } else {
                     phraseID = "11706"
                 }
-                fragment.binding.labelFour.text = Html.fromHtml(
+                fragment.binding.label4.text = Html.fromHtml(
                     SPUtils.fetchPhraseAgainstID(
                         fragment.mainViewModel.remainingServices,
                         phraseID
@@ -64,14 +64,14 @@ private class PhoneFragmentSendCodeResponseObserver(private val fragment: PhoneF
                     // On a reported failure the input is re-enabled and cleared with focus on the
                     // first box. The parsed attempt count is also passed to
                     // handleDeclineCasewithResend.
-                    fragment.binding.labelEight.text = SPUtils.fetchPhraseAgainstID(
+                    fragment.binding.label8.text = SPUtils.fetchPhraseAgainstID(
                         fragment.mainViewModel.remainingServices,
                         "2229"
                     )
                     fragment.binding.enabled = true
-                    fragment.binding.labelFive.visibility = View.VISIBLE
+                    fragment.binding.label5.visibility = View.VISIBLE
                     fragment.clearOtpBoxes()
-                    (fragment.binding.chipsLayout.getChildAt(0)).requestFocus()
+                    (fragment.binding.flexboxChips.getChildAt(0)).requestFocus()
                     (value.data as ServiceRetryResponse).attempts?.let {
                         fragment.resendCount = try {
                             if (it is Number) it.toInt() else it.toString().toInt()
@@ -94,13 +94,13 @@ private class PhoneFragmentSendCodeResponseObserver(private val fragment: PhoneF
                 // Request errors get the same reset as a reported failure, but no attempt count is
                 // read and the loading state is hidden here.
                 SocketIOManager.logEvent("SPMOB46", JSONObject(ErrorJsonMapper.map(value.exception)).toString())
-                fragment.binding.labelEight.text = SPUtils.fetchPhraseAgainstID(
+                fragment.binding.label8.text = SPUtils.fetchPhraseAgainstID(
                     fragment.mainViewModel.remainingServices,
                     "2229"
                 )
                 fragment.binding.enabled = true
                 fragment.clearOtpBoxes()
-                (fragment.binding.chipsLayout.getChildAt(0)).requestFocus()
+                (fragment.binding.flexboxChips.getChildAt(0)).requestFocus()
                 fragment.mainViewModel.setUploadProgress(false)
                 SPUtils.printLog(TAG, value.exception.message.toString())
             }

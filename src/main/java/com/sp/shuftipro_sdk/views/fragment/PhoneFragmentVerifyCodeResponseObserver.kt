@@ -32,13 +32,13 @@ private class PhoneFragmentVerifyCodeResponseObserver(private val fragment: Phon
                 fragment.mainViewModel.setUploadProgress(false)
                 SPUtils.printLog(TAG, value.exception.message.toString())
                 fragment.disableEnable(true)
-                fragment.binding.labelEight.text =SPUtils.fetchPhraseAgainstID(
+                fragment.binding.label8.text =SPUtils.fetchPhraseAgainstID(
                     fragment.mainViewModel.remainingServices,
                     "3550"
                 )
                 fragment.binding.enabled = true
                 fragment.clearOtpBoxes()
-                (fragment.binding.chipsLayout.getChildAt(0)).requestFocus()
+                (fragment.binding.flexboxChips.getChildAt(0)).requestFocus()
             }
         }
     }

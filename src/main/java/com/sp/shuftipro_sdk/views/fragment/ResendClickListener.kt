@@ -13,7 +13,7 @@ class ResendClickListener(private val fragment: PhoneFragment) : (View) -> Unit 
         // Handle resend decline logic
         if (!fragment.handleDeclineCasewithResend(fragment.resendCount)) {
             // Decide whether to resend via email or SMS
-            val isEmailOTP = fragment.binding.isEmail
+            val isEmailOTP = fragment.binding.loading
 
             // Only an explicit true selects email. False or null resends by SMS.
             if (isEmailOTP == true) {

@@ -507,10 +507,10 @@ class TestIDFragment : BaseFragment() {
             binding.secondaryVisible= false
         }
         binding.appColors = AppColors
-        binding.capturePreview.mainViewModel = mainViewModel
+        binding.capturePreview.viewModel = mainViewModel
         binding.mainViewModel = mainViewModel
 
-        binding.capturePreview.appColors = AppColors
+        binding.capturePreview.colors = AppColors
         binding.capturePreview.secondaryVisible = false
         viewPager = binding.capturePreview.viewPager
         dotsLayout = binding.capturePreview.dotsLayout
@@ -526,7 +526,7 @@ class TestIDFragment : BaseFragment() {
             mainViewModel.currentServiceLiveData.value == "face",
             onImageClicked = { bitmap ->
                 binding.capturePreview.previewOverlay.visibility = View.GONE
-                binding.zoomView.setImageBitmap(bitmap)
+                binding.newConstraintLayout31.setImageBitmap(bitmap)
                 binding.zoomEnabled = true
                 mainViewModel.hideLoader()
             }
@@ -546,14 +546,14 @@ class TestIDFragment : BaseFragment() {
                     if (position != null && position != RecyclerView.NO_POSITION) {
                        selectDot(position)
                         if(position == 0){
-                            binding.capturePreview.previewTitle.text =  SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices,previewPhraseId)
+                            binding.capturePreview.titleText.text =  SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices,previewPhraseId)
                             currentSide = "FRONT_SIDE"
                         }else{
                             currentSide = "BACK_SIDE"
                         }
                         if(mainViewModel.currentServiceLiveData.value != "face"){
                             currentModel?.let {
-                                updatePreviewText(binding.capturePreview.tvPreviewDocText,it)
+                                updatePreviewText(binding.capturePreview.subtitleText,it)
 
                             }
 
@@ -576,17 +576,17 @@ class TestIDFragment : BaseFragment() {
             )
         )
 
-        binding.docsSubText.setOnClickListener{
+        binding.exploreSubText.setOnClickListener{
             openDocsFromSubText()
         }
 
         binding.tintedIcon.setOnClickListener {
             openDocsFromTitle()
         }
-        binding.capturePreview.uploadButton.setOnClickListener {
+        binding.capturePreview.primaryButton.setOnClickListener {
             onUploadClicked()
         }
-        binding.capturePreview.previewTitle.setOnClickListener {
+        binding.capturePreview.titleText.setOnClickListener {
             onHidePreviewClicked()
         }
         binding.iconImage.setOnClickListener {
@@ -708,19 +708,19 @@ class TestIDFragment : BaseFragment() {
         // For face upload
         if (mainViewModel.currentServiceLiveData.value == "face") {
 
-            binding.capturePreview.tvPreviewDocText.text =   SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices,"2351")
+            binding.capturePreview.subtitleText.text =   SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices,"2351")
             binding.capturePreview.previewIcon.visibility = View.GONE
         }
         // For document/address upload
         else {
-            updatePreviewText(binding.capturePreview.tvPreviewDocText,cardModel)
+            updatePreviewText(binding.capturePreview.subtitleText,cardModel)
         }
-        binding.capturePreview.previewTitle.visibility = View.GONE
+        binding.capturePreview.titleText.visibility = View.GONE
         // "7613" is used only when there is a single image and SDK_CUSTOMISATION_53672 is true. In
         // every other case "36" is used.
         previewPhraseId = if (zoomImages.size == 1 && DataClass.configObject.SDK_CUSTOMISATION_53672 == true) "7613" else "36"
-        binding.capturePreview.previewTitle.text =  SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices,previewPhraseId)
-        binding.capturePreview.previewTitle.text =  SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices,previewPhraseId)
+        binding.capturePreview.titleText.text =  SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices,previewPhraseId)
+        binding.capturePreview.titleText.text =  SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices,previewPhraseId)
     }
     /**
      * Uploads the selected test ID (front and optional back side) for the current service.
@@ -779,16 +779,16 @@ class TestIDFragment : BaseFragment() {
      */
     private fun showFrontTab() {
         loadItems(0)
-        binding.tabOneLayout.visibility = View.VISIBLE
-        binding.tabTwoLayout.visibility = View.GONE
+        binding.tabOneView.visibility = View.VISIBLE
+        binding.tabTwoView.visibility = View.GONE
         binding.tabOneText.alpha = 1.0f
         binding.tabTwoText.alpha = 0.4f
     }
 
     private fun showBackTab() {
         loadItems(1)
-        binding.tabOneLayout.visibility = View.GONE
-        binding.tabTwoLayout.visibility = View.VISIBLE
+        binding.tabOneView.visibility = View.GONE
+        binding.tabTwoView.visibility = View.VISIBLE
         binding.tabOneText.alpha = 0.4f
         binding.tabTwoText.alpha = 1.0f
     }

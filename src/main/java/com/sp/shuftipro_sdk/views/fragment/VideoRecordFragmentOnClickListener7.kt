@@ -6,7 +6,7 @@ internal class VideoRecordFragmentOnClickListener7(private val fragment: VideoRe
     (@ParameterName(name = "it") View) -> Unit {
     override fun invoke(it: View) {
         // Review mode is switched off on the binding before the view model advances.
-        fragment.binding.setIsReviewing(false)
+        fragment.binding.setPreviewVisible(false)
         fragment.mainViewModel.nextScreenService(false)
     }
 }

@@ -90,7 +90,7 @@ internal class VideoRecordFragmentOnVideoFinalized1(
         }
 
         f.currentSide = "FRONT_SIDE"
-        val headingText = f.binding.previewLayout.tvPreviewDocText
+        val headingText = f.binding.recordPreviewLayout.titleText
 
         f.updateHeadingText(headingText)
 
@@ -110,8 +110,8 @@ internal class VideoRecordFragmentOnVideoFinalized1(
                 "8274"
             }
         }
-        f.binding.previewLayout.tvPreviewMessage.text = SPUtils.fetchPhraseAgainstID(f.mainViewModel.remainingServices, f.pendingMessage)
-        f.binding.setIsRecording(false)
+        f.binding.recordPreviewLayout.subTitleText.text = SPUtils.fetchPhraseAgainstID(f.mainViewModel.remainingServices, f.pendingMessage)
+        f.binding.setCountdownVisible(false)
 
         withContext(Dispatchers.Main){ f.binding.showPreview = false }
 

@@ -13,7 +13,7 @@ internal class VideoRecordFragmentShowRecordingLayout3(
         // After 500 ms the loading view is swapped for the recording view. This touches views, so
         // it must run on the main thread.
         delay(500)
-        frag.binding.recordingLayout.visibility = View.VISIBLE
-        frag.binding.loadingLayout.visibility = View.GONE
+        frag.binding.previewView.visibility = View.VISIBLE
+        frag.binding.previewTempView.visibility = View.GONE
     }
 }

@@ -21,14 +21,14 @@ internal class VideoRecordFragmentStartCountDownTimer1(
         val seconds = millisUntilFinished / 1000 + 1
         if (seconds < 10) {
             t.element = "00:0$seconds"
-            f.binding.tvTimer.text = t.element
+            f.binding.tvCountDown.text = t.element
         } else {
             t.element = "00:$seconds"
-            f.binding.tvTimer.text = t.element
+            f.binding.tvCountDown.text = t.element
         }
         // The record button is disabled once the display reaches 1.
         if (seconds < 2) {
-            f.binding.btnRecord.isEnabled = false
+            f.binding.ivButtonCapture.isEnabled = false
         }
         SPUtils.printLog(TAG, seconds.toString())
     }
