@@ -105,6 +105,12 @@ public final class DartSide {
         AutoCaptureSocketConnectionHandler.INSTANCE.setUrl(server.sockets().websocketUrl("autocapture"));
         NfcConnectionHandler.INSTANCE.setUrl(server.sockets().websocketUrl("documenttwo"));
         WebHookAlertManager.INSTANCE.setUrl(server.url() + "api/webhooks/alerts");
+        // The device is online: its active network reaches the internet (the stand-ins on this machine).
+        android.net.ConnectivityManager connectivity = org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
         return new DartSide(Robolectric.buildActivity(MainActivity.class).setup(), out);
     }
 
@@ -175,6 +181,16 @@ public final class DartSide {
                 break;
             case "result":
                 result(line.trim().split("\\s+"));
+                break;
+            case "permission":
+                ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
+                int[] answers = new int[asked.requestedPermissions.length];
+                if ("grant".equals(words[1])) {
+                    shadowOf(top().getApplication()).grantPermissions(asked.requestedPermissions);
+                } else {
+                    java.util.Arrays.fill(answers, android.content.pm.PackageManager.PERMISSION_DENIED);
+                }
+                top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
                 break;
             case "views":
                 for (View root : windows()) {

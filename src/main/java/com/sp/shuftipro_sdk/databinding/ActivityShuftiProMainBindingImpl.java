@@ -515,8 +515,8 @@ public class ActivityShuftiProMainBindingImpl extends ActivityShuftiProMainBindi
         }
         // The nested bindings run after this one on every pass, whether or not their bits were set
         // here.
-        this.clHeader.executePendingBindings();
-        this.clFooter.executePendingBindings();
+        executeBindingsOn(this.clHeader);
+        executeBindingsOn(this.clFooter);
     }
 
     @Override

@@ -831,9 +831,9 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
         }
         // Included layouts are flushed on every pass, whatever bits were set, so their own pending
         // changes are applied together with this one.
-        this.docLayout.executePendingBindings();
-        this.faceLayout.executePendingBindings();
-        this.capturePreviewLayout.executePendingBindings();
+        executeBindingsOn(this.docLayout);
+        executeBindingsOn(this.faceLayout);
+        executeBindingsOn(this.capturePreviewLayout);
     }
 
     @Override

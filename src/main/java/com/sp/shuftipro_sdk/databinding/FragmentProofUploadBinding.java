@@ -102,6 +102,61 @@ public abstract class FragmentProofUploadBinding extends ViewDataBinding {
         this.uploadNoteBack = uploadNoteBack;
         this.uploadNoteFront = uploadNoteFront;
         this.videoPlayer = videoPlayer;
+        this.labelText = _root.findViewById(R.id.sp_upload_label);
+        this.actionsLayout = _root.findViewById(R.id.sp_upload_actions);
+        this.instructionButton = _root.findViewById(R.id.sp_upload_instruction);
+        this.ivZoomBack = _root.findViewById(R.id.sp_upload_zoom_back);
+        this.manualCapture = _root.findViewById(R.id.sp_upload_manual_capture);
+    }
+
+    /** The instruction for the chosen document and side. */
+    @NonNull
+    public final TextView labelText;
+    /** The row of actions under the upload boxes; hidden for the face. */
+    @NonNull
+    public final LinearLayout actionsLayout;
+    /** Opens the instruction sheet. */
+    @NonNull
+    public final ImageView instructionButton;
+    /** Back (the same as the system back). */
+    @NonNull
+    public final ImageView ivZoomBack;
+    /** Switches an address proof to the camera. */
+    @NonNull
+    public final TextView manualCapture;
+    /** Whether both sides are shown, whether an image preview is shown and whether the zoom was closed (plain state). */
+    @Nullable
+    public Boolean twoSided;
+    @Nullable
+    public Boolean isPreviewShown;
+    @Nullable
+    public Boolean hideZoom;
+
+    public void setTwoSided(@Nullable Boolean twoSided) {
+        this.twoSided = twoSided;
+    }
+
+    @Nullable
+    public Boolean getTwoSided() {
+        return twoSided;
+    }
+
+    public void setIsPreviewShown(@Nullable Boolean isPreviewShown) {
+        this.isPreviewShown = isPreviewShown;
+    }
+
+    @Nullable
+    public Boolean getIsPreviewShown() {
+        return isPreviewShown;
+    }
+
+    public void setHideZoom(@Nullable Boolean hideZoom) {
+        this.hideZoom = hideZoom;
+    }
+
+    @Nullable
+    public Boolean getHideZoom() {
+        return hideZoom;
     }
 
     @NonNull

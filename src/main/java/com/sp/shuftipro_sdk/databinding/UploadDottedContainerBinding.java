@@ -76,6 +76,82 @@ public abstract class UploadDottedContainerBinding extends ViewDataBinding {
     this.titleLayout = titleLayout;
     this.bodyTitle = bodyTitle;
     this.videoPlayer = videoPlayer;
+    this.actionButton = _root.findViewById(R.id.sp_upload_action_button);
+    this.zoomView = _root.findViewById(R.id.sp_upload_zoom_view);
+    this.zoomButton = _root.findViewById(R.id.sp_upload_zoom_button);
+  }
+
+  /** Picks a file for this side. */
+  @NonNull
+  public final TextView actionButton;
+
+  /** The empty box; a tap picks a file for this side. */
+  @NonNull
+  public final ImageView zoomView;
+
+  /** Shown over the box until an image is previewed. */
+  @NonNull
+  public final ImageView zoomButton;
+
+  /** Whether a preview is shown, whether a retake is allowed, the loader state and whether a PDF is shown (plain state). */
+  @Nullable
+  public Boolean isPreviewing;
+
+  @Nullable
+  public Boolean isRetryable;
+
+  @Nullable
+  public Boolean showLoader;
+
+  @Nullable
+  public Boolean hideLoader;
+
+  @Nullable
+  public Boolean showPdf;
+
+  public void setIsPreviewing(@Nullable Boolean isPreviewing) {
+    this.isPreviewing = isPreviewing;
+  }
+
+  @Nullable
+  public Boolean getIsPreviewing() {
+    return isPreviewing;
+  }
+
+  public void setIsRetryable(@Nullable Boolean isRetryable) {
+    this.isRetryable = isRetryable;
+  }
+
+  @Nullable
+  public Boolean getIsRetryable() {
+    return isRetryable;
+  }
+
+  public void setShowLoader(@Nullable Boolean showLoader) {
+    this.showLoader = showLoader;
+  }
+
+  @Nullable
+  public Boolean getShowLoader() {
+    return showLoader;
+  }
+
+  public void setHideLoader(@Nullable Boolean hideLoader) {
+    this.hideLoader = hideLoader;
+  }
+
+  @Nullable
+  public Boolean getHideLoader() {
+    return hideLoader;
+  }
+
+  public void setShowPdf(@Nullable Boolean showPdf) {
+    this.showPdf = showPdf;
+  }
+
+  @Nullable
+  public Boolean getShowPdf() {
+    return showPdf;
   }
 
   /**

@@ -786,7 +786,7 @@ class ShuftiProMainActivity : BaseActivity() {
         // retry/exit dialog is shown.
         if (SPUtils.isNetworkAvailable(this) && SPUtils.doesNetworkHasInternet()) {
             viewModel.setUploadProgress(true)
-            viewModel.getVerificationDataApi()
+            viewModel.fetchData()
         } else {
             SPUtils.showNoInternetDialog(
                 viewModel.remainingServices,

@@ -11,10 +11,10 @@ import com.sp.shuftipro_sdk.utilities.SPUtils
 class DialogResultCallback(private val fragment: UploadFragment) : (Boolean) -> Unit {
     override fun invoke(selected: Boolean) {
         if (!selected) return
-        SPUtils.showHideDrawables(fragment.uploadBinding.tvSupportedType, !fragment.mainViewModel.isSupportedTypeFromRequest)
-        fragment.uploadBinding.tvFlag.text = CountryFlags.getCountryFlag(fragment.mainViewModel.verificationId)
+        SPUtils.showHideDrawables(fragment.uploadBinding.titleText, !fragment.mainViewModel.isSupportedTypeFromRequest)
+        fragment.uploadBinding.selectedFileLabel.text = CountryFlags.getCountryFlag(fragment.mainViewModel.verificationId)
         fragment.backSideNeeded = fragment.checkBackSideRequiredForSupportedType()
-        fragment.uploadBinding.backSideLayout.container.visibility =
+        fragment.uploadBinding.frontUploadContainer.root.visibility =
             if (fragment.backSideNeeded) View.VISIBLE else View.GONE
         fragment.showUploadButton()
     }

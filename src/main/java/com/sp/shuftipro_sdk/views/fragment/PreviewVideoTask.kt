@@ -23,27 +23,27 @@ internal class PreviewVideoTask(
         when (fragment.selectedSide) {
             1 ->
             {
-                fragment.uploadBinding.frontSideLayout.setShowImage(false)
-                fragment.uploadBinding.frontSideLayout.setShowPdf(false)
+                fragment.uploadBinding.backUploadContainer.setImageVisible(false)
+                fragment.uploadBinding.backUploadContainer.setShowPdf(false)
 
             }
 
             2 ->
             {
-                fragment.uploadBinding.backSideLayout.setShowImage(false)
-                fragment.uploadBinding.backSideLayout.setShowPdf(false)
+                fragment.uploadBinding.frontUploadContainer.setImageVisible(false)
+                fragment.uploadBinding.frontUploadContainer.setShowPdf(false)
             }
         }
         // twoSided is compared to true, so null is treated as single-sided and uses the top-level
         // videoPreview.
         val videoView = if (fragment.uploadBinding.twoSided == true) {
             if (fragment.viewModel.side == "FRONT_SIDE") {
-                fragment.uploadBinding.frontSideLayout.videoPreview
+                fragment.uploadBinding.backUploadContainer.videoPlayer
             } else {
-                fragment.uploadBinding.backSideLayout.videoPreview
+                fragment.uploadBinding.frontUploadContainer.videoPlayer
             }
         } else {
-            fragment.uploadBinding.videoPreview
+            fragment.uploadBinding.videoPlayer
         }
         try {
             // Exact match against lowercase "mov" and "mp4"; a null extension also fails.

@@ -234,12 +234,12 @@ class UploadFragment: BaseFragment() {
         val frontMissing = viewModel.frontData.isNullOrEmpty()
         val backMissing = viewModel.backData.isNullOrEmpty()
         if ((backSideNeeded && !frontMissing && !backMissing) || (!backSideNeeded && !frontMissing)) {
-            uploadBinding.btnUpload.visibility = View.VISIBLE
+            uploadBinding.btnFrontUpload.visibility = View.VISIBLE
             if (mainViewModel.currentServiceLiveData.value == "address") {
                 uploadBinding.manualCapture.visibility = View.GONE
             }
         } else {
-            uploadBinding.btnUpload.visibility = View.GONE
+            uploadBinding.btnFrontUpload.visibility = View.GONE
         }
     }
 
@@ -257,7 +257,7 @@ class UploadFragment: BaseFragment() {
             // The back side goes in as additional_proof only while the back-side container is
             // visible, so stale backData is not sent when no back side is shown.
             if (!viewModel.backData.isNullOrEmpty() &&
-                uploadBinding.frontUploadContainer.mainContainer.visibility == View.VISIBLE) {
+                uploadBinding.frontUploadContainer.root.visibility == View.VISIBLE) {
                 put("additional_proof", getFilePrefix(backProof.toString()) + viewModel.backData)
             }
             if (mainViewModel.currentServiceLiveData.value != "consent" &&
@@ -365,25 +365,25 @@ class UploadFragment: BaseFragment() {
      */
     fun hideZoomView() {
         mainViewModel.showLoader()
-        uploadBinding.videoPreview.visibility = View.GONE
+        uploadBinding.videoPlayer.visibility = View.GONE
         lifecycleScope.launch(Dispatchers.Main){
             com.sp.shuftipro_sdk.views.fragment.hideZoomView(
                 this@UploadFragment
             )
         }
-        uploadBinding.videoPreview.release()
+        uploadBinding.videoPlayer.release()
         if(frontPath.isNotEmpty()){
             if (uploadBinding.backUploadContainer.isPreviewing == false) {
-                uploadBinding.backUploadContainer.videoPreview.visibility = View.VISIBLE
-                uploadBinding.backUploadContainer.videoPreview.release()
-                playVideo(frontPath, uploadBinding.backUploadContainer.videoPreview)
+                uploadBinding.backUploadContainer.videoPlayer.visibility = View.VISIBLE
+                uploadBinding.backUploadContainer.videoPlayer.release()
+                playVideo(frontPath, uploadBinding.backUploadContainer.videoPlayer)
             }
         }
         if(backPath.isNotEmpty()) {
             if (uploadBinding.frontUploadContainer.isPreviewing == false) {
-                uploadBinding.frontUploadContainer.videoPreview.visibility = View.VISIBLE
-                uploadBinding.frontUploadContainer.videoPreview.release()
-                playVideo(backPath, uploadBinding.frontUploadContainer.videoPreview)
+                uploadBinding.frontUploadContainer.videoPlayer.visibility = View.VISIBLE
+                uploadBinding.frontUploadContainer.videoPlayer.release()
+                playVideo(backPath, uploadBinding.frontUploadContainer.videoPlayer)
             }
         }
     }
@@ -607,7 +607,7 @@ class UploadFragment: BaseFragment() {
         val supportedString = getTranslationFromText(mainViewModel.currentServiceName,mainViewModel.remainingServices)
 
         uploadBinding.labelText.visibility = View.VISIBLE
-        uploadBinding.tvSupportedType.text = supportedString
+        uploadBinding.titleText.text = supportedString
 
         val instructionString = if(backSideNeeded){
             fetchPhraseAgainstID(mainViewModel.remainingServices,"7382")
@@ -639,24 +639,24 @@ class UploadFragment: BaseFragment() {
                 // made non-clickable.
                 uploadBinding.actionsLayout.visibility = View.INVISIBLE
                 uploadBinding.actionsLayout.isClickable = false
-                uploadBinding.backUploadContainer.uploadIcon.setImageResource(R.drawable.ic_selfie_upload)
-                uploadBinding.backUploadContainer.instructionText.text = fetchPhraseAgainstID(mainViewModel.remainingServices,"7388")
+                uploadBinding.backUploadContainer.centerIcon.setImageResource(R.drawable.ic_selfie_upload)
+                uploadBinding.backUploadContainer.bodyTitle.text = fetchPhraseAgainstID(mainViewModel.remainingServices,"7388")
             }
             "consent" -> {
-                uploadBinding.backUploadContainer.instructionText.visibility = View.GONE
+                uploadBinding.backUploadContainer.bodyTitle.visibility = View.GONE
                 uploadBinding.actionsLayout.visibility = View.VISIBLE
                 uploadBinding.actionsLayout.isClickable = true
-                uploadBinding.tvFlag.visibility = View.GONE
-                uploadBinding.backUploadContainer.instructionText.text = fetchPhraseAgainstID(mainViewModel.remainingServices,"7395")
+                uploadBinding.selectedFileLabel.visibility = View.GONE
+                uploadBinding.backUploadContainer.bodyTitle.text = fetchPhraseAgainstID(mainViewModel.remainingServices,"7395")
                 // This switches on currentServiceName, since the let block returns that name and
                 // ignores serviceParams.
                 when (mainViewModel.serviceParams.let { mainViewModel.currentServiceName }) {
 
                     "handwritten" -> {
-                        uploadBinding.backUploadContainer.uploadIcon.setImageResource(R.drawable.upload_written_icon)
+                        uploadBinding.backUploadContainer.centerIcon.setImageResource(R.drawable.upload_written_icon)
                     }
                     "printed" -> {
-                        uploadBinding.backUploadContainer.uploadIcon.setImageResource(R.drawable.upload_print_icon)
+                        uploadBinding.backUploadContainer.centerIcon.setImageResource(R.drawable.upload_print_icon)
                     }
 
                 }
@@ -670,45 +670,45 @@ class UploadFragment: BaseFragment() {
                 uploadBinding.actionsLayout.isClickable = true
                 if(mainViewModel.currentServiceLiveData.value == "address"){
                     if(mainViewModel.currentServiceLiveData.value == "face" ||mainViewModel.currentServiceLiveData.value == "consent" || mainViewModel.serviceParams[mainViewModel.currentServiceName]!=true){
-                        uploadBinding.backUploadContainer.instructionText.visibility = View.GONE
+                        uploadBinding.backUploadContainer.bodyTitle.visibility = View.GONE
                     }
                     else{
-                        uploadBinding.backUploadContainer.instructionText.visibility = View.VISIBLE
+                        uploadBinding.backUploadContainer.bodyTitle.visibility = View.VISIBLE
                     }
                 }else {
-                    uploadBinding.backUploadContainer.instructionText.visibility = View.VISIBLE
+                    uploadBinding.backUploadContainer.bodyTitle.visibility = View.VISIBLE
                 }
                 when (mainViewModel.currentServiceName) {
                     "passport" -> {
-                        uploadBinding.backUploadContainer.uploadIcon.setImageResource(R.drawable.upload_passport_icon)
-                        uploadBinding.backUploadContainer.instructionText.text = fetchPhraseAgainstID(mainViewModel.remainingServices,"7389")
-                        uploadBinding.frontUploadContainer.instructionText.text = fetchPhraseAgainstID(mainViewModel.remainingServices,"3568")
+                        uploadBinding.backUploadContainer.centerIcon.setImageResource(R.drawable.upload_passport_icon)
+                        uploadBinding.backUploadContainer.bodyTitle.text = fetchPhraseAgainstID(mainViewModel.remainingServices,"7389")
+                        uploadBinding.frontUploadContainer.bodyTitle.text = fetchPhraseAgainstID(mainViewModel.remainingServices,"3568")
 
                     }
 
                     "driving_license" -> {
-                        uploadBinding.backUploadContainer.uploadIcon.setImageResource(R.drawable.upload_driving_front_icon)
-                        uploadBinding.frontUploadContainer.uploadIcon.setImageResource(R.drawable.upload_driving_backside_icon)
+                        uploadBinding.backUploadContainer.centerIcon.setImageResource(R.drawable.upload_driving_front_icon)
+                        uploadBinding.frontUploadContainer.centerIcon.setImageResource(R.drawable.upload_driving_backside_icon)
                     }
 
                     "id_card" -> {
-                        uploadBinding.backUploadContainer.uploadIcon.setImageResource(R.drawable.upload_idcard_front)
-                        uploadBinding.frontUploadContainer.uploadIcon.setImageResource(R.drawable.upload_idcard_back_icon)
+                        uploadBinding.backUploadContainer.centerIcon.setImageResource(R.drawable.upload_idcard_front)
+                        uploadBinding.frontUploadContainer.centerIcon.setImageResource(R.drawable.upload_idcard_back_icon)
                     }
 
                     "credit_or_debit_card" -> {
-                        uploadBinding.backUploadContainer.uploadIcon.setImageResource(R.drawable.upload_credit_card_front_icon)
-                        uploadBinding.frontUploadContainer.uploadIcon.setImageResource(R.drawable.upload_credit_card_backside_icon)
-                        uploadBinding.backUploadContainer.instructionText.text = fetchPhraseAgainstID(mainViewModel.remainingServices,"8274")
-                        uploadBinding.frontUploadContainer.instructionText.text = fetchPhraseAgainstID(mainViewModel.remainingServices,"8234")
+                        uploadBinding.backUploadContainer.centerIcon.setImageResource(R.drawable.upload_credit_card_front_icon)
+                        uploadBinding.frontUploadContainer.centerIcon.setImageResource(R.drawable.upload_credit_card_backside_icon)
+                        uploadBinding.backUploadContainer.bodyTitle.text = fetchPhraseAgainstID(mainViewModel.remainingServices,"8274")
+                        uploadBinding.frontUploadContainer.bodyTitle.text = fetchPhraseAgainstID(mainViewModel.remainingServices,"8234")
 
 
 
                     }
 
                     else -> {
-                        uploadBinding.backUploadContainer.uploadIcon.setImageResource(R.drawable.upload_address_front_icon)
-                        uploadBinding.frontUploadContainer.uploadIcon.setImageResource(R.drawable.upload_address_backside_icon)
+                        uploadBinding.backUploadContainer.centerIcon.setImageResource(R.drawable.upload_address_front_icon)
+                        uploadBinding.frontUploadContainer.centerIcon.setImageResource(R.drawable.upload_address_backside_icon)
                     }
                 }
 
@@ -722,7 +722,7 @@ class UploadFragment: BaseFragment() {
                 }
                 if (DataClass.isSdkCustomisation181Enable)
                 {
-                    uploadBinding.tvFlag.visibility = View.GONE
+                    uploadBinding.selectedFileLabel.visibility = View.GONE
                 }
             }
         }
@@ -767,16 +767,16 @@ class UploadFragment: BaseFragment() {
         // = 568 px.
         val layoutScreenRatioHeight = layoutHeight * 0.25
 
-        uploadBinding.backUploadContainer.container.layoutParams.height = layoutScreenRatioHeight.toInt()
-        uploadBinding.frontUploadContainer.container.layoutParams.height = layoutScreenRatioHeight.toInt()
+        uploadBinding.backUploadContainer.dottedContainer.layoutParams.height = layoutScreenRatioHeight.toInt()
+        uploadBinding.frontUploadContainer.dottedContainer.layoutParams.height = layoutScreenRatioHeight.toInt()
 
         // requestLayout is needed because the layoutParams height was changed in place, not
         // reassigned.
-        uploadBinding.backUploadContainer.container.requestLayout()
-        uploadBinding.frontUploadContainer.container.requestLayout()
+        uploadBinding.backUploadContainer.dottedContainer.requestLayout()
+        uploadBinding.frontUploadContainer.dottedContainer.requestLayout()
 
-        uploadBinding.backUploadContainer.instructionText.text = fetchPhraseAgainstID(mainViewModel.remainingServices,"7383")
-        uploadBinding.frontUploadContainer.instructionText.text = fetchPhraseAgainstID(mainViewModel.remainingServices,"7384")
+        uploadBinding.backUploadContainer.bodyTitle.text = fetchPhraseAgainstID(mainViewModel.remainingServices,"7383")
+        uploadBinding.frontUploadContainer.bodyTitle.text = fetchPhraseAgainstID(mainViewModel.remainingServices,"7384")
         uploadBinding.backUploadContainer.isRetryable = true
         uploadBinding.frontUploadContainer.isRetryable = true
         lifecycleScope.launch (
@@ -806,19 +806,19 @@ class UploadFragment: BaseFragment() {
         // sees backData as null here, so the result then follows the serviceParams flag.
         backSideNeeded = isBackSideMissing()
         if(backSideNeeded){
-            uploadBinding.frontUploadContainer.mainContainer.visibility = View.VISIBLE
+            uploadBinding.frontUploadContainer.root.visibility = View.VISIBLE
         }
         else{
-            uploadBinding.frontUploadContainer.mainContainer.visibility = View.GONE
+            uploadBinding.frontUploadContainer.root.visibility = View.GONE
         }
 
         uploadBinding.backUploadContainer.thumbnail.setOnClickListener { onFrontZoomClick(it) }
 
         uploadBinding.frontUploadContainer.thumbnail.setOnClickListener { onBackZoomClick(it) }
 
-        uploadBinding.backUploadContainer.videoPreview.setOnClickListener { onFrontRetakeClick(it) }
+        uploadBinding.backUploadContainer.videoPlayer.setOnClickListener { onFrontRetakeClick(it) }
 
-        uploadBinding.frontUploadContainer.videoPreview.setOnClickListener { onBackRetakeClick(it) }
+        uploadBinding.frontUploadContainer.videoPlayer.setOnClickListener { onBackRetakeClick(it) }
 
 
 
@@ -861,19 +861,19 @@ class UploadFragment: BaseFragment() {
 
         // The upload button is given 2000 to setSafeOnClickListener, while the other buttons use
         // 1000.
-        uploadBinding.btnUpload.setSafeOnClickListener(2000, UploadButtonListener(this))
+        uploadBinding.btnFrontUpload.setSafeOnClickListener(2000, UploadButtonListener(this))
 
         uploadBinding.ivZoomBack.setSafeOnClickListener(1000, ZoomBackListener(this))
 
         uploadBinding.manualCapture.setSafeOnClickListener(1000, ManualCaptureListener(this))
 
 
-        showHideDrawables(uploadBinding.tvFlag,!DataClass.isUserSentCountryInRequestObject)
-        showHideDrawables(uploadBinding.tvSupportedType,!mainViewModel.proofRequired)
+        showHideDrawables(uploadBinding.selectedFileLabel,!DataClass.isUserSentCountryInRequestObject)
+        showHideDrawables(uploadBinding.titleText,!mainViewModel.proofRequired)
 
-        uploadBinding.tvFlag.setOnClickListener { onCountryClick(it) }
+        uploadBinding.selectedFileLabel.setOnClickListener { onCountryClick(it) }
 
-        uploadBinding.tvSupportedType.setSafeOnClickListener(1000, SupportedTypeListener(this))
+        uploadBinding.titleText.setSafeOnClickListener(1000, SupportedTypeListener(this))
 
         requireActivity().onBackPressedDispatcher.addCallback(
             requireActivity(),
@@ -892,9 +892,9 @@ class UploadFragment: BaseFragment() {
      */
     override fun onDestroy() {
         if (_uploadBinding != null) {
-            uploadBinding.videoPreview.release()
-            uploadBinding.backUploadContainer.videoPreview.release()
-            uploadBinding.frontUploadContainer.videoPreview.release()
+            uploadBinding.videoPlayer.release()
+            uploadBinding.backUploadContainer.videoPlayer.release()
+            uploadBinding.frontUploadContainer.videoPlayer.release()
             recycleBitmap(frontBitmap)
             frontBitmap = null
 
@@ -926,9 +926,9 @@ class UploadFragment: BaseFragment() {
      * cleared so a recreated view starts with no sides selected.
      */
     override fun onDestroyView() {
-        uploadBinding.videoPreview.release()
-        uploadBinding.backUploadContainer.videoPreview.release()
-        uploadBinding.frontUploadContainer.videoPreview.release()
+        uploadBinding.videoPlayer.release()
+        uploadBinding.backUploadContainer.videoPlayer.release()
+        uploadBinding.frontUploadContainer.videoPlayer.release()
         recycleBitmap(frontBitmap)
         frontBitmap = null
 
@@ -960,9 +960,9 @@ class UploadFragment: BaseFragment() {
      */
     override fun onPause() {
         super.onPause()
-        uploadBinding.videoPreview.release()
-        uploadBinding.backUploadContainer.videoPreview.release()
-        uploadBinding.frontUploadContainer.videoPreview.release()
+        uploadBinding.videoPlayer.release()
+        uploadBinding.backUploadContainer.videoPlayer.release()
+        uploadBinding.frontUploadContainer.videoPlayer.release()
     }
 
     /**
@@ -973,30 +973,30 @@ class UploadFragment: BaseFragment() {
         super.onResume()
         if(frontPath.isNotEmpty()) {
             if (uploadBinding.backUploadContainer.isPreviewing == false) {
-                uploadBinding.backUploadContainer.videoPreview.visibility = View.VISIBLE
+                uploadBinding.backUploadContainer.videoPlayer.visibility = View.VISIBLE
                 if (uploadBinding.hasError == false) {
-                    uploadBinding.videoPreview.release()
-                    playVideo(frontPath, uploadBinding.videoPreview)
+                    uploadBinding.videoPlayer.release()
+                    playVideo(frontPath, uploadBinding.videoPlayer)
                 } else {
-                    uploadBinding.backUploadContainer.videoPreview.release()
+                    uploadBinding.backUploadContainer.videoPlayer.release()
                     playVideo(
                         frontPath,
-                        uploadBinding.backUploadContainer.videoPreview
+                        uploadBinding.backUploadContainer.videoPlayer
                     )
                 }
             }
         }
         if(backPath.isNotEmpty()) {
             if (uploadBinding.frontUploadContainer.isPreviewing == false) {
-                uploadBinding.frontUploadContainer.videoPreview.visibility = View.VISIBLE
+                uploadBinding.frontUploadContainer.videoPlayer.visibility = View.VISIBLE
                 if (uploadBinding.hasError == false) {
-                    uploadBinding.videoPreview.release()
-                    playVideo(backPath, uploadBinding.videoPreview)
+                    uploadBinding.videoPlayer.release()
+                    playVideo(backPath, uploadBinding.videoPlayer)
                 } else {
-                    uploadBinding.frontUploadContainer.videoPreview.release()
+                    uploadBinding.frontUploadContainer.videoPlayer.release()
                     playVideo(
                         backPath,
-                        uploadBinding.frontUploadContainer.videoPreview
+                        uploadBinding.frontUploadContainer.videoPlayer
                     )
                 }
             }
@@ -1097,10 +1097,10 @@ class UploadFragment: BaseFragment() {
      * hasError = false marks the preview as open for back handling.
      */
     fun onBackRetakeClick(view: View) {
-        uploadBinding.backUploadContainer.videoPreview.release()
-        uploadBinding.frontUploadContainer.videoPreview.release()
-        uploadBinding.videoPreview.release()
-        playVideo(backPath, uploadBinding.videoPreview)
+        uploadBinding.backUploadContainer.videoPlayer.release()
+        uploadBinding.frontUploadContainer.videoPlayer.release()
+        uploadBinding.videoPlayer.release()
+        playVideo(backPath, uploadBinding.videoPlayer)
         uploadBinding.retryable = false
         mainViewModel.hideLoader()
         uploadBinding.hasError = false
@@ -1114,22 +1114,22 @@ class UploadFragment: BaseFragment() {
         uploadBinding.retryable = false
         mainViewModel.hideLoader()
         uploadBinding.hasError = true
-        uploadBinding.zoomView.setImageBitmap(frontBitmap)
-        uploadBinding.zoomView.show(requireActivity())
+        uploadBinding.imagePreview.setImageBitmap(frontBitmap)
+        uploadBinding.imagePreview.show(requireActivity())
     }
     fun onBackZoomClick(view: View) {
         uploadBinding.retryable = false
         mainViewModel.hideLoader()
         uploadBinding.hasError = true
-        uploadBinding.zoomView.setImageBitmap(backBitmap)
-        uploadBinding.zoomView.show(requireActivity())
+        uploadBinding.imagePreview.setImageBitmap(backBitmap)
+        uploadBinding.imagePreview.show(requireActivity())
     }
 
     fun onFrontRetakeClick(view: View) {
-        uploadBinding.backUploadContainer.videoPreview.release()
-        uploadBinding.frontUploadContainer.videoPreview.release()
-        uploadBinding.videoPreview.release()
-        playVideo(frontPath, uploadBinding.videoPreview)
+        uploadBinding.backUploadContainer.videoPlayer.release()
+        uploadBinding.frontUploadContainer.videoPlayer.release()
+        uploadBinding.videoPlayer.release()
+        playVideo(frontPath, uploadBinding.videoPlayer)
         uploadBinding.retryable = false
         mainViewModel.hideLoader()
         uploadBinding.hasError = false

@@ -15,24 +15,24 @@ class UploadFragmentClickListener4Callback(private val fragment: UploadFragment)
             if (shouldCloseMenu) {
                 // Drawables are hidden whenever the supported type is not fixed.
                 SPUtils.showHideDrawables(
-                    textView = fragment.uploadBinding.tvSupportedType,
+                    textView = fragment.uploadBinding.titleText,
                     shouldHide = !fragment.mainViewModel.isSupportedTypeFixed
                 )
                 // backSideNeeded always matches whether the back-side container is visible.
                 if (fragment.checkBackSideRequiredForSupportedType()) {
-                    fragment.uploadBinding.backSideLayout.container.visibility = View.VISIBLE;fragment.backSideNeeded =
+                    fragment.uploadBinding.frontUploadContainer.root.visibility = View.VISIBLE;fragment.backSideNeeded =
                     true
                 } else {
-                    fragment.backSideNeeded = false; fragment.uploadBinding.backSideLayout.container.visibility =
+                    fragment.backSideNeeded = false; fragment.uploadBinding.frontUploadContainer.root.visibility =
                     View.GONE
                 }
 
                 fragment.showUploadButton()
-                fragment.uploadBinding.frontSideLayout.tvTitle.text = SPUtils.fetchPhraseAgainstID(
+                fragment.uploadBinding.backUploadContainer.bodyTitle.text = SPUtils.fetchPhraseAgainstID(
                     fragment.mainViewModel.remainingServices,
                     "7383"
                 )
-                fragment.uploadBinding.backSideLayout.tvTitle.text = SPUtils.fetchPhraseAgainstID(
+                fragment.uploadBinding.frontUploadContainer.bodyTitle.text = SPUtils.fetchPhraseAgainstID(
                     fragment.mainViewModel.remainingServices,
                     "7384"
                 )
