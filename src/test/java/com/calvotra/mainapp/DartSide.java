@@ -198,7 +198,12 @@ public final class DartSide {
                 }
                 break;
             case "tap":
-                find(words[1]).performClick();
+                // A tap on a text reaches the clickable view that holds it (a list row)
+                View tapped = find(line.trim().split("\\s+", 2)[1]);
+                while (!tapped.isClickable() && tapped.getParent() instanceof View) {
+                    tapped = (View) tapped.getParent();
+                }
+                tapped.performClick();
                 break;
             case "type":
                 ((TextView) find(words[1])).setText(line.trim().split("\\s+", 3)[2]);
@@ -317,7 +322,7 @@ public final class DartSide {
         }
     }
 
-    /** The shown view with this id name, searched from the topmost window down. */
+    /** The shown view with this id name or this text, searched from the topmost window down. */
     private View find(String idName) {
         List<View> roots = windows();
         for (int i = roots.size() - 1; i >= 0; i--) {
@@ -333,7 +338,7 @@ public final class DartSide {
         if (!view.isShown()) {
             return null;
         }
-        if (idName.equals(idName(view))) {
+        if (idName.equals(idName(view)) || view instanceof TextView && idName.contentEquals(((TextView) view).getText())) {
             return view;
         }
         if (view instanceof ViewGroup) {

@@ -17,9 +17,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VerificationJobsTest {
-    private static final String START = "call shuftipro_sdk start {\"clientId\":\"demo-client\",\"secretKey\":\"demo-secret\","
-            + "\"request\":{\"reference\":\"ref-test\",\"country\":\"GB\",\"language\":\"EN\",\"verification_mode\":\"any\","
-            + "\"face\":{}},\"config\":{}}";
+    /** The Dart side's start call; the server takes each reference once. */
+    private static String start(String reference) {
+        return "call shuftipro_sdk start {\"clientId\":\"demo-client\",\"secretKey\":\"demo-secret\","
+                + "\"request\":{\"reference\":\"" + reference + "\",\"country\":\"GB\",\"language\":\"EN\",\"verification_mode\":\"any\","
+                + "\"face\":{}},\"config\":{}}";
+    }
+
     private final List<String> out = new ArrayList<>();
 
     private String run(String... lines) throws Exception {
@@ -32,15 +36,34 @@ public class VerificationJobsTest {
 
     @Test
     public void startSendsTheRequestAndShowsTheConsentSheetWithTheEncryptedId() throws Exception {
-        String printed = run(START, "permission grant", "wait 2000", "views");
-        assertTrue(printed, printed.contains("server: POST / -> 200 {\"reference\":\"ref-test\",\"event\":\"request.pending\""));
+        String printed = run(start("test-start"), "permission grant", "wait 2000", "views");
+        assertTrue(printed, printed.contains("server: POST / -> 200 {\"reference\":\"test-start\",\"event\":\"request.pending\""));
         assertTrue(printed, printed.contains("server: GET /api/v2/verify/data/"));
-        assertTrue(printed, printed.matches("(?s).*tv_encrypted_key MaterialTextView \"\\w{32}\".*"));
+        assertTrue(printed, printed.matches("(?s).*tv_encrypted_key MaterialTextView \"[\\w-]{32}\".*"));
     }
 
     @Test
     public void deniedCameraEndsWithPermissionDeniedToTheDartSide() throws Exception {
-        String printed = run(START, "permission deny", "tap sp_v4");
+        String printed = run(start("test-denied"), "permission deny", "tap sp_v4");
         assertTrue(printed, printed.contains("reply shuftipro_sdk start: {event=permission.denied, required_permissions=android.permission.CAMERA"));
+    }
+
+    @Test
+    public void consentGivenIsStoredOnTheServer() throws Exception {
+        String printed = run(start("test-consent"), "permission grant", "wait 2000", "tap sp_v6", "wait 1000");
+        assertTrue(printed, printed.contains("server: POST /api/v2/user_consent -> 200 {\"error\":false,\"message\":\"Consent given\"}"));
+    }
+
+    @Test
+    public void leavingFromTheConsentSheetEndsWithVerificationCancelled() throws Exception {
+        String printed = run(start("test-exit"), "permission grant", "wait 2000", "back", "tap sp_v4");
+        assertTrue(printed, printed.contains("reply shuftipro_sdk start: {event=verification.cancelled"));
+    }
+
+    @Test
+    public void languagePickedOnTheConsentSheetFetchesTheDataAgainInIt() throws Exception {
+        String printed = run(start("test-language"), "permission grant", "wait 2000", "tap sp_v1", "tap French", "wait 2000", "views");
+        assertTrue(printed, printed.matches("(?s).*server: GET /api/v2/verify/data/[\\w-]{32}/fr -> 200 .*\"language_code\":\"fr\".*"));
+        assertTrue(printed, printed.contains("sp_v3 MaterialTextView \"Fr\""));
     }
 }

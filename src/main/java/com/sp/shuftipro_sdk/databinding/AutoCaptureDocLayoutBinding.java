@@ -69,6 +69,14 @@ public abstract class AutoCaptureDocLayoutBinding extends ViewDataBinding {
     this.captionText = captionText;
   }
 
+  /** Whether the frame socket is connected (plain state). */
+  @Nullable
+  public Boolean isSocketConnected;
+
+  public void setIsSocketConnected(@Nullable Boolean isSocketConnected) {
+    this.isSocketConnected = isSocketConnected;
+  }
+
   public abstract void setViewModel(MainViewModel viewModel);
 
   public abstract void setIsLoading(Boolean isLoading);

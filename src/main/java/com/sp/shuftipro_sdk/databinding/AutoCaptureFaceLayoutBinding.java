@@ -96,6 +96,14 @@ public abstract class AutoCaptureFaceLayoutBinding extends ViewDataBinding {
     return ViewDataBinding.<AutoCaptureFaceLayoutBinding>inflateInternal(inflater, R.layout.auto_capture_face_layout, null, false, component);
   }
 
+  /** Whether the frame socket is connected (plain state). */
+  @Nullable
+  public Boolean isSocketConnected;
+
+  public void setIsSocketConnected(@Nullable Boolean isSocketConnected) {
+    this.isSocketConnected = isSocketConnected;
+  }
+
   public abstract void setViewModel(MainViewModel viewModel);
 
   /**

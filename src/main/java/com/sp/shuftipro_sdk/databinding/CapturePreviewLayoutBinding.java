@@ -100,6 +100,30 @@ public abstract class CapturePreviewLayoutBinding extends ViewDataBinding {
     return secondaryButton.getVisibility() == View.VISIBLE;
   }
 
+  /** Shows the progress bar while the capture is sent; null hides it. */
+  public void setIsLoading(@Nullable Boolean isLoading) {
+    progressBar.setVisibility(Boolean.TRUE.equals(isLoading) ? View.VISIBLE : View.GONE);
+  }
+
+  @Nullable
+  public Boolean getIsLoading() {
+    return progressBar.getVisibility() == View.VISIBLE;
+  }
+
+  /** Shows or hides the whole preview; null hides it. */
+  public void setIsVisible(@Nullable Boolean isVisible) {
+    getRoot().setVisibility(Boolean.TRUE.equals(isVisible) ? View.VISIBLE : View.GONE);
+  }
+
+  @Nullable
+  public Boolean getIsVisible() {
+    return getRoot().getVisibility() == View.VISIBLE;
+  }
+
+  /** Whether back leaves the verification from the preview (plain state). */
+  @Nullable
+  public Boolean cancelLiveData;
+
   public static CapturePreviewLayoutBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }

@@ -185,6 +185,93 @@ public abstract class FragmentAutoCaptureBinding extends ViewDataBinding {
     this.subtitleText = subtitleText;
     this.statusText = statusText;
     this.hintText = hintText;
+    this.tvFlag = _root.findViewById(R.id.sp_ac_flag);
+    this.ovalOverlay = _root.findViewById(R.id.sp_ac_oval_overlay);
+    this.ivButtonCapture = _root.findViewById(R.id.sp_ac_capture_button);
+    this.ivCapturedFace = _root.findViewById(R.id.sp_ac_captured_face);
+    this.captureScreen = _root.findViewById(R.id.sp_ac_capture_screen);
+    this.previewScreen = _root.findViewById(R.id.sp_ac_preview_screen);
+    this.ivZoomBack = _root.findViewById(R.id.sp_ac_zoom_back);
+    this.ivHelp = _root.findViewById(R.id.sp_ac_help);
+    this.ivGetHelp = _root.findViewById(R.id.sp_ac_get_help);
+  }
+
+  /** The chosen country (opens the country sheet). */
+  @NonNull
+  public final TextView tvFlag;
+  /** Follows the oval's size and anchor over the camera preview. */
+  @NonNull
+  public final View ovalOverlay;
+  /** The manual capture button. */
+  @NonNull
+  public final ImageView ivButtonCapture;
+  /** The captured face beside the captured image. */
+  @NonNull
+  public final ImageView ivCapturedFace;
+  /** The camera part of the screen and the preview part, shown in turn. */
+  @NonNull
+  public final FrameLayout captureScreen;
+  @NonNull
+  public final FrameLayout previewScreen;
+  /** Closes the zoomed image. */
+  @NonNull
+  public final ImageView ivZoomBack;
+  /** Open the help sheet. */
+  @NonNull
+  public final TextView ivHelp;
+  @NonNull
+  public final TextView ivGetHelp;
+
+  /**
+   * Plain state the screen sets or reads: previews, capture and camera visibility, upload and zoom
+   * flags, the screen's options (crop, orientation, flip, address quality, face frames) and its
+   * handler. A null value counts as false.
+   */
+  @Nullable
+  public Boolean isPreviewVisible;
+  @Nullable
+  public Boolean isCaptureVisible;
+  @Nullable
+  public Boolean isCropEnabled;
+  @Nullable
+  public Boolean isPortrait;
+  @Nullable
+  public Boolean inDoc;
+  @Nullable
+  public Boolean flipViewProvided;
+  @Nullable
+  public Boolean flipAnimationEnabled;
+  @Nullable
+  public Boolean isFlipEnabled;
+  @Nullable
+  public Boolean addressFullQuality;
+  @Nullable
+  public Boolean sdkCustomisation;
+  @Nullable
+  public Boolean useFaceBitmap;
+  @Nullable
+  public Boolean useFaceFrame;
+  @Nullable
+  public Boolean isInstructionShown;
+  @Nullable
+  public Object handler;
+  @Nullable
+  public Boolean isCameraVisible;
+  @Nullable
+  public Boolean isUploading;
+  @Nullable
+  public Boolean showZoomView;
+
+  public void setIsCameraVisible(@Nullable Boolean isCameraVisible) {
+    this.isCameraVisible = isCameraVisible;
+  }
+
+  public void setIsUploading(@Nullable Boolean isUploading) {
+    this.isUploading = isUploading;
+  }
+
+  public void setShowZoomView(@Nullable Boolean showZoomView) {
+    this.showZoomView = showZoomView;
   }
 
   public abstract void setColors(AppColors colors);

@@ -18,7 +18,7 @@ internal suspend fun AutoCaptureFragment.increaseOrDecreaseFaceOval(enlarge: Boo
             // Runs only with active liveness and no motion detected yet.
             animateTextSizeIncrease(30f)
         }
-        increaseFaceOvalSize()
+        increaseFaceOvalSize(this)
     } else {
         // Hide timer text and reset properties
         tvAutoCaptureTimer.visibility = View.GONE

@@ -28,6 +28,9 @@ import com.sp.shuftipro_sdk.R as R_2
 import com.sp.shuftipro_sdk.adapters.SliderAdapter
 import com.sp.shuftipro_sdk.base.BaseFragment
 import com.sp.shuftipro_sdk.databinding.FragmentAutoCaptureBinding
+import com.sp.shuftipro_sdk.databinding.CapturePreviewLayoutBinding
+import com.sp.shuftipro_sdk.databinding.AutoCaptureDocLayoutBinding
+import com.sp.shuftipro_sdk.databinding.AutoCaptureFaceLayoutBinding
 import com.sp.shuftipro_sdk.models.DataClass
 import com.sp.shuftipro_sdk.utilities.AutoCaptureSocketConnectionHandler
 import com.sp.shuftipro_sdk.utilities.LocalKitReflectHelper
@@ -81,6 +84,20 @@ import com.sp.shuftipro_sdk.utilities.CameraModeSelector
 import com.sp.shuftipro_sdk.utilities.SensorCollector
 import java.net.URISyntaxException
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.coroutineScope
+import com.sp.shuftipro_sdk.views.fragment.postDetection as postDetectionJob
+import com.sp.shuftipro_sdk.views.fragment.awaitAddressBackSideAndConfigure as docAddressCameraJob
+import com.sp.shuftipro_sdk.views.fragment.hideConsentOverlayAfterDelay as consentCameraJob
+import com.sp.shuftipro_sdk.views.fragment.setCameraLayout as setCameraLayoutLoop
+import com.sp.shuftipro_sdk.views.fragment.startSensorCollector as collectSensors
+import com.sp.shuftipro_sdk.views.fragment.uploadAfterNfc as continueWithoutNfc
+import com.sp.shuftipro_sdk.views.fragment.resetNfcLoadingAfterDelay as onNfcFlowStarted
+import com.sp.shuftipro_sdk.views.fragment.startCameraAndTapToFocus as connectCameraAfterSocket
+import com.sp.shuftipro_sdk.views.fragment.increaseOrDecreaseFaceOval as resizeFaceOval
+import com.sp.shuftipro_sdk.views.fragment.showFaceOvalAfterDelay as startFrameSetup
+import com.sp.shuftipro_sdk.views.fragment.showMainViewAfterDelay as handleViewVisibilityAndDelays
+import com.sp.shuftipro_sdk.views.fragment.sendProofToLocalKit as verifyWithLocalKit
+import com.sp.shuftipro_sdk.views.fragment.updateFaceMessage as showFaceError
 import android.nfc.NfcAdapter
 import android.text.Html
 import com.sp.shuftipro_sdk.adapters.ExceptionLogger
@@ -108,6 +125,54 @@ import androidx.fragment.app.FragmentActivity
 import com.google.common.util.concurrent.ListenableFuture
 
 private val TAG = AutoCaptureFragment::class.java.simpleName
+
+// The screen's names for views and variables that the binding holds under other names (same id or same variable).
+internal val FragmentAutoCaptureBinding.flMain get() = cameraFrame
+internal val FragmentAutoCaptureBinding.cameraModeRecyclerView get() = stepRecyclerView
+internal val FragmentAutoCaptureBinding.ovalView get() = localOverlay
+internal val FragmentAutoCaptureBinding.previewView get() = cameraPreview
+internal val FragmentAutoCaptureBinding.surfaceView get() = cameraPreview
+internal val FragmentAutoCaptureBinding.pvAutoCapture get() = cameraPreview
+internal val FragmentAutoCaptureBinding.spLottieFlipAnimation get() = lottieAnimation
+internal val FragmentAutoCaptureBinding.tvModel get() = statusText
+internal val FragmentAutoCaptureBinding.tvSupportedType get() = hintText
+internal val FragmentAutoCaptureBinding.shutterOverlay get() = bottomDivider
+internal val FragmentAutoCaptureBinding.ivButtonFlash get() = flashIcon
+internal val FragmentAutoCaptureBinding.ivFlash get() = flashIcon
+internal val FragmentAutoCaptureBinding.autoCaptureFaceLayout get() = faceLayout
+internal val FragmentAutoCaptureBinding.autoCaptureDocumentLayout get() = docLayout
+internal var FragmentAutoCaptureBinding.documentMode: Boolean?
+    get() = isDocumentMode
+    set(value) = setIsDocumentMode(value)
+internal var FragmentAutoCaptureBinding.faceMode: Boolean?
+    get() = isFaceMode
+    set(value) = setIsFaceMode(value)
+internal var FragmentAutoCaptureBinding.flashOn: Boolean?
+    get() = isFlashOn
+    set(value) = setIsFlashOn(value)
+internal var FragmentAutoCaptureBinding.overlayVisible: Boolean?
+    get() = isOverlayVisible
+    set(value) = setIsOverlayVisible(value)
+internal val FragmentAutoCaptureBinding.btnCapture get() = ivButtonCapture
+internal val FragmentAutoCaptureBinding.captureButton get() = ivButtonCapture
+internal val FragmentAutoCaptureBinding.icon get() = ivButtonCapture
+internal val FragmentAutoCaptureBinding.ivCapturedImage get() = previewImage
+internal val AutoCaptureDocLayoutBinding.flMain get() = frameCameraContainer
+internal val AutoCaptureDocLayoutBinding.spLottieFlipAnimation get() = guidelineAnimation
+internal val AutoCaptureDocLayoutBinding.timerText get() = hintText
+internal val AutoCaptureDocLayoutBinding.errorLayout get() = flBottom
+internal val AutoCaptureDocLayoutBinding.errorText get() = fragVerifyFace
+internal val AutoCaptureDocLayoutBinding.tvModel get() = captionText
+internal val AutoCaptureFaceLayoutBinding.flMain get() = mainFrame
+internal val FragmentAutoCaptureBinding.layoutCamera get() = faceLayout
+internal val CapturePreviewLayoutBinding.btnContinue get() = primaryButton
+internal val CapturePreviewLayoutBinding.btnRetake get() = secondaryButton
+internal val CapturePreviewLayoutBinding.previewRoot get() = rootLayout
+internal val CapturePreviewLayoutBinding.bottomIcon get() = titleText
+internal val CapturePreviewLayoutBinding.zoomControl get() = subtitleText
+internal var CapturePreviewLayoutBinding.appColors: AppColors?
+    get() = mColors
+    set(value) = setColors(value)
 
 class AutoCaptureFragment : BaseFragment() {
 
@@ -1539,14 +1604,14 @@ class AutoCaptureFragment : BaseFragment() {
         lifecycleScope.launch {
            delay(1000)
             mainView.layoutParams = mainView.layoutParams.apply {
-                width = targetWidth
-                height = targetHeight
+                this.width = targetWidth
+                this.height = targetHeight
             }
             mainView.requestLayout()
 
             (binding.ovalOverlay.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
-                width = targetWidth
-                height = targetHeight
+                this.width = targetWidth
+                this.height = targetHeight
             }
             binding.ovalOverlay.requestLayout()
             binding.ovalOverlay.visibility = View.VISIBLE
@@ -1557,11 +1622,11 @@ class AutoCaptureFragment : BaseFragment() {
         // Throws ClassCastException unless the view sits in a ConstraintLayout; the overlay gets
         // the same anchor so both stay aligned.
         val layoutParams = view.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.G = anchorId
+        layoutParams.dimensionRatio = anchorId
         view.layoutParams = layoutParams
 
         val layoutOval = binding.ovalOverlay.layoutParams as ConstraintLayout.LayoutParams
-        layoutOval.G = anchorId
+        layoutOval.dimensionRatio = anchorId
         binding.ovalOverlay.layoutParams = layoutOval
     }
 
@@ -2128,7 +2193,7 @@ class AutoCaptureFragment : BaseFragment() {
                     requireActivity(),
                     items,
                     defaultIndex
-                ) { mode ->
+                ) { _, mode ->
                     when (mode) {
                         videoText -> {
                             // Video is recorded at HD, while images use the highest available
@@ -3157,10 +3222,10 @@ class AutoCaptureFragment : BaseFragment() {
             try {
                 // Use cases bound earlier are removed first, so a repeated call does not add a
                 // second set.
-                cameraProvider.unbindAll()
+                cameraProvider!!.unbindAll()
                 // If binding throws, this assignment does not happen and camera keeps its previous
                 // value.
-                camera = cameraProvider.bindToLifecycle(
+                camera = cameraProvider!!.bindToLifecycle(
                     this@AutoCaptureFragment, cameraSelector, imageAnalysis, preview
                 )
                 camera?.cameraInfo?.cameraState?.observe(this@AutoCaptureFragment) { state ->
@@ -3410,4 +3475,85 @@ class AutoCaptureFragment : BaseFragment() {
     }
 
     //endregion
+
+    // Members the screen calls whose bodies stand in the helper files beside it.
+    private suspend fun onLargeOvalMiss(fragment: AutoCaptureFragment) = fragment.checkLargeOvalMiss()
+
+    private suspend fun onFaceGood(fragment: AutoCaptureFragment) = fragment.checkKeepFaceStill()
+
+    private suspend fun onFaceNotAccepted(fragment: AutoCaptureFragment) = fragment.checkFaceTooFarAndAnimate()
+
+    private fun showHoldStillTextJob(clear: Boolean) = HoldStillTextTask(clear, this).run()
+
+    private fun analyzeImage(fragment: AutoCaptureFragment, image: ImageProxy) = fragment.analyzeFrame(image)
+
+    private fun analyzeFrameCoroutine(image: ImageProxy) = FrameAnalysisTask(this, image).run()
+
+    private fun bindCameraUseCases(fragment: AutoCaptureFragment, future: ListenableFuture<ProcessCameraProvider>) =
+        fragment.startCamera(future)
+
+    // Builds the preview and analysis use cases, binds them and sets up tap-to-focus.
+    private fun setupCamera(multiCapture: Boolean) {
+        startCamera()
+        tapToFocus()
+    }
+
+    private fun handlePreviewTouch(fragment: AutoCaptureFragment, view: View, event: MotionEvent) =
+        fragment.handleTouch(view, event)
+
+    private fun handleTapAt(x: Float, y: Float) = focusAt(x, y)
+
+    private fun handleTapOutside() = focusOnMainViewCenter()
+
+    private fun isSupportedResolution(activity: FragmentActivity, size: Size) = isCameraSizeSupported(activity, size)
+
+    private fun toYuvImageFast(image: Image) = toYuvImage(image)
+
+    private fun updateScanState(state: Int) = changeOverlayColor(state)
+
+    private fun applyOverlayColor(fragment: AutoCaptureFragment, drawableId: Int, strokeColor: Int) =
+        fragment.changeAutoCaptureOverlayColor(Ref.IntRef().apply { element = drawableId }, Ref.IntRef().apply { element = strokeColor })
+
+    private fun cropBitmap(bitmap: Bitmap) = cropToMainView(bitmap)
+
+    private fun showImage(bitmap: Bitmap) = setImageAfterCapture(bitmap)
+
+    // The frame service's answers go to the face reply handler.
+    private fun socketResponseListener(): (Any?) -> Unit = { reply -> observeFaceTypeReplyFromSocket(reply?.toString()) }
+
+    // Hands the camera's frames to the analysis again after it was stopped.
+    private fun restartImageAnalysis() {
+        imageAnalysis?.setAnalyzer(ContextCompat.getMainExecutor(requireContext())) { image ->
+            analyzeImage(this, image)
+        }
+    }
+
+    // The camera-mode selector's choice. This screen captures images; video and the folder hand
+    // over to the video and upload screens, as the selector's tab callback does.
+    private var captureQuality: Quality = Quality.HIGHEST
+    private var currentCameraMode = CaptureMode.IMAGE
+
+    private fun bindUseCase() =
+        TabSelectCallback(CaptureMode.VIDEO.name, this, CaptureMode.IMAGE.name, "")(0, currentCameraMode.name)
+
+    private fun openFolder() = TabSelectCallback("", this, "", "folder")(0, "folder")
+
+    private fun sensorCollectorListener() = SensorStatusCallback(this)
+
+    private fun releaseBitmap(bitmap: Bitmap?) = recycleBitmap(bitmap)
+
+    private suspend fun autoCaptureTimer(overlayShown: Ref.BooleanRef, lastAutoFocusTick: Ref.IntRef) =
+        coroutineScope { runAutoCaptureTimer(this, overlayShown, lastAutoFocusTick) }
+
+    fun addToFrameHistory(fragment: AutoCaptureFragment, entry: String) = fragment.addToFrameHistory(entry)
+
+    private fun resizeFaceOval(width: Int, height: Int) = animateFaceOval(width, height)
+
+    // Sets the oval's size at once; animateFaceOval is the animated form.
+    private fun resizeOval(width: Int, height: Int) {
+        mainView.layoutParams = mainView.layoutParams.apply {
+            this.width = width
+            this.height = height
+        }
+    }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 /**
  * Only the address back side waits 3 s before the ML socket is configured.
  */
-private suspend fun AutoCaptureFragment.awaitAddressBackSideAndConfigure() {
+internal suspend fun AutoCaptureFragment.awaitAddressBackSideAndConfigure() {
     if (viewModel.currentServiceLiveData.value == "address" && currentSide == "BACK_SIDE") {
         delay(3000)
     }

@@ -5,7 +5,7 @@ import com.sp.shuftipro_sdk.utilities.SPUtils
 import com.sp.shuftipro_sdk.utilities.LocalKitReflectHelper.TAG
 import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
 
-private fun AutoCaptureFragment.sendProofToLocalKit() {
+internal fun AutoCaptureFragment.sendProofToLocalKit() {
 
     // If isAdded is true, the complete frame is sent in place of bestBitmap.
     if (isAdded) {

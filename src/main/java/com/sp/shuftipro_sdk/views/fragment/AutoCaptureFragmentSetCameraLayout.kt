@@ -3,7 +3,7 @@ package com.sp.shuftipro_sdk.views.fragment
 import android.view.View
 import kotlinx.coroutines.delay
 
-private suspend fun AutoCaptureFragment.setCameraLayout() {
+internal suspend fun AutoCaptureFragment.setCameraLayout() {
     // The placeholder stays visible for 600 ms before the camera content replaces it.
     delay(600)
     binding.cameraContent.visibility = View.VISIBLE

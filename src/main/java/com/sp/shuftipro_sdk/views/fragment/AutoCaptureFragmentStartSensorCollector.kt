@@ -5,6 +5,6 @@ import com.sp.shuftipro_sdk.utilities.SensorCollector
 /**
  * Starts the collector the caller passes in; no reference is kept here.
  */
-private fun AutoCaptureFragment.startSensorCollector(collector: SensorCollector) {
+internal fun AutoCaptureFragment.startSensorCollector(collector: SensorCollector) {
     collector.start()
 }

@@ -3,6 +3,6 @@ package com.sp.shuftipro_sdk.views.fragment
 /**
  * Callers must already be on the main thread, as processManualCapture is.
  */
-private fun AutoCaptureFragment.stopCameraOnMainThread() {
+internal fun AutoCaptureFragment.stopCameraOnMainThread() {
     stopCamera()
 }

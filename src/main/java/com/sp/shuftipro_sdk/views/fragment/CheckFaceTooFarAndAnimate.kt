@@ -2,7 +2,7 @@ package com.sp.shuftipro_sdk.views.fragment
 
 import com.sp.shuftipro_sdk.models.DataClass
 
-private suspend fun AutoCaptureFragment.checkFaceTooFarAndAnimate() {
+internal suspend fun AutoCaptureFragment.checkFaceTooFarAndAnimate() {
     val modTenLevel = 20
     val activeLiveness = DataClass.configObject.active_liveness
     if (activeLiveness) {

@@ -3,7 +3,7 @@ package com.sp.shuftipro_sdk.views.fragment
 import android.view.View
 import com.sp.shuftipro_sdk.models.DataClass
 
-private suspend fun AutoCaptureFragment.checkKeepFaceStill() {
+internal suspend fun AutoCaptureFragment.checkKeepFaceStill() {
     val activeLiveness = DataClass.configObject.active_liveness
     // Without active liveness, the timer is shown and the error layout removed instead.
     if (activeLiveness) {

@@ -3,7 +3,7 @@ package com.sp.shuftipro_sdk.views.fragment
 import android.view.View
 import kotlinx.coroutines.delay
 
-private suspend fun AutoCaptureFragment.showMainViewAfterDelay() {
+internal suspend fun AutoCaptureFragment.showMainViewAfterDelay() {
     mainView = binding.contentLayout.flMain
     // GONE for 1.5 s, so it takes no layout space meanwhile.
     mainView.visibility = View.GONE

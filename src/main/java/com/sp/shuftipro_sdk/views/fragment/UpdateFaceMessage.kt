@@ -1,6 +1,6 @@
 package com.sp.shuftipro_sdk.views.fragment
 
-private suspend fun AutoCaptureFragment.updateFaceMessage(message: String) {
+internal suspend fun AutoCaptureFragment.updateFaceMessage(message: String) {
     // Always targets faceMessage; callers choose only the message text.
     updateErrorMessage(message, faceMessage)
 }

@@ -1,6 +1,6 @@
 package com.sp.shuftipro_sdk.views.fragment
 
-private suspend fun AutoCaptureFragment.uploadAfterNfc() {
+internal suspend fun AutoCaptureFragment.uploadAfterNfc() {
     // Unlike finishNfcResponse, this leaves the NFC loading state unchanged.
     uploadProof()
 }
