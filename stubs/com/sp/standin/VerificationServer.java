@@ -330,6 +330,10 @@ public final class VerificationServer {
             if (service[0].equals("phone") || service[0].equals("email")) step.addProperty("length", 6);
             if (service[0].equals("phone") && !step.has("supported_channels")) step.add("supported_channels", gson.toJsonTree(List.of("sms")));
             step.add("ocr_inputs", ocrInputs(v, service[1]));
+            // A proof service still pending needs its proof (and the back side when the merchant asks for it).
+            if (List.of("face", "document", "document_two", "address", "consent").contains(service[1])) {
+                step.add("required_proofs", gson.toJsonTree(text(step, "backside_proof_required").equals("1") ? List.of("proof", "additional_proof") : List.of("proof")));
+            }
             if (service[2] != null) pending.add(service[2], step);
             else (service[1].equals("aml_for_businesses") ? amlSteps : ocrSteps).add(service[1], ocrInputs(v, service[1]));
         }

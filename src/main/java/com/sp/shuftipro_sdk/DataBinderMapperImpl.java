@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.sp.shuftipro_sdk.databinding.ActivityShuftiProMainBindingImpl;
 import com.sp.shuftipro_sdk.databinding.AutoCaptureDocLayoutBindingImpl;
 import com.sp.shuftipro_sdk.databinding.AutoCaptureFaceLayoutBindingImpl;
+import com.sp.shuftipro_sdk.databinding.AutoCaptureLoadingLayoutBindingImpl;
 import com.sp.shuftipro_sdk.databinding.CapturePreviewLayoutBindingImpl;
 import com.sp.shuftipro_sdk.databinding.CountryItemsBindingImpl;
 import com.sp.shuftipro_sdk.databinding.DeclineReasonCrossBindingImpl;
@@ -216,6 +217,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_UPLOADDOTTEDCONTAINER = 63;
 
+  private static final int LAYOUT_AUTOCAPTURELOADINGLAYOUT = 64;
+
   /**
    * Sized for the 63 layouts below. SparseIntArray grows if more are added, so the number is only
    * an initial capacity. The field is public and mutable, so anything that puts into it changes
@@ -289,6 +292,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sp.shuftipro_sdk.R.layout.test_ids_item, LAYOUT_TESTIDSITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sp.shuftipro_sdk.R.layout.test_ids_item_see_documentation, LAYOUT_TESTIDSITEMSEEDOCUMENTATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.sp.shuftipro_sdk.R.layout.upload_dotted_container, LAYOUT_UPLOADDOTTEDCONTAINER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.sp.shuftipro_sdk.R.layout.auto_capture_loading_layout, LAYOUT_AUTOCAPTURELOADINGLAYOUT);
   }
 
   /**
@@ -695,6 +699,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for upload_dotted_container is invalid. Received: " + tag);
         }
+        case  LAYOUT_AUTOCAPTURELOADINGLAYOUT: {
+          if ("layout/auto_capture_loading_layout_0".equals(tag)) {
+            return new AutoCaptureLoadingLayoutBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for auto_capture_loading_layout is invalid. Received: " + tag);
+        }
       }
     }
     // Reached for layouts outside this module. The null return tells the caller this mapper does
@@ -935,6 +945,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/test_ids_item_0", com.sp.shuftipro_sdk.R.layout.test_ids_item);
       sKeys.put("layout/test_ids_item_see_documentation_0", com.sp.shuftipro_sdk.R.layout.test_ids_item_see_documentation);
       sKeys.put("layout/upload_dotted_container_0", com.sp.shuftipro_sdk.R.layout.upload_dotted_container);
+      sKeys.put("layout/auto_capture_loading_layout_0", com.sp.shuftipro_sdk.R.layout.auto_capture_loading_layout);
     }
   }
 }

@@ -66,4 +66,17 @@ public class VerificationJobsTest {
         assertTrue(printed, printed.matches("(?s).*server: GET /api/v2/verify/data/[\\w-]{32}/fr -> 200 .*\"language_code\":\"fr\".*"));
         assertTrue(printed, printed.contains("sp_v3 MaterialTextView \"Fr\""));
     }
+
+    @Test
+    public void requirementPageListsTheServicesToDoAndContinueGoesOnToTheUploadScreen() throws Exception {
+        String printed = run("call shuftipro_sdk start {\"clientId\":\"demo-client\",\"secretKey\":\"demo-secret\","
+                + "\"request\":{\"reference\":\"test-requirements\",\"country\":\"GB\",\"language\":\"EN\",\"verification_mode\":\"any\","
+                + "\"document\":{\"supported_types\":[\"passport\"],\"allow_online\":\"0\",\"allow_offline\":\"1\"}},"
+                + "\"config\":{\"show_requirement_page\":true}}",
+                "permission grant", "wait 2000", "tap sp_v6", "wait 2000", "views", "tap Continue", "wait 2000", "views");
+        String page = printed.substring(0, printed.indexOf("next_screen\",\"screen\":\"FRAG_UPLOAD\""));
+        assertTrue(printed, page.contains("- MaterialTextView \"Document\""));
+        assertTrue(printed, page.contains("- MaterialButton \"Continue\""));
+        assertTrue(printed, printed.contains("- MaterialTextView \"Tap to upload\""));
+    }
 }

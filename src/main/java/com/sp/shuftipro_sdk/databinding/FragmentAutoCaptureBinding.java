@@ -194,7 +194,15 @@ public abstract class FragmentAutoCaptureBinding extends ViewDataBinding {
     this.ivZoomBack = _root.findViewById(R.id.sp_ac_zoom_back);
     this.ivHelp = _root.findViewById(R.id.sp_ac_help);
     this.ivGetHelp = _root.findViewById(R.id.sp_ac_get_help);
+    this.headerLayout = DataBindingUtil.bind(_root.findViewById(R.id.sp_ac_header));
+    this.loadingLayout = DataBindingUtil.bind(_root.findViewById(R.id.sp_ac_loading));
   }
+
+  /** The step header and the loading text, included at the end of the layout. */
+  @NonNull
+  public final SpHeaderBinding headerLayout;
+  @NonNull
+  public final AutoCaptureLoadingLayoutBinding loadingLayout;
 
   /** The chosen country (opens the country sheet). */
   @NonNull

@@ -275,6 +275,25 @@ public class FragmentRequirementBindingImpl extends FragmentRequirementBinding {
             this.stepLayout3.setOnClickListener(mCallback3);
             this.stepLayout4.setOnClickListener(mCallback4);
         }
+        if ((dirtyFlags & 0xc0L) != 0) {
+            // The page's texts: its title, one step for each service still to do (in the flow's order, the
+            // steps left over hidden) and the button that goes on.
+            java.util.ArrayList<?> translations = verificationData == null || verificationData.getData() == null
+                    ? null : verificationData.getData().getTranslations();
+            java.util.List<String> services = pendingSteps == null ? java.util.Collections.emptyList()
+                    : com.sp.shuftipro_sdk.utilities.SPUtils.INSTANCE.getPendingServicesFromPendingSteps(pendingSteps);
+            ConstraintLayout[] stepLayouts = {stepLayout1, stepLayout2, stepLayout3, stepLayout4, stepLayout5, stepLayout6,
+                    stepLayout7, stepLayout8, stepLayout9, stepLayout10, stepLayout11, stepLayout12};
+            TextView[] stepLabels = {labelText1, labelText2, labelText3, labelText4, labelText5, labelText6, labelText7,
+                    labelText8, labelText9, labelText10, labelText11, labelText12};
+            for (int i = 0; i < stepLayouts.length; i++) {
+                stepLayouts[i].setVisibility(i < services.size() ? View.VISIBLE : View.GONE);
+                stepLabels[i].setText(i < services.size()
+                        ? com.sp.shuftipro_sdk.utilities.SPUtils.INSTANCE.getTranslationFromText(services.get(i), translations) : "");
+            }
+            BindingAdapter.setPhraseText(this.titleText, "3680", translations);
+            BindingAdapter.setPhraseText(this.actionButton, "1221", translations);
+        }
         if ((dirtyFlags & 0x90L) != 0 && colors != null) {
             BindingAdapter.setBackgroundColor(this.mboundView0, colors.getBackGroundColor());
             BindingAdapter.setBackgroundColor(this.headerLayout, colors.getHeaderBackGroundColor());

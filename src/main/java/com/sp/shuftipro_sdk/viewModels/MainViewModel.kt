@@ -102,6 +102,17 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     var sdkProcessing = false
     lateinit var verificationStatusData: Data
     var captureMode = false
+    // The capture screen's progress: a face accepted, the captured images shown for review.
+    val faceAcceptedLiveData = MutableLiveData<Boolean>(false)
+    val imagePreviewShownLiveData = MutableLiveData<Boolean>(false)
+    fun setFaceAccepted(accepted: Boolean) = faceAcceptedLiveData.postValue(accepted)
+    fun onImagePreviewShown() = imagePreviewShownLiveData.postValue(true)
+    fun resetState() {
+        faceAcceptedLiveData.postValue(false)
+        imagePreviewShownLiveData.postValue(false)
+    }
+    // A new capture starts from a clean state.
+    fun prepareAutoCapture() = resetState()
     val retryFlagLiveData = MutableLiveData<Boolean>(false)
     val cancelLiveData = MutableLiveData<Boolean>(false)
     val serviceNamesLiveData = MutableLiveData<ArrayList<Any>>(ArrayList())

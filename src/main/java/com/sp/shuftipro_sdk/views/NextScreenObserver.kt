@@ -403,8 +403,8 @@ internal class NextScreenObserver(
                                 Exception()
                             )
                     } else if (screenName == "FRAG_KYB" || screenName == "FRAG_REQUIREMENT") {
-                        activity.viewModel.loadingMessageLiveData.value =
-                            "SHOW_VERIFICATION_LOADING"
+                        activity.viewModel.loadingMessageLiveData.postValue(
+                            "SHOW_VERIFICATION_LOADING")
                         activity.viewModel.setUploadProgress(false)
                     }
                     // Every screen except FRAG_SUPPORTED_TYPES sends EVENT_NEXT_SCREEN

@@ -62,7 +62,7 @@ public class SdkLayoutsBindingTest {
             binding.executePendingBindings();
             inflated.add(name);
         }
-        assertEquals(63, inflated.size());
+        assertEquals(64, inflated.size());
     }
 
     @Test

@@ -170,6 +170,35 @@ internal val CapturePreviewLayoutBinding.btnRetake get() = secondaryButton
 internal val CapturePreviewLayoutBinding.previewRoot get() = rootLayout
 internal val CapturePreviewLayoutBinding.bottomIcon get() = titleText
 internal val CapturePreviewLayoutBinding.zoomControl get() = subtitleText
+internal val FragmentAutoCaptureBinding.documentLayout get() = docLayout
+internal val FragmentAutoCaptureBinding.faces get() = faceLayout
+internal val FragmentAutoCaptureBinding.imgPreview get() = previewImage
+internal fun FragmentAutoCaptureBinding.setPreviewVisible(visible: Boolean) { isPreviewVisible = visible }
+internal val FragmentAutoCaptureBinding.layoutPreview get() = capturePreviewLayout
+internal val FragmentAutoCaptureBinding.previewLayout get() = capturePreviewLayout
+internal val FragmentAutoCaptureBinding.nfcLayout get() = capturePreviewLayout
+internal val FragmentAutoCaptureBinding.nfcLoadingLayout get() = capturePreviewLayout
+internal val FragmentAutoCaptureBinding.loaderLayout get() = capturePreviewLayout
+internal val FragmentAutoCaptureBinding.contentLayout get() = faceLayout
+internal val FragmentAutoCaptureBinding.cameraContent get() = cameraFrame
+internal val FragmentAutoCaptureBinding.cameraPlaceholder get() = guideLayout
+internal val FragmentAutoCaptureBinding.consentLayout get() = guideLayout
+internal val FragmentAutoCaptureBinding.timeoutText get() = instructionText
+internal val FragmentAutoCaptureBinding.faceSection get() = faceLayout
+internal val FragmentAutoCaptureBinding.documentSection get() = docLayout
+internal val AutoCaptureFaceLayoutBinding.textView get() = hintText
+internal val AutoCaptureDocLayoutBinding.textView get() = etxtDetectionText
+internal fun AutoCaptureFaceLayoutBinding.setInstructionShown(shown: Boolean) = setShowHint(shown)
+internal fun AutoCaptureDocLayoutBinding.setInstructionShown(shown: Boolean) = setShowHint(shown)
+// The document layout's hint is its detection text; a null or false value hides it.
+internal fun AutoCaptureDocLayoutBinding.setShowHint(show: Boolean?) {
+    etxtDetectionText.visibility = if (show == true) View.VISIBLE else View.GONE
+}
+internal val CapturePreviewLayoutBinding.tvPreviewDocText get() = titleText
+internal val CapturePreviewLayoutBinding.tvDocumentSideText get() = titleText
+internal val CapturePreviewLayoutBinding.tvPreviewMessage get() = subtitleText
+internal val CapturePreviewLayoutBinding.previewLoadingView get() = progressBar
+internal val CapturePreviewLayoutBinding.isProcessing get() = isLoading
 internal var CapturePreviewLayoutBinding.appColors: AppColors?
     get() = mColors
     set(value) = setColors(value)
@@ -712,7 +741,7 @@ class AutoCaptureFragment : BaseFragment() {
     }
 
     fun hideZoomView() {
-        viewModel.resetZoom()
+        binding.zoomControl.resetZoom()
         binding.setShowZoomView(false)
     }
 
@@ -726,7 +755,7 @@ class AutoCaptureFragment : BaseFragment() {
     lateinit var reqResponse: JSONObject
     lateinit var mainView: View
     var captureRequested = false
-    var captureReady = false
+    @set:JvmName("setCaptureReadyState") var captureReady = false
     val capturedFramesMap = HashMap<Bitmap, Double>()
     var captureJob : Job? = null
     val autoCaptureArray = ArrayList<String>()
@@ -951,10 +980,10 @@ class AutoCaptureFragment : BaseFragment() {
         SPUtils.showHideDrawables(binding.tvFlag, !DataClass.isUserSentCountryInRequestObject)
         SPUtils.showHideDrawables(binding.tvSupportedType, !viewModel.isUserSentDocumentTypes)
         binding.tvFlag.setSafeOnClickListener(1000) {
-            viewModel.onCountryClicked()
+            CountryDialogOpener(this)(it)
         }
         binding.tvSupportedType.setSafeOnClickListener(1000) {
-            viewModel.onSupportedTypeClicked()
+            SupportedTypeDialogOpener(this)(it)
         }
         if (isMultiCapture) {
             configurePreviewPager()
@@ -1130,7 +1159,7 @@ class AutoCaptureFragment : BaseFragment() {
             binding.capturePreviewLayout.isLoading = true
             SocketIOManager.sendEvent("SPMOB37", "NFC Socket emit")
             // Any response from the handler ends the loading state.
-            val responseListener: (String) -> Unit = {
+            val responseListener: (JSONObject?) -> Unit = {
                 binding.capturePreviewLayout.isLoading = false
             }
             try {
@@ -1994,7 +2023,7 @@ class AutoCaptureFragment : BaseFragment() {
             capturedFramesMap.clear()
             isFrameResultSet = false
             SocketIOManager.logEvent("SPMOB27", "Camera Screen")
-            viewModel.setProcessing(false)
+            viewModel.setLoading(false)
 
         }
 
@@ -2692,7 +2721,7 @@ class AutoCaptureFragment : BaseFragment() {
     var delayCount: Int = 0
     var facex: Int = 0
     var facex1: Int = 0
-    var motionDetected: Boolean = false
+    @set:JvmName("setMotionDetectedState") var motionDetected: Boolean = false
     var imageAnalysis: ImageAnalysis? = null
     var disableMessageSending: Boolean = false
     var loadingTextHandler: Handler? = null
@@ -2775,7 +2804,7 @@ class AutoCaptureFragment : BaseFragment() {
 
                             ekycProofJson = key_data
                         } else {
-                            WebHookAlertManager.sendAlert(false, message = "user skip or cancel the NFC")
+                            WebHookAlertManager.sendAlert(false, error = "user skip or cancel the NFC")
                             SocketIOManager.logOnServer("SPMOB11", "user skip or cancel the NFC")
                             isNFCActive = false
                         }
@@ -2953,7 +2982,7 @@ class AutoCaptureFragment : BaseFragment() {
         binding.ivHelp.setSafeOnClickListener(1000) {
             // The view model is reset before navigating. The two pops return past this screen and
             // the one before it.
-            viewModel.reset()
+            viewModel.resetState()
             findNavController().popBackStack()
             findNavController().popBackStack()
         }
@@ -3059,7 +3088,7 @@ class AutoCaptureFragment : BaseFragment() {
                 errorLayout.startAnimation(breathe)
 
                 // Logic for "face" authentication mode.
-                if (viewModel.captureMode.value == "face") {
+                if (viewModel.currentServiceLiveData.value == "face") {
                     // With a single local face, the raw code is shown as text, and only
                     // face_too_far gets a fixed English replacement.
                     if (hasSingleLocalFace()) {
@@ -3273,7 +3302,7 @@ class AutoCaptureFragment : BaseFragment() {
     //endregion
 
     //region Kotlin extension
-    private fun JSONObject.keyExistAndNotEmpty(key: String?): Boolean {
+    private fun JSONObject.keyExistAndNotEmpty(key: String): Boolean {
         return SPUtils.keyExistAndNotEmpty(this, key)
     }
 
@@ -3548,6 +3577,46 @@ class AutoCaptureFragment : BaseFragment() {
     fun addToFrameHistory(fragment: AutoCaptureFragment, entry: String) = fragment.addToFrameHistory(entry)
 
     private fun resizeFaceOval(width: Int, height: Int) = animateFaceOval(width, height)
+
+    // The local kit is used when the app ships it: LocalKitReflectHelper finds it by class name.
+    private fun isLocalKitEnabled() =
+        runCatching { Class.forName("com.example.shufti_offline_kit.LocalKitSocketConnectionHandler") }.isSuccess
+
+    // The frame analysis is ready once the local kit or the frame socket is connected.
+    private fun isModelLoaded() = LocalKitReflectHelper.kitInstance != null || isSocketConnected
+
+    private fun logEvent(message: String) = SPUtils.printLog(TAG, message)
+
+    // The selfie is the best of the accepted frames.
+    private fun captureSelfie() = pickBestFrame()
+
+    private fun autoCapture() = postDetection()
+
+    private fun onImageCaptured(bitmap: Bitmap) = showImage(bitmap)
+
+    private fun handleSocketReply(reply: String, previousError: String) = handleSocketMessage(reply)
+
+    // A declined document shows its error_key; a frame of the other side shows the side it needs.
+    private fun showDocumentError(errorKey: String) = updateErrorMessage(errorKey, faceMessage)
+
+    private fun showDocumentSideError() = updateErrorMessage(currentSide, faceMessage)
+
+    private fun prepareCameraSession() = setupCamera(false)
+
+    // The capture steps are the dots under the preview.
+    private fun updateCaptureStep(step: Int) = selectDot(step)
+
+    fun setCaptureStage(stage: Int) = updateCaptureStep(stage)
+
+    private fun updateCameraLayout(visible: Boolean) {
+        if (visible) lifecycleScope.launch { setCameraLayoutLoop() }
+    }
+
+    private fun updateOvalStroke(state: Int) = changeOverlayColor(state)
+
+    fun cropDocumentFrame(bitmap: Bitmap) = cropToMainView(bitmap)
+
+    private suspend fun consentCameraMainJob() = consentCameraJob()
 
     // Sets the oval's size at once; animateFaceOval is the animated form.
     private fun resizeOval(width: Int, height: Int) {

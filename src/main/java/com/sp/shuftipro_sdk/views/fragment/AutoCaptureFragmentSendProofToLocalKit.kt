@@ -3,7 +3,6 @@ package com.sp.shuftipro_sdk.views.fragment
 import com.sp.shuftipro_sdk.utilities.LocalKitReflectHelper
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import com.sp.shuftipro_sdk.utilities.LocalKitReflectHelper.TAG
-import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
 
 internal fun AutoCaptureFragment.sendProofToLocalKit() {
 

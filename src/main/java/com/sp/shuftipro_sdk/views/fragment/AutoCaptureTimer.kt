@@ -1,5 +1,6 @@
 package com.sp.shuftipro_sdk.views.fragment
 
+import com.sp.shuftipro_sdk.databinding.FragmentPhoneBinding
 import android.os.CountDownTimer
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -11,6 +12,10 @@ import com.sp.shuftipro_sdk.models.AppColors
  * Counts down 60 seconds at one-second ticks, then replaces the countdown text with the resend
  * text.
  */
+// The phone screen's countdown and resend texts.
+internal val FragmentPhoneBinding.resendTimerText get() = label2
+internal val FragmentPhoneBinding.resendCodeText get() = label5
+
 class AutoCaptureTimer(private val fragment: PhoneFragment) : CountDownTimer(60000, 1000) {
 
     override fun onTick(millisUntilFinished: Long) {

@@ -28,7 +28,7 @@ class FrameAnalysisTask(private val fragment: AutoCaptureFragment, private val p
                     // closes the proxy.
                     val rotatedBitmap = fragment.rotateBitmap(
                         fragment.backBitmap2!!,
-                        proxy.imageInfo.rotationDegrees
+                        proxy.imageInfo.rotationDegrees.toFloat()
                     )
                     // Frames are kept only while isAdded holds and fewer than two documents are
                     // accepted.

@@ -3,7 +3,7 @@ package com.sp.shuftipro_sdk.views.fragment
 import android.media.MediaActionSound
 import android.view.View
 
-internal suspend fun AutoCaptureFragment.playShutterFlash() {
+internal fun AutoCaptureFragment.playShutterFlash() {
     val shutterOverlay = binding.shutterOverlay
     shutterOverlay.visibility = View.VISIBLE
     shutterSound.play(MediaActionSound.SHUTTER_CLICK)
