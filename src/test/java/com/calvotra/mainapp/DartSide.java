@@ -111,6 +111,13 @@ public final class DartSide {
         android.net.NetworkCapabilities online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
         shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        // The device has a gallery app that picks files (the "result" line plays it).
+        android.content.pm.ResolveInfo gallery = new android.content.pm.ResolveInfo();
+        gallery.activityInfo = new android.content.pm.ActivityInfo();
+        gallery.activityInfo.packageName = "com.example.gallery";
+        gallery.activityInfo.name = "com.example.gallery.Pick";
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_PICK), gallery);
         return new DartSide(Robolectric.buildActivity(MainActivity.class).setup(), out);
     }
 
@@ -252,6 +259,11 @@ public final class DartSide {
         Uri output = started.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri.class);
         if (output != null && words.length > 1) {
             Files.copy(Paths.get(words[1]), Paths.get(output.getPath()), StandardCopyOption.REPLACE_EXISTING);
+        } else if (words.length == 2 && Intent.ACTION_GET_CONTENT.equals(started.intent.getAction())
+                && started.intent.hasExtra("requestCode")) {
+            // The SDK's own picker gets the file as a gallery hands it: a content URI with its type
+            Robolectric.setupContentProvider(PickedFiles.class, "picked");
+            data.setData(Uri.parse("content://picked" + new File(words[1]).getAbsolutePath()));
         } else if (words.length == 2) {
             data.setData(Uri.fromFile(new File(words[1])));
         } else if (words.length > 2) {
@@ -263,6 +275,23 @@ public final class DartSide {
         }
         shadowOf(top()).receiveResult(started.intent, words.length > 1 ? Activity.RESULT_OK : Activity.RESULT_CANCELED, data);
         out.accept("result " + (words.length > 1 ? "ok" : "cancelled"));
+    }
+
+    /** The picked files as a gallery's provider serves them: their type, name, size and content. */
+    public static class PickedFiles extends android.content.ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return java.net.URLConnection.guessContentTypeFromName(uri.getPath()); }
+        @Override public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return android.os.ParcelFileDescriptor.open(new File(uri.getPath()), android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+        @Override public android.database.Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[] {"_display_name", "_size"});
+            cursor.addRow(new Object[] {new File(uri.getPath()).getName(), new File(uri.getPath()).length()});
+            return cursor;
+        }
+        @Override public Uri insert(Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
     }
 
     /** JSON values as the engine hands them over: maps, lists, strings, numbers, booleans and null. */
@@ -324,6 +353,14 @@ public final class DartSide {
 
     /** The shown view with this id name or this text, searched from the topmost window down. */
     private View find(String idName) {
+        if (idName.contains("/")) {
+            // parent/child: the view named child inside the view named parent
+            View found = find(find(idName.substring(0, idName.indexOf('/'))), idName.substring(idName.indexOf('/') + 1));
+            if (found != null) {
+                return found;
+            }
+            throw new IllegalArgumentException("no shown view " + idName);
+        }
         List<View> roots = windows();
         for (int i = roots.size() - 1; i >= 0; i--) {
             View found = find(roots.get(i), idName);
