@@ -229,10 +229,41 @@ public final class DartSide {
             case "shot":
                 shot(words[1]);
                 break;
+            case "network":
+                network("on".equals(words[1]));
+                break;
+            case "rotate":
+                // The device turned: the activity on top handles the change (its manifest entry says so)
+                org.robolectric.RuntimeEnvironment.setQualifiers("+" + ("landscape".equals(words[1]) ? "land" : "port"));
+                ((ActivityController<Activity>) shown.get(shown.size() - 1))
+                        .configurationChange(top().getApplication().getResources().getConfiguration());
+                break;
             default:
                 throw new IllegalArgumentException("unknown command: " + line);
         }
         host();
+    }
+
+    /**
+     * The device loses or regains its internet: the stand-in servers stop or start answering, the active
+     * network's capabilities change and the registered network callbacks hear of it.
+     */
+    private void network(boolean on) throws java.io.IOException {
+        server.setReachable(on);
+        android.net.ConnectivityManager connectivity = top().getSystemService(android.net.ConnectivityManager.class);
+        android.net.Network network = connectivity.getActiveNetwork();
+        android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        if (on) {
+            shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        }
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities);
+        for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            if (on) {
+                callback.onAvailable(network);
+            } else {
+                callback.onLost(network);
+            }
+        }
     }
 
     private void send(String channel, String method, Object arguments) {

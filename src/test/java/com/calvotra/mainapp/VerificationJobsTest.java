@@ -26,8 +26,12 @@ public class VerificationJobsTest {
 
     private final List<String> out = new ArrayList<>();
 
+    private DartSide dart;
+
     private String run(String... lines) throws Exception {
-        DartSide dart = DartSide.start(out::add);
+        if (dart == null) {
+            dart = DartSide.start(out::add);
+        }
         for (String line : lines) {
             dart.run(line);
         }
@@ -46,6 +50,16 @@ public class VerificationJobsTest {
     public void deniedCameraEndsWithPermissionDeniedToTheDartSide() throws Exception {
         String printed = run(start("test-denied"), "permission deny", "tap sp_v4");
         assertTrue(printed, printed.contains("reply shuftipro_sdk start: {event=permission.denied, required_permissions=android.permission.CAMERA"));
+    }
+
+    @Test
+    public void offlineStartWaitsInTheNoInternetDialogAndTryAgainFetchesOnceTheNetworkIsBack() throws Exception {
+        String printed = run("network off", start("test-offline"), "permission grant", "tap Try again", "views");
+        assertTrue(printed, printed.contains("sp_v4 MaterialButton \"Try again\""));
+        assertTrue(printed, !printed.contains("server: POST /"));
+        printed = run("network on", "wait 1000", "tap Try again", "wait 2000", "rotate landscape", "views");
+        assertTrue(printed, printed.contains("server: POST / -> 200 {\"reference\":\"test-offline\""));
+        assertTrue(printed, printed.contains("sp_v1 MaterialTextView \"Portrait mode only\""));
     }
 
     @Test
