@@ -15,6 +15,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -69,6 +70,12 @@ public final class VerificationServer {
     private final JsonArray feedback = new JsonArray(), alerts = new JsonArray();
     private final Gson gson = new Gson();
     private String lastClientVersion = "";
+    /**
+     * Settings a test or the start command's script gives (`server <name> <value>`): trial_clients, the client ids
+     * (comma-separated) whose accounts are trials; sdk_release, the newest SDK version the package registries hold;
+     * persistent_wait_ms, how long the server looks for a user's saved profiles (3000 when not set).
+     */
+    private final Map<String, String> serverSettings = new LinkedHashMap<>();
 
     /** One merchant request and what the user has sent for it. */
     static final class Verification {
@@ -79,6 +86,8 @@ public final class VerificationServer {
         String persistentProfile;
         /** waiting: the client asked for the status while it was pending, so it is pushed once decided. */
         boolean persistentWaitEnded, waiting;
+        /** When the server stops looking for the user's saved profiles (0: not asked yet). */
+        long persistentWaitUntil;
     }
 
     /** One requested service: its state (pending, accepted, declined, skipped) and what came for it. */
@@ -150,6 +159,25 @@ public final class VerificationServer {
         return "http://127.0.0.1:" + port + "/";
     }
 
+    /**
+     * The public address of the hosted verification pages (-Dstandin.webUrl): the device's web view reaches
+     * every web host at this server.
+     */
+    static String webUrl() {
+        return System.getProperty("standin.webUrl", "https://verify.example/");
+    }
+
+
+    public synchronized void set(String name, String value) {
+        serverSettings.put(name, value);
+        log.add("setting " + name + " = " + value);
+    }
+
+    /** A trial account is told of newer SDK versions (SDK_SHOW_UPDATE_FEATURE). */
+    private boolean trial(Verification v) {
+        return List.of(serverSettings.getOrDefault("trial_clients", "").split(",")).contains(v.clientId);
+    }
+
     public SocketServer sockets() {
         return sockets;
     }
@@ -174,12 +202,16 @@ public final class VerificationServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "").replaceFirst("^risk-api/", "");
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        // A web form's parts keep their bytes (one char a byte)
+        String body = new String(exchange.getRequestBody().readAllBytes(), type.startsWith("multipart/") ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
         Object[] reply;
         synchronized (this) {
             int line = log.size();
             try {
-                reply = route(exchange.getRequestMethod(), path, exchange.getRequestHeaders().getFirst("Authorization"), body);
+                reply = path.startsWith("verification/process/") || path.startsWith("process/eidv/")
+                        ? webPage(exchange.getRequestMethod(), path, type, body)
+                        : route(exchange.getRequestMethod(), path, exchange.getRequestHeaders().getFirst("Authorization"), body);
             } catch (RuntimeException e) {
                 reply = new Object[] {400, error("request.invalid", "", String.valueOf(e.getMessage()))};
             }
@@ -187,7 +219,7 @@ public final class VerificationServer {
                     + (reply[1] instanceof byte[] ? ((byte[]) reply[1]).length + " bytes" : shorten(reply[1].toString())));
         }
         byte[] bytes = reply[1] instanceof byte[] ? (byte[]) reply[1] : reply[1].toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", reply[1] instanceof byte[] ? "application/octet-stream" : "application/json");
+        exchange.getResponseHeaders().set("Content-Type", reply.length > 2 ? (String) reply[2] : reply[1] instanceof byte[] ? "application/octet-stream" : "application/json");
         exchange.sendResponseHeaders((Integer) reply[0], bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -229,7 +261,7 @@ public final class VerificationServer {
                     : serviceStatus(find(id), text(json, "current_retry_service"));
             case "persistent": return persistentStatus(find(p[5]));
             case "user_consent": return consent(find(idOf(json)), text(json, "consent_status"));
-            case "mob": feedback.add(json); return new Object[] {200, ok("Feedback saved")};
+            case "mob": return helpFeedback(find(idOf(json)), json);
             case "save": return saveEmail(find(idOf(json)), json);
             case "set_persistent_profile": return setPersistentProfile(find(idOf(json)), text(json, "profile_id"));
             case "set_end_persistent_wait_time": find(idOf(json)).persistentWaitEnded = true; return new Object[] {200, ok("Wait time ended")};
@@ -265,7 +297,7 @@ public final class VerificationServer {
         JsonObject reply = new JsonObject();
         reply.addProperty("reference", reference);
         reply.addProperty("event", "request.pending");
-        reply.addProperty("verification_url", url() + "verification/process/" + v.id);
+        reply.addProperty("verification_url", webUrl() + "verification/process/" + v.id);
         return new Object[] {200, reply};
     }
 
@@ -310,14 +342,15 @@ public final class VerificationServer {
         if (language != null) v.language = language.toLowerCase(Locale.ROOT);
         JsonObject request = new JsonObject();
         for (String key : new String[] {"reference", "country", "redirect_url", "verification_mode", "show_results", "allow_retry",
-                "allow_online", "allow_offline", "allow_persistentidv", "allow_na_ocr_inputs", "decline_reasons"}) {
+                "allow_online", "allow_offline", "allow_persistentidv", "allow_na_ocr_inputs", "decline_reasons", "enable_realistic_verification_data"}) {
             if (v.request.get(key) != null && v.request.get(key).isJsonPrimitive()) request.add(key, v.request.get(key));
         }
         request.addProperty("country", text(v.request, "country"));
         request.addProperty("language_code", v.language);
         request.addProperty("status", status(v));
-        request.addProperty("is_trl", false);
+        request.addProperty("is_trl", trial(v));
         request.addProperty("enable_bbv", false);
+        request.add("phone_number", dialCodes());
         request.addProperty("rsa_public_key", "-----BEGIN PUBLIC KEY-----\n"
                 + Base64.getMimeEncoder(64, new byte[] {'\n'}).encodeToString(keys.getPublic().getEncoded()) + "\n-----END PUBLIC KEY-----");
         request.add("services_order", gson.toJsonTree(new ArrayList<>(v.services.keySet())));
@@ -329,6 +362,7 @@ public final class VerificationServer {
             JsonObject step = v.request.getAsJsonObject(service[0]).deepCopy();
             if (service[0].equals("phone") || service[0].equals("email")) step.addProperty("length", 6);
             if (service[0].equals("phone") && !step.has("supported_channels")) step.add("supported_channels", gson.toJsonTree(List.of("sms")));
+            if (service[0].equals("kyb")) kybStep(step);
             step.add("ocr_inputs", ocrInputs(v, service[1]));
             // A proof service still pending needs its proof (and the back side when the merchant asks for it).
             if (List.of("face", "document", "document_two", "address", "consent").contains(service[1])) {
@@ -342,6 +376,10 @@ public final class VerificationServer {
         data.add("pending_steps", pending.size() == 0 ? new JsonArray() : pending);
         JsonArray settings = new JsonArray();
         if (text(v.request, "show_consent").equals("0")) settings.add("REMOVE_CONSENT_SCREEN_SDK");
+        if (trial(v)) settings.add("SDK_SHOW_UPDATE_FEATURE");
+        // The document's address (the merchant asks for it on the document) stands for the address proof.
+        if (v.services.containsKey("address") && v.request.get("document") instanceof JsonObject
+                && v.request.getAsJsonObject("document").has("address")) settings.add("SKIP_ADDRESS_SERVICE_IF_ADDRESS_IS_IN_DOCUMENT_SERVICE");
         data.add("settings", settings);
         JsonObject ocr = new JsonObject();
         ocr.add("steps", ocrSteps);
@@ -392,13 +430,48 @@ public final class VerificationServer {
         return s.fields != null ? s.fields.deepCopy() : givenFields(v, s);
     }
 
+    /**
+     * Every field the review form knows: one the merchant names is asked for, with the merchant's value or null
+     * (to fill in); one it doesn't name is "" (not asked). A name given as text stands for the full name.
+     */
     private static JsonObject givenFields(Verification v, Service s) {
         JsonObject fields = new JsonObject();
         JsonObject given = v.request.getAsJsonObject(s.requestKey);
-        for (String key : new String[] {"name", "dob", "document_number", "issue_date", "expiry_date", "gender", "address", "nationality"}) {
-            if (given != null && given.has(key) && !given.get(key).isJsonNull()) fields.add(key, given.get(key));
+        JsonElement name = given == null ? null : given.get("name");
+        JsonObject names = new JsonObject();
+        for (String part : new String[] {"full_name", "first_name", "middle_name", "last_name"}) {
+            names.add(part, asked(name instanceof JsonObject ? ((JsonObject) name).get(part) : part.equals("full_name") ? name : null));
+        }
+        fields.add("name", names);
+        for (String key : new String[] {"dob", "document_number", "issue_date", "expiry_date", "gender", "address", "nationality",
+                "business_name", "business_incorporation_date"}) {
+            fields.add(key, asked(given == null ? null : given.get(key)));
         }
         return fields;
+    }
+
+    private static JsonElement asked(JsonElement value) {
+        if (value == null) return new JsonPrimitive("");
+        return value.isJsonPrimitive() && !value.getAsString().isEmpty() ? value : JsonNull.INSTANCE;
+    }
+
+    /**
+     * The KYB step from the merchant's kyb object: its country (kyb_country when given), the countries to pick
+     * from, and the inputs it names as required ("" = not asked).
+     */
+    private static void kybStep(JsonObject step) {
+        JsonArray labels = new JsonArray();
+        for (String iso : Locale.getISOCountries()) {
+            JsonObject label = new JsonObject();
+            label.addProperty("label", new Locale("", iso).getDisplayCountry(Locale.ENGLISH));
+            label.addProperty("iso_code", iso);
+            labels.add(label);
+        }
+        step.add("kyb_country_lable_list", labels);
+        if (!text(step, "country").isEmpty()) step.addProperty("kyb_country", text(step, "country"));
+        JsonObject required = new JsonObject();
+        for (String key : new String[] {"company_name", "company_registration_number"}) required.add(key, asked(step.get(key)));
+        step.add("required_inputs", required);
     }
 
     private static JsonObject wrap(JsonObject data) {
@@ -458,7 +531,8 @@ public final class VerificationServer {
             if (!country.isEmpty() && upload.has("country") && !text(upload, "country").equalsIgnoreCase(country)) {
                 s.reasons.add(reason("country_mismatch", "Country mismatch", "The document is not from " + country.toUpperCase(Locale.ROOT) + "."));
             }
-            s.state = s.reasons.isEmpty() ? "accepted" : "declined";
+            // A readable proof whose details the user is to review (show_ocr_form) waits for them
+            s.state = !s.reasons.isEmpty() ? "declined" : text(given, "show_ocr_form").equals("1") ? "pending" : "accepted";
             results.addProperty(entry.getKey(), s.state);
         }
         if (results.size() == 0) return new Object[] {400, error("request.invalid", "", "No requested service in the payload.")};
@@ -526,11 +600,13 @@ public final class VerificationServer {
             String key = entry.getKey();
             if (key.equals("phone")) s.contact = text(s.fields, "phone_number");
             if (key.equals("email_verify")) s.contact = text(s.fields, "email");
+            // The company's country: the one picked, else the merchant's
+            if (key.equals("kyb") && !s.fields.has("country")) s.fields.addProperty("country", text(v.request.getAsJsonObject("kyb"), "country"));
             if (key.equals("background_checks") || key.equals("aml_for_businesses") || key.equals("kyb")) {
                 boolean named = s.fields.has("name") || s.fields.has("company_name") || s.fields.has("business_name");
                 s.state = named ? "accepted" : "declined";
                 if (!named) s.reasons.add(reason("name_missing", "Name missing", "A name is needed for this check."));
-            } else if (!s.state.equals("pending")) {
+            } else if (!s.state.equals("pending") || s.upload != null) {
                 matchGivenFields(v, s);
             }
             stored.addProperty(key, s.state);
@@ -643,13 +719,34 @@ public final class VerificationServer {
         return s.state.equals("declined") && s.attempts < MAX_ATTEMPTS && !text(v.request, "allow_retry").equals("0");
     }
 
+    /**
+     * The questionnaire of the request: its pages, each option given by name getting a hash id and each question
+     * an empty answer; once the user has saved answers, the pages as saved (so the form resumes with them).
+     */
     private Object[] questionnaire(Verification v) {
         JsonObject given = v.request.getAsJsonObject("questionnaire");
-        JsonArray list = new JsonArray();
-        if (given != null && given.get("pages") instanceof JsonArray) {
+        JsonArray list = v.questionnaire.deepCopy();
+        if (list.size() == 0 && given != null && given.get("pages") instanceof JsonArray) {
             JsonObject one = new JsonObject();
             one.addProperty("questionnaire_hash", Integer.toHexString(given.toString().hashCode()));
-            one.add("pages", given.get("pages"));
+            JsonArray pages = given.getAsJsonArray("pages").deepCopy();
+            for (JsonElement page : pages) {
+                if (!(page.getAsJsonObject().get("questions") instanceof JsonArray)) continue;
+                for (JsonElement question : page.getAsJsonObject().getAsJsonArray("questions")) {
+                    JsonObject q = question.getAsJsonObject();
+                    if (!q.has("answer")) q.addProperty("answer", "");
+                    if (!(q.get("options") instanceof JsonArray)) continue;
+                    JsonArray options = new JsonArray();
+                    for (JsonElement option : q.getAsJsonArray("options")) {
+                        JsonObject o = option.isJsonObject() ? option.getAsJsonObject() : new JsonObject();
+                        if (!option.isJsonObject()) o.addProperty("name", option.getAsString());
+                        if (!o.has("option_hash_id")) o.addProperty("option_hash_id", Integer.toHexString((text(q, "unique_key") + "/" + text(o, "name")).hashCode()));
+                        options.add(o);
+                    }
+                    q.add("options", options);
+                }
+            }
+            one.add("pages", pages);
             list.add(one);
         }
         JsonObject inner = new JsonObject();
@@ -660,13 +757,106 @@ public final class VerificationServer {
         return new Object[] {200, reply};
     }
 
+    /**
+     * Saving progress and submitting send the same thing, the pages with their answers: they are stored, and the
+     * service is accepted once every required question on the user's way through the pages is answered, else
+     * declined with those questions named (a retry fetches the saved pages and goes on from them).
+     */
     private Object[] saveQuestionnaire(Verification v, JsonObject json) {
-        JsonArray answers = json.has("questionnaire") ? json.getAsJsonArray("questionnaire") : new JsonArray();
-        v.questionnaire.addAll(answers);
+        JsonArray sent = json.get("questionnaire") instanceof JsonArray ? json.getAsJsonArray("questionnaire") : new JsonArray();
+        JsonObject answered = new JsonObject();
+        List<String> missing = new ArrayList<>();
+        for (JsonElement one : sent) unanswered(one.getAsJsonObject().getAsJsonArray("pages"), answered, missing);
         Service s = v.services.get("questionnaire");
-        if (s != null && answers.size() > 0) s.state = "accepted";
+        if (s == null || !s.state.equals("pending")) return new Object[] {400, error("request.invalid", "questionnaire", "No pending questionnaire service.")};
+        while (v.questionnaire.size() > 0) v.questionnaire.remove(0);
+        v.questionnaire.addAll(sent);
+        s.attempts++;
+        s.state = missing.isEmpty() && sent.size() > 0 ? "accepted" : "declined";
+        if (!missing.isEmpty()) s.reasons.add(reason("questionnaire_incomplete", "Questionnaire incomplete", "Unanswered: " + String.join(", ", missing) + "."));
+        s.fields = answered;
+        log.add("questionnaire answers of " + v.reference + ": " + answered);
         pushWhenDone(v);
-        return new Object[] {200, ok(answers.size() + " answers saved")};
+        JsonObject reply = ok(answered.size() + " answers saved");
+        reply.addProperty("status", s.state);
+        reply.add("unanswered", gson.toJsonTree(missing));
+        return new Object[] {200, reply};
+    }
+
+    /**
+     * Walks the pages as the rules lead: a met jump goes on at its target page (or ends at the success page), a
+     * met skip leaves out its pages, hide rules (and show rules not met) take their questions off the page.
+     */
+    private static void unanswered(JsonArray pages, JsonObject answered, List<String> missing) {
+        Set<String> skipped = new LinkedHashSet<>();
+        for (int i = 0; pages != null && i < pages.size(); i++) {
+            JsonObject page = pages.get(i).getAsJsonObject();
+            if (skipped.contains(text(page, "page_unique_key"))) continue;
+            Map<String, JsonObject> questions = new LinkedHashMap<>();
+            if (page.get("questions") instanceof JsonArray) page.getAsJsonArray("questions").forEach(q -> questions.put(text(q.getAsJsonObject(), "unique_key"), q.getAsJsonObject()));
+            Set<String> hidden = new LinkedHashSet<>();
+            String jump = null;
+            for (JsonElement element : page.get("page_rules") instanceof JsonArray ? page.getAsJsonArray("page_rules") : new JsonArray()) {
+                JsonObject rule = element.getAsJsonObject();
+                boolean met = met(rule.getAsJsonArray("questions"), questions);
+                String type = text(rule, "rule_type");
+                if (type.equals("hide") && met || type.equals("show") && !met) {
+                    rule.getAsJsonArray("show_hide_questions").forEach(q -> hidden.add(text(q.getAsJsonObject(), "unique_key")));
+                }
+                if (type.equals("skip") && met) rule.getAsJsonArray("skip_pages").forEach(p -> skipped.add(text(p.getAsJsonObject(), "page_unique_key")));
+                if (type.equals("jump") && met && jump == null) jump = text(rule, "jump_to_unique_key");
+            }
+            questions.forEach((key, q) -> {
+                if (hidden.contains(key) || text(q, "is_heading").equals("true")) return;
+                if (answer(q).isEmpty()) {
+                    if (text(q, "is_required").equals("true")) missing.add(key);
+                } else {
+                    answered.addProperty(key, String.join(", ", answer(q)).replaceAll("[A-Za-z0-9+/=\\s]{80,}", "<base64>"));
+                }
+            });
+            if (jump != null && jump.contains("Success Page")) return;
+            for (int j = i + 1; jump != null && j < pages.size(); j++) {
+                if (text(pages.get(j).getAsJsonObject(), "page_unique_key").equals(jump)) i = j - 1;
+            }
+        }
+    }
+
+    /** Conditions joined by "&&" and "||" ("&&" binds first); each compares a question's answer by option name. */
+    private static boolean met(JsonArray conditions, Map<String, JsonObject> questions) {
+        boolean any = false, all = true;
+        for (int i = 0; conditions != null && i < conditions.size(); i++) {
+            JsonObject c = conditions.get(i).getAsJsonObject();
+            Set<String> expected = new LinkedHashSet<>();
+            JsonElement want = c.get("expected_answer");
+            if (want instanceof JsonArray) want.getAsJsonArray().forEach(o -> expected.add(o.isJsonObject() ? text(o.getAsJsonObject(), "name") : o.getAsString()));
+            else expected.add(text(c, "expected_answer"));
+            JsonObject q = questions.get(text(c, "unique_key"));
+            List<String> got = q == null ? List.of() : answer(q);
+            boolean equal = text(q, "question_type").equals("multi_select") ? new LinkedHashSet<>(got).equals(expected)
+                    : got.size() == 1 && expected.contains(got.get(0)) || got.isEmpty() && expected.contains("");
+            all &= text(c, "operator").equals("!=") != equal;
+            if (!text(c, "condition").equals("&&")) {
+                any |= all;
+                all = true;
+            }
+        }
+        return any;
+    }
+
+    /** A question's answer as texts: option hash ids as their names, a slider's value as a whole number, a country as its name. */
+    private static List<String> answer(JsonObject q) {
+        List<String> values = new ArrayList<>();
+        JsonElement answer = q.get("answer");
+        if (answer instanceof JsonArray) answer.getAsJsonArray().forEach(a -> values.add(a.isJsonPrimitive() ? a.getAsString() : a.toString()));
+        else if (answer != null && answer.isJsonPrimitive() && !answer.getAsString().isBlank()) values.add(answer.getAsString());
+        if (q.get("options") instanceof JsonArray) {
+            for (JsonElement o : q.getAsJsonArray("options")) {
+                values.replaceAll(value -> value.equals(text(o.getAsJsonObject(), "option_hash_id")) ? text(o.getAsJsonObject(), "name") : value);
+            }
+        }
+        if (text(q, "question_type").equals("range")) values.replaceAll(value -> String.valueOf((int) Double.parseDouble(value)));
+        if (text(q, "question_type").equals("countries_list") && !text(q, "iso").isEmpty()) values.replaceAll(value -> new Locale("", text(q, "iso")).getDisplayCountry(Locale.ENGLISH));
+        return values;
     }
 
     private Object[] saveLogs(JsonObject json) {
@@ -680,8 +870,28 @@ public final class VerificationServer {
     private Object[] saveEmail(Verification v, JsonObject json) {
         Service s = v.services.get("email_verify");
         if (s == null) return new Object[] {400, error("request.invalid", "email_verify", "The email service is not part of this request.")};
+        if (!text(json, "email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return new Object[] {400, error("request.invalid", "email", "The email format is invalid.")};
+        }
         s.contact = text(json, "email");
         return new Object[] {200, ok("Email saved")};
+    }
+
+    /** The countries whose numbers the phone service takes: ISO code, dial code and an example number. */
+    private static JsonArray dialCodes() {
+        JsonArray list = new JsonArray();
+        for (String entry : "ae 971 501234567,au 61 412345678,ca 1 5062345678,de 49 15123456789,es 34 612345678,fr 33 612345678,"
+                .concat("gb 44 7400123456,in 91 8123456789,it 39 3123456789,nl 31 612345678,pk 92 3012345678,us 1 2015550123").split(",")) {
+            String[] part = entry.split(" ");
+            JsonObject country = new JsonObject();
+            country.addProperty("iso", part[0]);
+            country.addProperty("name", new Locale("", part[0]).getDisplayCountry(Locale.ENGLISH).toUpperCase(Locale.ROOT));
+            country.addProperty("nicename", new Locale("", part[0]).getDisplayCountry(Locale.ENGLISH));
+            country.addProperty("phonecode", part[1]);
+            country.addProperty("example_number", part[2]);
+            list.add(country);
+        }
+        return list;
     }
 
     private Object[] sendOtp(Verification v, String channel, String preferred) {
@@ -728,32 +938,50 @@ public final class VerificationServer {
 
     // ---- persistent profiles ----
 
-    /** Other accepted verifications of the same merchant with a confirmed name are the user's possible profiles. */
+    /**
+     * Other accepted verifications of the same merchant with a named document (the fields the user confirmed,
+     * else those the merchant gave) are the user's possible profiles. The server looks for them for a while
+     * (setting persistent_wait_ms, from the first status request): with none found the client keeps polling until
+     * that wait ends; the wait also ends once the user picks a profile or ends it.
+     */
     private Object[] persistentStatus(Verification v) {
         JsonObject reply = new JsonObject();
         reply.addProperty("error", false);
-        reply.addProperty("end_persistent_wait_time", v.persistentWaitEnded || v.persistentProfile != null);
         JsonArray profiles = new JsonArray();
         for (Verification other : verifications.values()) {
             Service document = other.services.get("document");
-            if (other == v || !other.clientId.equals(v.clientId) || !status(other).equals("verification.accepted")
-                    || document == null || document.fields == null) continue;
+            if (other == v || !other.clientId.equals(v.clientId) || !status(other).equals("verification.accepted") || document == null) continue;
+            JsonObject fields = ocrInputs(other, "document");
+            JsonElement name = fields.get("name");
+            String fullName = !(name instanceof JsonObject) ? text(fields, "name") : !text((JsonObject) name, "full_name").isEmpty()
+                    ? text((JsonObject) name, "full_name") : (text((JsonObject) name, "first_name") + " " + text((JsonObject) name, "last_name")).trim();
+            if (fullName.isEmpty()) continue;
             JsonObject profile = new JsonObject();
             profile.addProperty("id", other.id);
-            JsonElement name = document.fields.get("name");
-            profile.addProperty("full_name", name instanceof JsonObject
-                    ? (text((JsonObject) name, "first_name") + " " + text((JsonObject) name, "last_name")).trim() : text(document.fields, "name"));
-            profile.addProperty("dob", text(document.fields, "dob"));
-            profile.addProperty("document_number", text(document.fields, "document_number"));
+            profile.addProperty("full_name", fullName);
+            profile.addProperty("dob", text(fields, "dob"));
+            profile.addProperty("document_number", text(fields, "document_number"));
             profiles.add(profile);
         }
-        reply.addProperty("continue_polling", false);
+        long now = System.currentTimeMillis();
+        if (v.persistentWaitUntil == 0) v.persistentWaitUntil = now + Long.parseLong(serverSettings.getOrDefault("persistent_wait_ms", "3000"));
+        boolean ended = v.persistentWaitEnded || v.persistentProfile != null || (profiles.size() == 0 && now >= v.persistentWaitUntil);
+        reply.addProperty("end_persistent_wait_time", ended);
+        reply.addProperty("continue_polling", !ended && profiles.size() == 0);
         if (profiles.size() > 0) {
             JsonObject holder = new JsonObject();
             holder.add("persistent_profiles", profiles);
             reply.add("persistent_profiles", holder);
         }
         return new Object[] {200, reply};
+    }
+
+    /** A help request: the reason the user picked or typed, kept with the verification it came from. */
+    private Object[] helpFeedback(Verification v, JsonObject json) {
+        if (text(json, "reason").isBlank()) return new Object[] {400, error("request.invalid", "reason", "The reason field is required.")};
+        json.addProperty("reference", v.reference);
+        feedback.add(json);
+        return new Object[] {200, ok("Feedback saved for " + v.reference + " (" + text(json, "service") + "): " + text(json, "reason"))};
     }
 
     /** The chosen profile's document stands for this verification's document. */
@@ -817,7 +1045,7 @@ public final class VerificationServer {
         String status = status(v);
         reply.addProperty("reference", v.reference);
         reply.addProperty("event", status);
-        reply.addProperty("verification_url", url() + "verification/process/" + v.id);
+        reply.addProperty("verification_url", webUrl() + "verification/process/" + v.id);
         JsonObject results = new JsonObject();
         JsonObject data = new JsonObject();
         List<String> declined = new ArrayList<>();
@@ -846,10 +1074,125 @@ public final class VerificationServer {
 
     private Object[] latestVersion(String path) {
         JsonObject version = new JsonObject();
-        version.addProperty("version", lastClientVersion);
+        version.addProperty("version", serverSettings.getOrDefault("sdk_release", lastClientVersion));
         JsonObject reply = version.deepCopy();
         if (path.startsWith("api/packages/")) reply.add("latest", version);
         return new Object[] {200, reply};
+    }
+
+    // ---- web pages: the hosted verification page (the risk assessment's) and the eIDV page ----
+
+    /**
+     * GET shows the page built from the stored request; POST takes its form (multipart, as a browser sends
+     * it), stores it as the services' proofs or the identity details, and answers with the page again,
+     * whose script reports the status to the app's bridge (verification page) and goes on to the
+     * merchant's redirect URL (the eIDV page: else to the verification page).
+     */
+    private Object[] webPage(String method, String path, String type, String body) {
+        String[] p = path.split("/");
+        Verification v = find(p[p.length - 1]);
+        boolean eidv = path.startsWith("process/eidv/");
+        StringBuilder script = new StringBuilder();
+        if (method.equals("POST")) {
+            Map<String, String> form = formParts(type, body);
+            if (eidv) checkIdentity(v, form);
+            else uploadFromForm(v, form);
+            JsonObject message = new JsonObject();
+            message.addProperty("verification_status", status(v));
+            message.addProperty("reference", v.reference);
+            if (!eidv) script.append("if (window.AndroidBridge) AndroidBridge.onPostMessage('")
+                    .append(message.toString().replace("\\", "\\\\").replace("'", "\\'")).append("');\n");
+            String redirect = text(v.request, "redirect_url");
+            if (eidv && redirect.isEmpty()) redirect = webUrl() + "verification/process/" + v.id;
+            if (!redirect.isEmpty()) script.append("window.location.href = '").append(redirect).append("';\n");
+        }
+        StringBuilder html = new StringBuilder("<!DOCTYPE html>\n<html><head><title>")
+                .append(eidv ? "Electronic identity check" : "Verification").append("</title></head><body>\n<h1>")
+                .append(eidv ? "Electronic identity check" : "Verification").append("</h1>\n<p>Reference ")
+                .append(escape(v.reference)).append("</p>\n");
+        StringBuilder inputs = new StringBuilder();
+        for (Map.Entry<String, Service> entry : v.services.entrySet()) {
+            Service s = entry.getValue();
+            if (eidv != entry.getKey().equals("ekyc_view")) continue;
+            html.append("<p>").append(entry.getKey()).append(": ").append(s.state);
+            for (JsonObject reason : s.reasons) html.append(" (").append(escape(text(reason, "description"))).append(")");
+            html.append("</p>\n");
+            if (!s.state.equals("pending")) continue;
+            if (eidv) {
+                html.append("<p><a href=\"https://verify.oneid.uk/authorize?request_id=").append(v.id).append("\">Continue with OneID</a></p>\n");
+                inputs.append("<label>First name <input name=\"first_name\"></label>\n<label>Last name <input name=\"last_name\"></label>\n")
+                        .append("<label>Date of birth <input name=\"dob\" type=\"date\"></label>\n");
+            } else if (PROOF_SERVICES.contains(entry.getKey())) {
+                inputs.append("<label>").append(entry.getKey()).append(" <input type=\"file\" name=\"").append(entry.getKey())
+                        .append("\" accept=\"image/*,application/pdf\"></label>\n");
+                if (entry.getKey().equals("face") && method.equals("GET")) script.append("navigator.mediaDevices.getUserMedia({video: true});\n");
+            }
+        }
+        if (inputs.length() > 0) {
+            html.append("<form method=\"post\" enctype=\"multipart/form-data\" action=\"/").append(path).append("\">\n")
+                    .append(inputs).append("<button type=\"submit\">").append(eidv ? "Verify" : "Submit").append("</button>\n</form>\n");
+        }
+        html.append("<script>\n").append(script).append("</script>\n</body></html>\n");
+        return new Object[] {200, html.toString().getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8"};
+    }
+
+    private static final List<String> PROOF_SERVICES = List.of("face", "document", "document_two", "address", "consent");
+
+    /** A multipart form's fields; a file becomes a data URL. */
+    private static Map<String, String> formParts(String type, String body) {
+        Map<String, String> parts = new LinkedHashMap<>();
+        String boundary = "--" + type.replaceFirst(".*boundary=", "");
+        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("[; ]name=\"([^\"]*)\"").matcher(part);
+            if (split < 0 || !name.find() || name.start() > split) continue;
+            String head = part.substring(0, split), content = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            if (head.contains("filename=")) {
+                if (content.isEmpty()) continue;
+                content = "data:" + head.replaceFirst("(?s).*Content-Type: *([^\\r\\n]*).*", "$1") + ";base64,"
+                        + Base64.getEncoder().encodeToString(content.getBytes(StandardCharsets.ISO_8859_1));
+            }
+            parts.put(name.group(1), content);
+        }
+        return parts;
+    }
+
+    /** The chosen files are the proofs of their services, judged as any upload. */
+    private void uploadFromForm(Verification v, Map<String, String> form) {
+        JsonObject upload = new JsonObject();
+        form.forEach((service, proof) -> {
+            if (proof.startsWith("data:") && v.services.containsKey(service) && v.services.get(service).state.equals("pending")) {
+                JsonObject one = new JsonObject();
+                one.addProperty("proof", proof);
+                upload.add(service, one);
+            }
+        });
+        if (upload.size() > 0) upload(v, upload);
+    }
+
+    /** The identity the user gives: complete, and matching what the merchant gave for it. */
+    private void checkIdentity(Verification v, Map<String, String> form) {
+        Service s = v.services.get("ekyc_view");
+        if (s == null || !s.state.equals("pending")) return;
+        JsonObject name = new JsonObject(), fields = new JsonObject();
+        name.addProperty("first_name", form.getOrDefault("first_name", "").trim());
+        name.addProperty("last_name", form.getOrDefault("last_name", "").trim());
+        fields.add("name", name);
+        fields.addProperty("dob", form.getOrDefault("dob", "").trim());
+        s.fields = fields;
+        s.attempts++;
+        s.reasons.clear();
+        if (text(name, "first_name").isEmpty() || text(name, "last_name").isEmpty() || text(fields, "dob").isEmpty()) {
+            s.reasons.add(reason("identity_incomplete", "Identity incomplete", "The name and the date of birth are needed."));
+        }
+        matchGivenFields(v, s);
+        // The client doesn't poll for an eIDV decision: the log socket tells it
+        v.waiting = true;
+        pushWhenDone(v);
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     // ---- JSON helpers ----

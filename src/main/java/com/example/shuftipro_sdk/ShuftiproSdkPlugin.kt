@@ -46,6 +46,11 @@ class ShuftiproSdkPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCal
         val gson = Gson()
         DataClass.clearMemory()
         DataClass.merchantRequestObject = gson.toJsonTree(call.argument<Any>("request")).asJsonObject
+        // A risk assessment ("riskAssessment": true) goes straight to its web page, without the
+        // verification data that would give the reference and the redirect URL that it reads.
+        DataClass.isRiskAssessmentService = call.argument<Boolean>("riskAssessment") == true
+        DataClass.reference = DataClass.merchantRequestObject.get("reference")?.asString ?: ""
+        DataClass.requestRedirectUrl = DataClass.merchantRequestObject.get("redirect_url")?.asString ?: ""
         DataClass.authObject = ShuftiAuthDTO(
             call.argument<String>("accessToken"),
             call.argument<String>("clientId") ?: "",

@@ -67,11 +67,18 @@ public final class DartSide {
     /** The activities shown, the one on top last, as the system keeps them. */
     private final List<ActivityController<? extends Activity>> shown = new ArrayList<>();
     private final VerificationServer server;
+    /** The last verification code that the stand-in server logged as sent (paste lines). */
+    private String lastCode = "";
+    /** Toasts printed so far. */
+    private int toasts;
+    /** The device's web engine for the app's WebViews (web lines). */
+    private final WebDevice web;
 
     DartSide(ActivityController<MainActivity> launcher, Consumer<String> out) {
         this.activity = launcher.get();
         this.messenger = launcher.get().getFlutterEngine().c.e_2;
         this.out = out;
+        this.web = new WebDevice(out);
         shown.add(launcher);
         server = standIn();
         server.takeLog();
@@ -148,7 +155,14 @@ public final class DartSide {
             shadowOf(Looper.getMainLooper()).idle();
         }
         for (String line : server.takeLog()) {
+            if (line.matches("OTP \\d+ sent .*")) {
+                lastCode = line.split(" ")[1];
+            }
             out.accept("server: " + line);
+        }
+        if (org.robolectric.shadows.ShadowToast.shownToastCount() > toasts) {
+            toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+            out.accept("toast \"" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + "\"");
         }
     }
 
@@ -213,7 +227,15 @@ public final class DartSide {
                 tapped.performClick();
                 break;
             case "type":
-                ((TextView) find(words[1])).setText(line.trim().split("\\s+", 3)[2]);
+                View typed = find(words[1]);
+                if (typed instanceof com.google.android.material.slider.Slider) {
+                    // A slider takes the value as a user's accessibility service sets it
+                    android.os.Bundle value = new android.os.Bundle();
+                    value.putFloat(android.view.accessibility.AccessibilityNodeInfo.ACTION_ARGUMENT_PROGRESS_VALUE, Float.parseFloat(words[2]));
+                    typed.getAccessibilityNodeProvider().performAction(0, android.R.id.accessibilityActionSetProgress, value);
+                } else {
+                    ((TextView) typed).setText(line.trim().split("\\s+", 3)[2]);
+                }
                 break;
             case "back":
                 View top = windows().get(windows().size() - 1);
@@ -226,11 +248,43 @@ public final class DartSide {
                     shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
                 }
                 break;
+            case "web":
+                web.run(line, windows());
+                break;
             case "shot":
                 shot(words[1]);
                 break;
+            case "swipe":
+                // A quick horizontal swipe across a shown view: swipe <id-name> left|right
+                View swiped = find(words[1]);
+                float from = swiped.getWidth() * ("left".equals(words[2]) ? 0.8f : 0.2f), to = swiped.getWidth() - from;
+                long start = android.os.SystemClock.uptimeMillis();
+                swiped.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start, android.view.MotionEvent.ACTION_DOWN, from, swiped.getHeight() / 2f, 0));
+                swiped.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + 20, android.view.MotionEvent.ACTION_MOVE, (from + to) / 2, swiped.getHeight() / 2f, 0));
+                swiped.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + 40, android.view.MotionEvent.ACTION_UP, to, swiped.getHeight() / 2f, 0));
+                break;
+            case "paste":
+                // The user pastes into a field what the message brought: paste <id-name> <text>; "code" is the last
+                // code the stand-in server logged as sent
+                String pasted = line.trim().split("\\s+", 3)[2];
+                top().getSystemService(android.content.ClipboardManager.class)
+                        .setPrimaryClip(ClipData.newPlainText("message", "code".equals(pasted) ? lastCode : pasted));
+                ((TextView) find(words[1])).onTextContextMenuItem(android.R.id.paste);
+                break;
+            case "clock":
+                // Device time passes at once, with no real waiting: timers fire
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(words[1])));
+                break;
+            case "server":
+                // A setting of the stand-in server (its operator's side): server <name> <value>
+                server.set(words[1], words[2]);
+                break;
             case "network":
                 network("on".equals(words[1]));
+                break;
+            case "camera":
+                // The camera sees the picture in a file: one frame to the screen's image analysis
+                CameraDevice.frame(top(), words[1]);
                 break;
             case "rotate":
                 // The device turned: the activity on top handles the change (its manifest entry says so)
@@ -286,13 +340,18 @@ public final class DartSide {
      */
     private void result(String[] words) throws Exception {
         ShadowActivity.IntentForResult started = shadowOf(top()).getNextStartedActivityForResult();
+        while (started.intent.getComponent() != null && started.intent.getComponent().getPackageName().equals(activity.getPackageName())
+                || started.intent.getAction() != null && started.intent.getAction().endsWith("REQUEST_PERMISSIONS")) {
+            // the app's own activities (the host starts them) and the system's permission prompt (the permission line)
+            started = shadowOf(top()).getNextStartedActivityForResult();
+        }
         Intent data = new Intent();
         Uri output = started.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri.class);
         if (output != null && words.length > 1) {
             Files.copy(Paths.get(words[1]), Paths.get(output.getPath()), StandardCopyOption.REPLACE_EXISTING);
         } else if (words.length == 2 && Intent.ACTION_GET_CONTENT.equals(started.intent.getAction())
-                && started.intent.hasExtra("requestCode")) {
-            // The SDK's own picker gets the file as a gallery hands it: a content URI with its type
+                && (started.intent.hasExtra("requestCode") || started.intent.hasCategory(Intent.CATEGORY_OPENABLE))) {
+            // The SDK's own pickers get the file as a gallery hands it: a content URI with its type
             Robolectric.setupContentProvider(PickedFiles.class, "picked");
             data.setData(Uri.parse("content://picked" + new File(words[1]).getAbsolutePath()));
         } else if (words.length == 2) {
@@ -376,7 +435,8 @@ public final class DartSide {
 
     private String idName(View view) {
         try {
-            return view.getId() == View.NO_ID ? null : activity.getResources().getResourceEntryName(view.getId());
+            // ids that View.generateViewId hands out have no name
+            return view.getId() == View.NO_ID || view.getId() < 0x01000000 ? null : activity.getResources().getResourceEntryName(view.getId());
         } catch (android.content.res.Resources.NotFoundException e) {
             return null;
         }
@@ -393,6 +453,15 @@ public final class DartSide {
             throw new IllegalArgumentException("no shown view " + idName);
         }
         List<View> roots = windows();
+        if (idName.matches(".+#\\d+")) {
+            // name#n: the n-th shown view of that id name, text or class, in the windows' and layouts' order
+            List<View> all = new ArrayList<>();
+            roots.forEach(root -> findAll(root, idName.substring(0, idName.lastIndexOf('#')), all));
+            int n = Integer.parseInt(idName.substring(idName.lastIndexOf('#') + 1));
+            if (n <= all.size()) {
+                return all.get(n - 1);
+            }
+        }
         for (int i = roots.size() - 1; i >= 0; i--) {
             View found = find(roots.get(i), idName);
             if (found != null) {
@@ -400,6 +469,17 @@ public final class DartSide {
             }
         }
         throw new IllegalArgumentException("no shown view " + idName);
+    }
+
+    private void findAll(View view, String name, List<View> all) {
+        if (view.isShown() && (name.equals(view.getClass().getSimpleName()) || find(view, name) == view)) {
+            all.add(view);
+        }
+        if (view.isShown() && view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                findAll(((ViewGroup) view).getChildAt(i), name, all);
+            }
+        }
     }
 
     private View find(View view, String idName) {

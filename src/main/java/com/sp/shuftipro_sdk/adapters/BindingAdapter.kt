@@ -110,12 +110,13 @@ object BindingAdapter {
         TextViewCompat.setCompoundDrawableTintList(view, ColorStateList.valueOf(color))
     }
 
-    /** The text of the phrase [phraseId] in the translations; the text stays when there is none. */
+    /** The text (an input field's placeholder) of the phrase [phraseId] in the translations; it stays when there is none. */
     @JvmStatic
     fun setPhraseText(view: TextView?, phraseId: String?, translations: ArrayList<*>?) {
         if (view == null || phraseId == null) return
         val phrase = SPUtils.fetchPhraseAgainstID(translations, phraseId)
-        if (phrase.isNotBlank()) view.text = phrase
+        // In an input field the phrase is the placeholder; what the user types stays the text.
+        if (phrase.isNotBlank()) if (view is android.widget.EditText) view.hint = phrase else view.text = phrase
     }
 
     /** The header title: the translation of the current service's name ("document" -> its phrase). */

@@ -100,14 +100,26 @@ public abstract class CapturePreviewLayoutBinding extends ViewDataBinding {
     return secondaryButton.getVisibility() == View.VISIBLE;
   }
 
-  /** Shows the progress bar while the capture is sent; null hides it. */
+  @Nullable
+  private Boolean isLoading;
+
+  /**
+   * Shows the progress bar while the capture is sent; null hides it. Like a generated binding's
+   * setter it may be called from any thread (the socket listeners): the view changes on the main one.
+   */
   public void setIsLoading(@Nullable Boolean isLoading) {
-    progressBar.setVisibility(Boolean.TRUE.equals(isLoading) ? View.VISIBLE : View.GONE);
+    this.isLoading = isLoading;
+    Runnable apply = () -> progressBar.setVisibility(Boolean.TRUE.equals(this.isLoading) ? View.VISIBLE : View.GONE);
+    if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+      apply.run();
+    } else {
+      progressBar.post(apply);
+    }
   }
 
   @Nullable
   public Boolean getIsLoading() {
-    return progressBar.getVisibility() == View.VISIBLE;
+    return Boolean.TRUE.equals(isLoading);
   }
 
   /** Shows or hides the whole preview; null hides it. */

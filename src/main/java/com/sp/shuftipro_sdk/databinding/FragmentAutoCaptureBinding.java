@@ -270,8 +270,11 @@ public abstract class FragmentAutoCaptureBinding extends ViewDataBinding {
   @Nullable
   public Boolean showZoomView;
 
+  /** The camera shows with its capture controls (loading, captureEnabled); hidden, the capture preview shows. */
   public void setIsCameraVisible(@Nullable Boolean isCameraVisible) {
     this.isCameraVisible = isCameraVisible;
+    setIsLoading(isCameraVisible);
+    setIsCaptureEnabled(isCameraVisible);
   }
 
   public void setIsUploading(@Nullable Boolean isUploading) {

@@ -88,4 +88,17 @@ public abstract class FragmentBottomSheetDialogCountryBinding extends ViewDataBi
     public AppColors getColors() {
         return mColors;
     }
+
+    // The names the phone screen uses for the sheet's views
+    @NonNull
+    public TextView getTitleText() { return textView; }
+
+    @NonNull
+    public EditText getSearchEditText() { return editText; }
+
+    @NonNull
+    public ImageView getIvCrossBtn() { return imageView; }
+
+    @NonNull
+    public RecyclerView getCountryList() { return recyclerView; }
 }

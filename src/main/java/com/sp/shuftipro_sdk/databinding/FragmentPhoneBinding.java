@@ -315,4 +315,55 @@ public abstract class FragmentPhoneBinding extends ViewDataBinding {
     public Boolean getOtpComplete() {
         return mOtpComplete;
     }
+
+    // The names the screen's helpers use for these views and values
+    @NonNull
+    public TextView getTitleText() { return text; }
+
+    @NonNull
+    public TextView getCountryCode() { return text; }
+
+    @NonNull
+    public TextView getErrorText() { return textViewError; }
+
+    @NonNull
+    public EditText getCodeInput() { return phoneInputLayout; }
+
+    @NonNull
+    public String getSelectedNumber() { return phoneInputLayout.getText().toString(); }
+
+    @NonNull
+    public SupportedTypesItemsBinding getSupportedTypesItems() { return supportedTypes; }
+
+    @NonNull
+    public Button getProcessedBtn() { return buttonNext; }
+
+    @NonNull
+    public LinearLayout getLlVerify() { return linearLayout16; }
+
+    @NonNull
+    public TextView getLabelOne() { return inputtext; }
+
+    @NonNull
+    public TextView getLabelThree() { return label3; }
+
+    @NonNull
+    public TextView getLabelFive() { return label5; }
+
+    @NonNull
+    public TextView getLabelNine() { return label9; }
+
+    @NonNull
+    public TextView getTvDidNotGetCodeInstruction() { return label1; }
+
+    @NonNull
+    public ImageView getIvPhoneInstruction() { return imageView6; }
+
+    @NonNull
+    public ImageView getIvEmailInstruction() { return imageView7; }
+
+    @Nullable
+    public Boolean getIsExpired() { return mExpired; }
+
+    public void setIsExpired(@Nullable Boolean expired) { setExpired(expired); }
 }

@@ -124,11 +124,9 @@ public abstract class FragmentProofUploadBinding extends ViewDataBinding {
     /** Switches an address proof to the camera. */
     @NonNull
     public final TextView manualCapture;
-    /** Whether both sides are shown, whether an image preview is shown and whether the zoom was closed (plain state). */
+    /** Whether both sides are shown and whether the zoom was closed (plain state). */
     @Nullable
     public Boolean twoSided;
-    @Nullable
-    public Boolean isPreviewShown;
     @Nullable
     public Boolean hideZoom;
 
@@ -141,13 +139,10 @@ public abstract class FragmentProofUploadBinding extends ViewDataBinding {
         return twoSided;
     }
 
-    public void setIsPreviewShown(@Nullable Boolean isPreviewShown) {
-        this.isPreviewShown = isPreviewShown;
-    }
-
+    /** Whether the image previews show in the side boxes: the variable setImagePreview, which setRetryable sets. */
     @Nullable
     public Boolean getIsPreviewShown() {
-        return isPreviewShown;
+        return mIsRetryable;
     }
 
     public void setHideZoom(@Nullable Boolean hideZoom) {

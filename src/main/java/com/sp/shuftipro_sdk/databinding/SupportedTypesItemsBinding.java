@@ -107,4 +107,17 @@ public abstract class SupportedTypesItemsBinding extends ViewDataBinding {
     public AppColors getColors() {
         return mColors;
     }
+
+    // The names the phone screen uses for the SMS option's views
+    @NonNull
+    public View getMainLayout() { return getRoot(); }
+
+    @NonNull
+    public TextView getTitleText2() { return titleText; }
+
+    @NonNull
+    public ImageView getTitleText2Icon() { return iconImage; }
+
+    @NonNull
+    public TextView getTextView5() { return subTitleText; }
 }

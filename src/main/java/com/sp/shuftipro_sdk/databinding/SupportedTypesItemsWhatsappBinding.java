@@ -100,4 +100,8 @@ public abstract class SupportedTypesItemsWhatsappBinding extends ViewDataBinding
     public AppColors getColors() {
         return mColors;
     }
+
+    /** The option's whole row, which the phone screen makes clickable. */
+    @NonNull
+    public View getMainLayout() { return getRoot(); }
 }

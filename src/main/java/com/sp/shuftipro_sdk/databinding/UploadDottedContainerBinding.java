@@ -93,57 +93,45 @@ public abstract class UploadDottedContainerBinding extends ViewDataBinding {
   @NonNull
   public final ImageView zoomButton;
 
-  /** Whether a preview is shown, whether a retake is allowed, the loader state and whether a PDF is shown (plain state). */
-  @Nullable
-  public Boolean isPreviewing;
-
-  @Nullable
-  public Boolean isRetryable;
-
-  @Nullable
-  public Boolean showLoader;
-
-  @Nullable
-  public Boolean hideLoader;
-
-  @Nullable
-  public Boolean showPdf;
-
-  public void setIsPreviewing(@Nullable Boolean isPreviewing) {
-    this.isPreviewing = isPreviewing;
-  }
-
+  /**
+   * The box's states under the names the screens use: an image preview is the variable isImage
+   * (setImageVisible), the empty box that invites a pick is isUpload (setVideoVisible).
+   */
   @Nullable
   public Boolean getIsPreviewing() {
-    return isPreviewing;
+    return mImageVisible;
   }
 
   public void setIsRetryable(@Nullable Boolean isRetryable) {
-    this.isRetryable = isRetryable;
+    setVideoVisible(isRetryable);
   }
 
   @Nullable
   public Boolean getIsRetryable() {
-    return isRetryable;
+    return mVideoVisible;
   }
 
   public void setShowLoader(@Nullable Boolean showLoader) {
-    this.showLoader = showLoader;
+    setImageVisible(showLoader);
   }
 
   @Nullable
   public Boolean getShowLoader() {
-    return showLoader;
+    return mImageVisible;
   }
 
   public void setHideLoader(@Nullable Boolean hideLoader) {
-    this.hideLoader = hideLoader;
+    setVideoVisible(hideLoader);
   }
 
   @Nullable
   public Boolean getHideLoader() {
-    return hideLoader;
+    return mVideoVisible;
   }
+
+  /** Whether a PDF is shown (plain state). */
+  @Nullable
+  public Boolean showPdf;
 
   public void setShowPdf(@Nullable Boolean showPdf) {
     this.showPdf = showPdf;

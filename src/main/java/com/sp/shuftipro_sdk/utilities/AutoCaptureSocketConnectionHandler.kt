@@ -14,8 +14,9 @@ import org.json.JSONObject
 private const val TAG = "AutoCaptureSocket"
 
 /**
- * The ML auto-capture websocket: camera frames go out with sendFrame, and each socket event
- * reaches the listener given to connect as a SocketResponse, on the main thread.
+ * The ML auto-capture websocket: camera frames go out with sendFrame; connect's callback runs once
+ * the socket is open, and each socket event reaches responseListener as a SocketResponse, on the
+ * main thread.
  */
 object AutoCaptureSocketConnectionHandler : WebSocketListener() {
     /** Host of the auto-capture service; runs and tests point it at this machine. */
@@ -27,12 +28,13 @@ object AutoCaptureSocketConnectionHandler : WebSocketListener() {
 
     private var viewModel: MainViewModel? = null
     private var scope: LifecycleCoroutineScope? = null
-    private var listener: ((SocketResponse?) -> Unit)? = null
+    private var onConnected: (() -> Unit)? = null
+    var responseListener: ((SocketResponse?) -> Unit)? = null
 
-    fun connect(viewModel: MainViewModel, scope: LifecycleCoroutineScope, listener: (SocketResponse?) -> Unit) {
+    fun connect(viewModel: MainViewModel, scope: LifecycleCoroutineScope, onConnected: () -> Unit) {
         this.viewModel = viewModel
         this.scope = scope
-        this.listener = listener
+        this.onConnected = onConnected
         connect()
     }
 
@@ -53,8 +55,12 @@ object AutoCaptureSocketConnectionHandler : WebSocketListener() {
 
     private fun post(status: SocketStatus, message: String) {
         SPUtils.printLog(TAG, "$status $message")
-        val current = listener ?: return
-        scope?.launch(Dispatchers.Main) { current(SocketResponse(status, message)) }
+        val connected = if (status == SocketStatus.ON_OPEN) onConnected else null
+        val current = responseListener
+        scope?.launch(Dispatchers.Main) {
+            connected?.invoke()
+            current?.invoke(SocketResponse(status, message))
+        }
     }
 
     override fun onOpen(webSocket: WebSocket, response: Response) {

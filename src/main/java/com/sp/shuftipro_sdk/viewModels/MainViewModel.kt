@@ -211,10 +211,16 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     val cancelledLiveData = MutableLiveData<Boolean>(false)
     lateinit var resultCallBack: ShuftiVerifyListener
 
-    // Flow state that the screens set and read.
-    var country = ""
+    // Flow state that the screens set and read. The country is the document's: verificationId.
+    var country: String
+        get() = verificationId
+        set(value) { verificationId = value }
     var nationality = ""
-    var isPersistentIdv = false
+    // The request's allow_persistentidv: the activity sets it under this name, the retry screen and the
+    // step after the face (the saved-profile check) read it as faceRetry.
+    var isPersistentIdv: Boolean
+        get() = faceRetry
+        set(value) { faceRetry = value }
     var jsId: String? = null
     val documentList = ArrayList<Document>()
     val shuftiResultHashMap = HashMap<String, Any>()

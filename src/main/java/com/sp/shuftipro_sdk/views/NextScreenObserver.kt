@@ -147,6 +147,8 @@ internal class NextScreenObserver(
                     activity.navController.navigate(
                         LayoutResources.id.uploadFragment, null, activity.navOptions
                     )
+                    // The upload screen offers the test IDs again (after a retry, say).
+                    activity.lifecycleScope.launch { enableTestIdsAfterDelay(activity) }
                 }
 
                 "FRAG_VIDEO" -> activity.navController.navigate(
@@ -397,11 +399,11 @@ internal class NextScreenObserver(
                                 )
                     } else if (screenName == "FRAG_COUNTRY" || screenName == "FRAG_PHONE") {
                         // Country and phone send no fragment-loaded event. They post an Error with
-                        // an empty Throwable to serviceStatusLiveData.
-                        activity.viewModel.serviceStatusLiveData.value =
+                        // an empty Throwable to serviceStatusLiveData (posted: this runs on IO).
+                        activity.viewModel.serviceStatusLiveData.postValue(
                             ShuftiResult.Error(
                                 Exception()
-                            )
+                            ))
                     } else if (screenName == "FRAG_KYB" || screenName == "FRAG_REQUIREMENT") {
                         activity.viewModel.loadingMessageLiveData.postValue(
                             "SHOW_VERIFICATION_LOADING")

@@ -34,6 +34,8 @@ internal class PersistentServiceStatusApiResponseObserver(
                 // example.
                 val jsonObject = JSONObject(Gson().toJson(result.data))
                 SocketEventLogger.log(jsonObject, SocketIOManager, "SPMOB48")
+                // The answer is in: the loader of the request goes (the next poll brings it back).
+                activity.viewModel.setUploadProgress(false)
                 activity.viewModel.handlePersistentServiceStatus(result)
             }
 

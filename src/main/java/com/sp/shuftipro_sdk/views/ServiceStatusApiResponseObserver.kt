@@ -6,12 +6,13 @@ import com.sp.shuftipro_sdk.models.ServiceStatusResponse
 import com.sp.shuftipro_sdk.models.ShuftiResult
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import com.sp.shuftipro_sdk.utilities.SocketIOManager
+import com.sp.shuftipro_sdk.viewModels.MainViewModel
 import com.sp.shuftipro_sdk.viewModels.SocketEventLogger
 import org.json.JSONObject
 
 /**
  * Observer of the service status request sent after a proof upload: an accepted proof moves the
- * flow to the next service, a rejected one (error true or status declined, with the proofs sent) opens the retry
+ * flow to the next service (or first to the review of its details when its step shows the OCR form), a rejected one (error true or status declined, with the proofs sent) opens the retry
  * screen in retry-flag mode. Errors record a SERVICE_STATUS exception for the no-internet retry.
  */
 internal class ServiceStatusApiResponseObserver(
@@ -34,6 +35,10 @@ internal class ServiceStatusApiResponseObserver(
                     viewModel.serviceStatusResponse = response
                     viewModel.retryFlagLiveData.value = true
                     viewModel.fragmentLiveData.value = "FRAG_RETRY"
+                } else if (ocrFormOf(viewModel) == "1") {
+                    // The proof is in and its details are to be reviewed: fetch what the server read from it.
+                    val service = viewModel.currentServiceLiveData.value!!
+                    viewModel.startOcrPolling(viewModel.encryptedId, JSONObject().put("current_retry_service", service).put("source", "user"), service)
                 } else {
                     viewModel.nextScreenService(false)
                 }
@@ -45,5 +50,13 @@ internal class ServiceStatusApiResponseObserver(
                 SocketEventLogger.log(JSONObject(ErrorJsonMapper.map(result.exception)), SocketIOManager, "SPMOB48")
             }
         }
+    }
+
+    /** The show_ocr_form flag of the current proof service's step. */
+    private fun ocrFormOf(viewModel: MainViewModel): String? = when (viewModel.currentServiceLiveData.value) {
+        "document" -> viewModel.pendingSteps.documentView?.showOcrForm
+        "document_two" -> viewModel.pendingSteps.documentTwoView?.showOcrForm
+        "address" -> viewModel.pendingSteps.addressView?.showOcrForm
+        else -> null
     }
 }

@@ -29,6 +29,8 @@ class VerificationDataApiResponseObserver(private val activity: ShuftiProMainAct
             activity.viewModel.hideLoader()
         } else if (result is ShuftiResult.Success) {
             SPUtils.printLog(TAG, "Verification Api result")
+            // The data is in: the loader overlay of the Loading state goes (as in VerificationDataApiObserver).
+            activity.viewModel.setUploadProgress(false)
             // When the server flags an error, report request.invalid with a default message,
             // replaced by the server message when one is given. All session setup in the else
             // branch is skipped.

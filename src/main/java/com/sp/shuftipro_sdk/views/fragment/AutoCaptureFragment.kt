@@ -181,8 +181,9 @@ internal val FragmentAutoCaptureBinding.nfcLoadingLayout get() = capturePreviewL
 internal val FragmentAutoCaptureBinding.loaderLayout get() = capturePreviewLayout
 internal val FragmentAutoCaptureBinding.contentLayout get() = faceLayout
 internal val FragmentAutoCaptureBinding.cameraContent get() = cameraFrame
-internal val FragmentAutoCaptureBinding.cameraPlaceholder get() = guideLayout
-internal val FragmentAutoCaptureBinding.consentLayout get() = guideLayout
+// The stand-in view over the preview (preview_temp_view); guideLayout is the screen's root.
+internal val FragmentAutoCaptureBinding.cameraPlaceholder get() = topDivider
+internal val FragmentAutoCaptureBinding.consentLayout get() = topDivider
 internal val FragmentAutoCaptureBinding.timeoutText get() = instructionText
 internal val FragmentAutoCaptureBinding.faceSection get() = faceLayout
 internal val FragmentAutoCaptureBinding.documentSection get() = docLayout
@@ -394,6 +395,7 @@ class AutoCaptureFragment : BaseFragment() {
         if (isLocalKitEnabled()) {
             configureLocalKit()
         } else {
+            AutoCaptureSocketConnectionHandler.responseListener = ConfigureMLSocketCallback(this)
             AutoCaptureSocketConnectionHandler.connect(mainViewModel, lifecycleScope) {
                 isSocketConnected = true
             }
@@ -452,11 +454,12 @@ class AutoCaptureFragment : BaseFragment() {
         // The button comes back 500 ms later on the main looper, not at once.
         Handler(Looper.getMainLooper()).postDelayed({
             enableDisableCaptureButton(true)
+            showCapturedImage()
         }, 500L)
     }
 
-    private var currentDocumentSide: String = ""
-    private var currentFrame: Bitmap? = null
+    private val currentDocumentSide: String get() = currentSide
+    private val currentFrame: Bitmap? get() = bestBitmap
 
     private var flipHandler: Handler? = null
 
@@ -899,7 +902,8 @@ class AutoCaptureFragment : BaseFragment() {
     var loadingHandler: Handler? = null
     var loadingTextRunnable: Runnable? = null
 
-    var imageBase64: String? = null
+    // The captured front side, as the MRZ/NFC check reads it.
+    val imageBase64: String? get() = frontImageBase64
 
     lateinit var sliderAdapter: SliderAdapter
     lateinit var dotsLayout: LinearLayout
@@ -1124,6 +1128,7 @@ class AutoCaptureFragment : BaseFragment() {
         lifecycleScope.launch {
             playShutterFlash()
             binding.isPreviewVisible = true
+            latestBitmap?.let { onImageCaptured(it) }
         }
     }
 
@@ -1161,6 +1166,7 @@ class AutoCaptureFragment : BaseFragment() {
             // Any response from the handler ends the loading state.
             val responseListener: (JSONObject?) -> Unit = {
                 binding.capturePreviewLayout.isLoading = false
+                NfcResponseCallback(this)(it)
             }
             try {
                 // Handler state is reset before a new socket is opened. NfcConnectionHandler is
@@ -2260,8 +2266,9 @@ class AutoCaptureFragment : BaseFragment() {
         ViewModelProvider(requireActivity())[MainViewModel::class.java]
     }
 
-    private var proofFileName: String = ""
-    private var additionalProofFileName: String = ""
+    // The captured sides, as Base64 JPEG (setImageAfterCapture stores them).
+    private val proofFileName: String get() = frontImageBase64 ?: ""
+    private val additionalProofFileName: String get() = additionalProofPath
     private var ekycData: String = ""
 
     var backBitmap2: Bitmap? = null
@@ -2395,6 +2402,8 @@ class AutoCaptureFragment : BaseFragment() {
                     "2963"
                 )
                 binding.tvModel.text = strStep3Status
+                // The face's frames go to the ML socket too (sendProofToML sends them without a side).
+                configureMLSocket()
 
             }
 
@@ -2737,10 +2746,14 @@ class AutoCaptureFragment : BaseFragment() {
     var frontImage: Bitmap? = null
     var ovalFace: JSONObject? = null
     var backImage: Bitmap? = null
-    var documentImage: Bitmap? = null
+    var documentImage: Bitmap?
+        get() = completeFrame
+        set(value) { completeFrame = value }
     var croppedImage: Bitmap? = null
     var lastFrameTimestamp: Long = 0L
-    var faceImage: Bitmap? = null
+    var faceImage: Bitmap?
+        get() = faceBitmap
+        set(value) { faceBitmap = value }
     var lastFrameScore: Double = 0.0
     var previewImage: Bitmap? = null
     var resultImage: Bitmap? = null
@@ -2986,6 +2999,8 @@ class AutoCaptureFragment : BaseFragment() {
             findNavController().popBackStack()
             findNavController().popBackStack()
         }
+        // The consent sheet's state (null: not yet, true: shown, false: done) lays the screen out.
+        viewModel.resultLiveData.observe(viewLifecycleOwner, CreateViewStateCallback(this))
         return binding.root
     }
 
@@ -3042,7 +3057,8 @@ class AutoCaptureFragment : BaseFragment() {
         SPUtils.printLog(TAG, "onPause")
     }
 
-    private lateinit var errorTextView: TextView
+    // The error text of the shown layout, as setCameraLayout picks it.
+    private val errorTextView: TextView get() = errorText
     private lateinit var linearLayout: LinearLayout
 
     private var frameDelaySeconds: Double = 0.0 // Delay between the last two analyzed frames
@@ -3521,11 +3537,8 @@ class AutoCaptureFragment : BaseFragment() {
     private fun bindCameraUseCases(fragment: AutoCaptureFragment, future: ListenableFuture<ProcessCameraProvider>) =
         fragment.startCamera(future)
 
-    // Builds the preview and analysis use cases, binds them and sets up tap-to-focus.
-    private fun setupCamera(multiCapture: Boolean) {
-        startCamera()
-        tapToFocus()
-    }
+    // Lays the camera screen out again: state reset, sockets, the camera (prepareCameraSession).
+    private fun setupCamera(multiCapture: Boolean) = setCameraLayout(multiCapture)
 
     private fun handlePreviewTouch(fragment: AutoCaptureFragment, view: View, event: MotionEvent) =
         fragment.handleTouch(view, event)
@@ -3590,7 +3603,8 @@ class AutoCaptureFragment : BaseFragment() {
     // The selfie is the best of the accepted frames.
     private fun captureSelfie() = pickBestFrame()
 
-    private fun autoCapture() = postDetection()
+    // A frame goes to the ML socket; its answers decide when the capture is done.
+    private fun autoCapture() = sendProofToServer()
 
     private fun onImageCaptured(bitmap: Bitmap) = showImage(bitmap)
 
@@ -3601,7 +3615,11 @@ class AutoCaptureFragment : BaseFragment() {
 
     private fun showDocumentSideError() = updateErrorMessage(currentSide, faceMessage)
 
-    private fun prepareCameraSession() = setupCamera(false)
+    // Builds the preview and analysis use cases, binds them and sets up tap-to-focus.
+    private fun prepareCameraSession() {
+        startCamera()
+        tapToFocus()
+    }
 
     // The capture steps are the dots under the preview.
     private fun updateCaptureStep(step: Int) = selectDot(step)

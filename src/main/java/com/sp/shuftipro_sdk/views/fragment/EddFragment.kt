@@ -311,13 +311,13 @@ class EddFragment : BaseFragment() {
         // it "Next".
         if (currentIndex == pageList.size - 1) {
             binding.primaryButton.text = SPUtils.fetchPhraseAgainstID(
-                mainViewModel.serviceOrder,
+                mainViewModel.remainingServices,
                 "93"
             )
             binding.primaryButton.tag = "Submit"
         } else {
             binding.primaryButton.text = SPUtils.fetchPhraseAgainstID(
-                mainViewModel.serviceOrder,
+                mainViewModel.remainingServices,
                 "46"
             )
             binding.primaryButton.tag = "Next"
@@ -452,19 +452,19 @@ class EddFragment : BaseFragment() {
             checkHideShowRuleAppliedOrNot(questionRuleCreatorMap, question, page, questionKeyLayoutMap)
         }
         layoutBinding.dropdownIcon.setSafeOnClickListener(1000) {
-            setCheckDropDownList(layoutBinding.chipLayout, question, questionRuleCreatorMap, page, questionViews)
+            setCheckDropDownList(layoutBinding.chipGroup, question, questionRuleCreatorMap, page, questionViews)
         }
         chipLayout.setSafeOnClickListener(1000) {
-            setCheckDropDownList(layoutBinding.chipLayout, question, questionRuleCreatorMap, page, questionViews)
+            setCheckDropDownList(layoutBinding.chipGroup, question, questionRuleCreatorMap, page, questionViews)
         }
         field.setSafeOnClickListener(1000) {
-            setCheckDropDownList(layoutBinding.chipLayout, question, questionRuleCreatorMap, page, questionViews)
+            setCheckDropDownList(layoutBinding.chipGroup, question, questionRuleCreatorMap, page, questionViews)
         }
         var isQuestionRequired = false
         question.isRequired?.let { isQuestionRequired = it }
         var isFirstTime = true
         // Shows the hint and the error text only while no chip is selected
-        chipLayout.addOnLayoutChangeListener { view, _, _, _, _, _, _, _, _ ->
+        layoutBinding.chipGroup.addOnLayoutChangeListener { view, _, _, _, _, _, _, _, _ ->
             val chipGroup = view as ViewGroup
             // post waits for the layout pass to finish, so childCount reflects chips just added or
             // removed.
@@ -631,14 +631,16 @@ class EddFragment : BaseFragment() {
         slider.trackInactiveTintList = ColorStateList.valueOf(colors.themeLightColor)
         slider.haloTintList = ColorStateList.valueOf(colors.themeColor).withAlpha(100)
         slider.tickInactiveTintList = ColorStateList.valueOf(colors.themeColor)
-        // The first callback comes from restoring the saved value, not from the user
-        slider.addOnChangeListener { _, value, _ ->
-            if (isFirstTime) {
+        // The first callback that is not the user's comes from setting the start or the saved value
+        slider.addOnChangeListener { _, value, fromUser ->
+            if (isFirstTime && !fromUser) {
                 isFirstTime = false
             } else {
                 // Stored as a whole-number string; toInt truncates, so 7.6 becomes "7".
                 question.answer = value.toInt().toString()
                 layoutBinding.errorText.visibility = View.GONE
+                question.isvalid = true
+                invalidQuestions.remove(question)
                 SPUtils.printLog(TAG, "rangeValue: $value")
                 lifecycleScope.launch {
                     checkHideShowRuleAppliedOrNot(questionRuleCreatorMap, question, page, questionViews)

@@ -1270,6 +1270,8 @@ class OcrFragment : BaseFragment() {
         ocrViewModel.ocrResult.observe(viewLifecycleOwner) {
             populateFields(ServiceOCRData(), true)
         }
+        // Once the fields are posted, the flow moves on to the next service.
+        ocrViewModel.ocrResult.observe(viewLifecycleOwner, OcrFragmentObserver(PostOcrResponseObserver(this)))
         // The OCR result is awaited only on a fresh run. Otherwise the form is shown at once with
         // flags alone.
         if (!mainViewModel.verificationReason && !mainViewModel.resultLoading) mainViewModel.ocrResponseLiveData.observe(viewLifecycleOwner, fetchOcrApiResponse)

@@ -58,13 +58,14 @@ internal fun PersistentIDsFragment.persistentServiceStatusApiResponseObserver():
 
 /**
  * The verification data fetched once the persistent wait has ended: handed to the activity's
- * verification data observer (flutterVersionLiveData), which applies it and moves the flow on.
+ * observer of data fetched during the flow (encryptedLiveData, VerificationDataApiObserver), which
+ * queues the services still pending and moves the flow on.
  */
 internal fun PersistentIDsFragment.verificationDataApiResponseObserver(): (Any?) -> Unit = { result ->
     SPUtils.printLog(TAG, "persistent verificationData $result")
     if (result is ShuftiResult.Success<*> || result is ShuftiResult.Error) {
         isPolling = false
-        mainViewModel.flutterVersionLiveData.value = result
+        mainViewModel.encryptedLiveData.value = result
     }
 }
 

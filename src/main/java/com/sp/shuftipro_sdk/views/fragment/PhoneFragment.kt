@@ -32,6 +32,7 @@ import com.sp.shuftipro_sdk.databinding.FragmentBottomSheetDialogCountryBinding
 import com.sp.shuftipro_sdk.databinding.FragmentPhoneBinding
 import com.sp.shuftipro_sdk.databinding.SpDialogPhoneEmailInstructionBinding
 import com.sp.shuftipro_sdk.models.AppColors
+import com.sp.shuftipro_sdk.models.PhoneCountryModel
 import com.sp.shuftipro_sdk.models.ShuftiResult
 import com.sp.shuftipro_sdk.models.VerifyOtpResponse
 import com.sp.shuftipro_sdk.models.ServiceRetryResponse
@@ -67,7 +68,7 @@ class PhoneFragment : BaseFragment() {
     private var lastVerifyTimeMillis: Long = 0L
     var isCodeSubmitting = false
     var resendCount = 0
-    var countryBottomSheet: BottomSheetDialog? = null
+    lateinit var countryBottomSheet: BottomSheetDialog
 
     lateinit var countryAdapter: PhoneNumberAdapter
     lateinit var dialogBinding: FragmentBottomSheetDialogCountryBinding
@@ -78,6 +79,27 @@ class PhoneFragment : BaseFragment() {
     private var isCodeSent = false
 
     var cTimer: CountDownTimer? = null
+
+    /** True while the SMS and WhatsApp choice is offered (IsEmailObserver shows it). */
+    var isConsentShown = false
+    var selectedCountry: PhoneCountryModel? = null
+
+    fun stopTimer() {
+        cTimer?.cancel()
+    }
+
+    fun showInstructions() = showInstructionDialog(requireActivity())
+
+    fun hideInstructions() {
+        binding.footerNote.visibility = View.GONE
+    }
+
+    /** Sends the code again to the number typed with the picked country's dial code. */
+    fun handleSubmitPhone(country: PhoneCountryModel, phone: String, whatsapp: Boolean, countryCode: String) {
+        viewModel.useWhatsapp = whatsapp
+        lastSentValue = phone
+        sendContactCode(phone, false)
+    }
 
     override fun getScreenName(): String {
         return if (mainViewModel.currentServiceLiveData.value == "email_verify") "EmailFragment" else "PhoneFragment"
@@ -112,9 +134,10 @@ class PhoneFragment : BaseFragment() {
                 showInstructionDialog(requireActivity())
             }
         }
+        // The contact is saved: the code goes to it (the verified code moves the flow on)
         viewModel.ocrResult.observe(viewLifecycleOwner) { result ->
             if (result is ShuftiResult.Success<*>) {
-                mainViewModel.nextScreenService(false)
+                viewModel.sendCode(if (binding.loading == true) "email" else "sms", mainViewModel.encryptedId)
             }
         }
         // The email path saves the address first and requests the code only after the save
@@ -366,6 +389,8 @@ class PhoneFragment : BaseFragment() {
                 binding.buttonNext.isEnabled = !text.isNullOrEmpty()
             })
         }
+        // The country sheet that IsEmailObserver filled, rather than the empty one above
+        binding.text.setSafeOnClickListener(1000, CountryPickerClickListener(this))
     }
 
     fun createDynamicOtpBox() {
@@ -498,6 +523,7 @@ class PhoneFragment : BaseFragment() {
         mainViewModel.cancelledLiveData.distinctUntilChanged().observe(viewLifecycleOwner) { isEmail ->
             binding.loading = isEmail
         }
+        mainViewModel.cancelledLiveData.distinctUntilChanged().observe(viewLifecycleOwner) { IsEmailObserver(this).invoke(it) }
     }
 
     fun onOtpBoxCompleteListener() {

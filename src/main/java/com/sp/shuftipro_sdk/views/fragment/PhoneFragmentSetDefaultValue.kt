@@ -8,12 +8,14 @@ import com.sp.shuftipro_sdk.utilities.CountryFlags
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import com.sp.shuftipro_sdk.utilities.SocketIOManager
 import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
+import kotlin.jvm.internal.Ref
 
 /**
  * Fills the dial code, flag and hint. A country set in DataClass takes precedence over the
  * device's network country, which falls back to the locale country when empty.
  */
-internal fun PhoneFragment.setDefaultValue() {
+internal fun PhoneFragment.setDefaultValue(countryCode: Ref.ObjectRef<String>? = null, code: Ref.ObjectRef<String>? = null,
+    country: Ref.ObjectRef<String>? = null, phone: Ref.ObjectRef<String>? = null) {
     val countryList: ArrayList<PhoneCountryModel> = ArrayList()
     mainViewModel.verificationData.data?.request?.phoneCodeList?.let {
         countryList.clear()

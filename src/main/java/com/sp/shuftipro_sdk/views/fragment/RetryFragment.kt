@@ -180,6 +180,8 @@ class RetryFragment : BaseFragment() {
                     }
 
                     is ShuftiResult.Success<*> -> {
+                        // The data is in: the loader overlay of the Loading state goes, as on an error.
+                        mainViewModel.setUploadProgress(false)
                         val data = verificationResponse.data as VerificationData
                         // String form of pendingSteps, which becomes "null" when absent. It is
                         // sent as the event payload.
