@@ -31,6 +31,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -248,7 +249,7 @@ public final class VerificationServer {
             case "questionnaire-api/get-data": return questionnaire(find(idOf(json)));
             case "questionnaire-api/v3": return saveQuestionnaire(find(idOf(json)), json);
             case "v3/sdk": return saveLogs(decrypt(json));
-            case "api/webhooks": alerts.add(json); return new Object[] {200, ok(alerts.size() + " alerts received")};
+            case "api/webhooks": alerts.add(json); log("alert " + json); return new Object[] {200, ok(alerts.size() + " alerts received")};
             case "verify/service_retry": return retry(find(idOf(json)), json.get("service_name"));
             case "verify/save": return skipAddress(decrypt(json));
             case "verify/verify_code": return verifyOtp(find(idOf(json)), "phone", text(json, "verification_code"));
@@ -431,6 +432,20 @@ public final class VerificationServer {
     }
 
     /**
+     * The fields of the document still pending for a merchant reference (document, then document_two), as the
+     * user confirmed them or the merchant gave them; null when there is no such document. The NFC/MRZ socket reads
+     * the MRZ from these.
+     */
+    synchronized JsonObject pendingDocumentFields(String reference) {
+        for (Verification v : verifications.values()) {
+            for (String service : v.reference.equals(reference) ? new String[] {"document", "document_two"} : new String[0]) {
+                if (v.services.containsKey(service) && v.services.get(service).state.equals("pending")) return ocrInputs(v, service);
+            }
+        }
+        return null;
+    }
+
+    /**
      * Every field the review form knows: one the merchant names is asked for, with the merchant's value or null
      * (to fill in); one it doesn't name is "" (not asked). A name given as text stands for the full name.
      */
@@ -542,7 +557,7 @@ public final class VerificationServer {
         return new Object[] {200, reply};
     }
 
-    /** A proof is an image of at least 200 x 200 pixels that isn't blank, a PDF or an MP4 video. */
+    /** A proof is an image of at least 200 x 200 pixels that isn't blank, a PDF or an MP4 video of a second or more. */
     private static void judgeProof(Service s, String name, String proof) {
         byte[] bytes;
         try {
@@ -551,7 +566,10 @@ public final class VerificationServer {
             bytes = new byte[0];
         }
         if (bytes.length > 4 && new String(bytes, 0, 4, StandardCharsets.ISO_8859_1).equals("%PDF")) return;
-        if (bytes.length > 8 && new String(bytes, 4, 4, StandardCharsets.ISO_8859_1).equals("ftyp")) return;
+        if (bytes.length > 8 && new String(bytes, 4, 4, StandardCharsets.ISO_8859_1).equals("ftyp")) {
+            judgeVideo(s, name, ByteBuffer.wrap(bytes));
+            return;
+        }
         BufferedImage image = null;
         try {
             image = ImageIO.read(new ByteArrayInputStream(bytes));
@@ -563,6 +581,32 @@ public final class VerificationServer {
             s.reasons.add(reason(name + "_too_small", "Image too small", "The " + name.replace('_', ' ') + " is smaller than 200 x 200 pixels."));
         } else if (contrast(image) < 12) {
             s.reasons.add(reason(name + "_blank", "Blank image", "The " + name.replace('_', ' ') + " shows nothing readable."));
+        }
+    }
+
+    /** An MP4 video is read by its movie header (moov/mvhd): it must last a second at least. */
+    private static void judgeVideo(Service s, String name, ByteBuffer mp4) {
+        double seconds = -1;
+        for (int at = 0, end = mp4.limit(); at + 8 <= end && seconds < 0; ) {
+            long size = mp4.getInt(at) & 0xffffffffL;
+            String type = new String(mp4.array(), at + 4, 4, StandardCharsets.ISO_8859_1);
+            if (size < 8 || at + size > end) break;
+            if (type.equals("moov")) {
+                end = (int) (at + size);
+                at += 8;
+            } else if (type.equals("mvhd") && size >= 32) {
+                boolean wide = mp4.get(at + 8) == 1;
+                long timescale = mp4.getInt(at + (wide ? 28 : 20)) & 0xffffffffL;
+                long duration = wide ? mp4.getLong(at + 32) : mp4.getInt(at + 24) & 0xffffffffL;
+                seconds = timescale == 0 ? 0 : (double) duration / timescale;
+            } else {
+                at += size;
+            }
+        }
+        if (seconds < 0) {
+            s.reasons.add(reason(name + "_unreadable", "Unreadable video", "The " + name.replace('_', ' ') + " has no movie header."));
+        } else if (seconds < 1) {
+            s.reasons.add(reason(name + "_too_short", "Video too short", "The " + name.replace('_', ' ') + " lasts less than a second."));
         }
     }
 

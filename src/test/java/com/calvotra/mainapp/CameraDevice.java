@@ -10,12 +10,20 @@ import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.YuvImage;
 import android.media.Image;
+import android.net.Uri;
 
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageInfo;
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.impl.TagBundle;
 import androidx.camera.core.impl.utils.ExifData;
+import androidx.camera.video.AudioStats;
+import androidx.camera.video.FileOutputOptions;
+import androidx.camera.video.OutputResults;
+import androidx.camera.video.RecordingStats;
+import androidx.camera.video.VideoCapture;
+import androidx.camera.video.VideoRecordEvent;
+import androidx.core.util.Consumer;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -25,13 +33,18 @@ import org.robolectric.annotation.RealObject;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.ByteBuffer;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.concurrent.Executor;
 
 /**
  * The device's camera, which Robolectric doesn't play (it has no camera hardware, so CameraX binds none):
  * a frame made from a picture file goes to the image analysis that the shown screen set up, as CameraX
- * hands it over, a YUV_420_888 image of the camera's resolution with the picture filling it.
+ * hands it over, a YUV_420_888 image of the camera's resolution with the picture filling it; a clip from a
+ * video file is what the screen's video recording gets.
  */
 final class CameraDevice {
     /** The camera's analysis resolution, portrait. */
@@ -45,7 +58,7 @@ final class CameraDevice {
         ImageAnalysis analysis = null;
         if (top instanceof FragmentActivity) {
             for (Fragment fragment : ((FragmentActivity) top).getSupportFragmentManager().getFragments()) {
-                analysis = analysis != null ? analysis : analysisOf(fragment);
+                analysis = analysis != null ? analysis : used(fragment, ImageAnalysis.class);
             }
         }
         if (analysis == null) {
@@ -63,19 +76,20 @@ final class CameraDevice {
         executor.execute(() -> analyzer.analyze(new FrameProxy(image)));
     }
 
-    private static ImageAnalysis analysisOf(Fragment fragment) throws IllegalAccessException {
+    /** The use case of that type that the fragment (or one inside it) set up. */
+    private static <T> T used(Fragment fragment, Class<T> useCase) throws IllegalAccessException {
         for (Class<?> type = fragment.getClass(); type != Fragment.class; type = type.getSuperclass()) {
             for (Field field : type.getDeclaredFields()) {
-                if (field.getType() == ImageAnalysis.class) {
+                if (field.getType() == useCase) {
                     field.setAccessible(true);
                     if (field.get(fragment) != null) {
-                        return (ImageAnalysis) field.get(fragment);
+                        return useCase.cast(field.get(fragment));
                     }
                 }
             }
         }
         for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
-            ImageAnalysis found = analysisOf(child);
+            T found = used(child, useCase);
             if (found != null) {
                 return found;
             }
@@ -87,6 +101,55 @@ final class CameraDevice {
         Field field = owner.getClass().getDeclaredField(name);
         field.setAccessible(true);
         return field.get(owner);
+    }
+
+    /**
+     * The camera records the clip in the file for the recording that the shown screen started: CameraX's
+     * Recorder, which gets no frames here, keeps it pending; the clip is written to the recording's output
+     * file, and when the screen stops the recording, the Recorder's Finalize (no valid data, as no frame
+     * came) reaches the screen as CameraX gives it for a recording that got the clip: that file, no error.
+     */
+    static void record(Activity top, String file) throws Exception {
+        VideoCapture<?> capture = null;
+        for (Fragment fragment : ((FragmentActivity) top).getSupportFragmentManager().getFragments()) {
+            capture = capture != null ? capture : used(fragment, VideoCapture.class);
+        }
+        Object record = capture == null ? null : field(capture.getOutput(), "mPendingRecordingRecord");
+        if (record == null) {
+            throw new IllegalStateException("no screen is recording");
+        }
+        FileOutputOptions options = (FileOutputOptions) field(record, "getOutputOptions");
+        Files.copy(Paths.get(file), options.getFile().toPath(), StandardCopyOption.REPLACE_EXISTING);
+        @SuppressWarnings("unchecked")
+        Consumer<VideoRecordEvent> screen = (Consumer<VideoRecordEvent>) field(record, "getEventListener");
+        Consumer<VideoRecordEvent> camera = event -> {
+            if (event instanceof VideoRecordEvent.Finalize
+                    && ((VideoRecordEvent.Finalize) event).getError() == VideoRecordEvent.Finalize.ERROR_NO_VALID_DATA) {
+                try {
+                    Object audio = made(AudioStats.class, "of", AudioStats.AUDIO_STATE_DISABLED, null, 0.0, 0L);
+                    Object stats = made(RecordingStats.class, "of", 0L, options.getFile().length(), audio);
+                    Object results = made(OutputResults.class, "of", Uri.fromFile(options.getFile()));
+                    event = (VideoRecordEvent) made(VideoRecordEvent.class, "finalize", options, stats, results);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            screen.accept(event);
+        };
+        Field listener = record.getClass().getDeclaredField("getEventListener");
+        listener.setAccessible(true);
+        listener.set(record, camera);
+    }
+
+    /** CameraX's own factory of an event or its parts (package-private in camera-video). */
+    private static Object made(Class<?> type, String factory, Object... args) throws ReflectiveOperationException {
+        for (Method method : type.getDeclaredMethods()) {
+            if (method.getName().equals(factory) && method.getParameterCount() == args.length) {
+                method.setAccessible(true);
+                return method.invoke(null, args);
+            }
+        }
+        throw new NoSuchMethodException(type.getName() + "." + factory);
     }
 
     /** A YUV_420_888 image of a bitmap: the full Y plane, then U and V at half resolution. */

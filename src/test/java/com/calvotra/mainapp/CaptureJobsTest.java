@@ -39,9 +39,10 @@ public class CaptureJobsTest {
     public void documentSidesAreTakenOnTheMlSocketsAnswersThenRetakenAndUploaded() throws Exception {
         String printed = run(start("test-capture-document", "document"), "permission grant", "wait 2000", "tap sp_v6", "wait 2000",
                 "tap tv_supportedType", "wait 1000", "tap Id Card", "wait 2000",
-                "camera examples/photo.png", "wait 1000", "camera examples/document.png", "wait 3000", "views",
-                "camera examples/document.png", "wait 3000", "views", "tap Retake", "wait 2000",
-                "camera examples/document.png", "wait 1500", "camera examples/document.png", "wait 3000", "tap Continue", "wait 3000", "tap Done", "wait 1000");
+                "camera examples/photo.png", "wait 1000", "camera examples/document.png", "wait 10000 Back side", "views",
+                "camera examples/document.png", "wait 10000 Retake", "views", "tap Retake", "wait 2000",
+                "camera examples/photo.png", "wait 1000", "camera examples/document.png", "wait 10000 Continue", "tap Continue",
+                "wait 10000 Done", "tap Done", "wait 1000");
         assertTrue(printed, printed.matches("(?s).*socket autocapture document front declined frame_blank.*"
                 + "socket autocapture document front accepted.*tv_model MaterialTextView \"Back side\".*"
                 + "socket autocapture document back accepted.*sp_v2 MaterialTextView \"\uD83C\uDDEC\uD83C\uDDE7  Id Card / Front side\".*"

@@ -73,6 +73,8 @@ public final class DartSide {
     private int toasts;
     /** The device's web engine for the app's WebViews (web lines). */
     private final WebDevice web;
+    /** The shown activities that were started for a result, with the intent that started them. */
+    private final Map<Activity, Intent> startedForResult = new java.util.HashMap<>();
 
     DartSide(ActivityController<MainActivity> launcher, Consumer<String> out) {
         this.activity = launcher.get();
@@ -144,12 +146,26 @@ public final class DartSide {
             if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(activity.getPackageName())) {
                 shadowOf(top()).getNextStartedActivity();
+                ShadowActivity.IntentForResult forResult = shadowOf(top()).peekNextStartedActivityForResult();
+                boolean forAResult = forResult != null && forResult.intent.filterEquals(next);
+                if (forAResult) {
+                    shadowOf(top()).getNextStartedActivityForResult();
+                }
                 shown.get(shown.size() - 1).pause().stop();
                 shown.add(Robolectric.buildActivity(activityClass(next), next).setup());
+                if (forAResult) {
+                    startedForResult.put(top(), next);
+                }
                 changed = true;
             } else if (shown.size() > 1 && top().isFinishing()) {
+                Activity finished = top();
                 shown.remove(shown.size() - 1).pause().stop().destroy();
-                shown.get(shown.size() - 1).restart().resume();
+                shown.get(shown.size() - 1).restart();
+                if (startedForResult.containsKey(finished)) {
+                    // the finished activity's result goes back to the one that started it for a result
+                    shadowOf(top()).receiveResult(startedForResult.remove(finished), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                }
+                shown.get(shown.size() - 1).resume();
                 changed = true;
             }
             shadowOf(Looper.getMainLooper()).idle();
@@ -243,7 +259,9 @@ public final class DartSide {
                 top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 break;
             case "wait":
-                for (long waited = 0; waited < Long.parseLong(words[1]); waited += 50) {
+                // wait <ms> [<view>]: stops early once that view shows (answers of the servers come in their own time)
+                String until = line.trim().split("\\s+", 3).length > 2 ? line.trim().split("\\s+", 3)[2] : null;
+                for (long waited = 0; waited < Long.parseLong(words[1]) && (until == null || !shows(until)); waited += 50) {
                     Thread.sleep(50);
                     shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
                 }
@@ -285,6 +303,15 @@ public final class DartSide {
             case "camera":
                 // The camera sees the picture in a file: one frame to the screen's image analysis
                 CameraDevice.frame(top(), words[1]);
+                break;
+            case "record":
+                // The camera records the clip in a file for the recording the screen started
+                CameraDevice.record(top(), words[1]);
+                break;
+            case "nfc":
+                // The device's NFC reader touches the chip played from a file: the activity on top gets the tag
+                ((ActivityController<Activity>) shown.get(shown.size() - 1))
+                        .newIntent(new Intent(android.nfc.NfcAdapter.ACTION_TECH_DISCOVERED, Uri.fromFile(new File(words[1]))));
                 break;
             case "rotate":
                 // The device turned: the activity on top handles the change (its manifest entry says so)
@@ -443,6 +470,14 @@ public final class DartSide {
     }
 
     /** The shown view with this id name or this text, searched from the topmost window down. */
+    private boolean shows(String idName) {
+        try {
+            return find(idName) != null;
+        } catch (IllegalArgumentException absent) {
+            return false;
+        }
+    }
+
     private View find(String idName) {
         if (idName.contains("/")) {
             // parent/child: the view named child inside the view named parent

@@ -33,7 +33,7 @@ public abstract class FragmentVideoRecordBinding extends ViewDataBinding {
     public AppColors appColors;
     public Boolean showCountdown;
     public Boolean showFlash;
-    public Boolean showPreview;
+    protected Boolean showPreview;
     @NonNull
     public final ImageView ivBackground;
     public Boolean showSupportedType;
@@ -262,6 +262,16 @@ public abstract class FragmentVideoRecordBinding extends ViewDataBinding {
 
     @Nullable
     public Boolean getPreviewVisible() {
+        return showPreview;
+    }
+
+    /** The layout's variable showPreview as the screen sets it: false shows the recorded videos. */
+    public void setShowPreview(@Nullable Boolean showPreview) {
+        setPreviewVisible(showPreview);
+    }
+
+    @Nullable
+    public Boolean getShowPreview() {
         return showPreview;
     }
 

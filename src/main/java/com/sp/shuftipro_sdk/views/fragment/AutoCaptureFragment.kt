@@ -1173,6 +1173,7 @@ class AutoCaptureFragment : BaseFragment() {
                 // also the socket's listener.
                 NfcConnectionHandler.isSocketActive = true
                 NfcConnectionHandler.state = "idle"
+                NfcConnectionHandler.isProcessed = false
                 NfcConnectionHandler.responseListener = responseListener
                 // A new client is built on each call, with caching disabled at both the client and
                 // the request level.
