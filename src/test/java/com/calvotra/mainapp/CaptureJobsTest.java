@@ -7,8 +7,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The SDK's live capture jobs as the Dart side starts them, against the stand-in servers; the camera is
@@ -25,19 +23,9 @@ public class CaptureJobsTest {
                 + "\"allow_online\":\"1\",\"allow_offline\":\"0\"}},\"config\":{}}";
     }
 
-    private final List<String> out = new ArrayList<>();
-
-    private String run(String... lines) throws Exception {
-        DartSide dart = DartSide.start(out::add);
-        for (String line : lines) {
-            dart.run(line);
-        }
-        return String.join("\n", out);
-    }
-
     @Test
     public void documentSidesAreTakenOnTheMlSocketsAnswersThenRetakenAndUploaded() throws Exception {
-        String printed = run(start("test-capture-document", "document"), "permission grant", "wait 2000", "tap sp_v6", "wait 2000",
+        String printed = DartSide.play(start("test-capture-document", "document"), "permission grant", "wait 2000", "tap sp_v6", "wait 2000",
                 "tap tv_supportedType", "wait 1000", "tap Id Card", "wait 2000",
                 "camera examples/photo.png", "wait 1000", "camera examples/document.png", "wait 10000 Back side", "views",
                 "camera examples/document.png", "wait 10000 Retake", "views", "tap Retake", "wait 2000",
@@ -55,7 +43,7 @@ public class CaptureJobsTest {
 
     @Test
     public void faceAcceptedThreeTimesIsUploadedAtOnce() throws Exception {
-        String printed = run(start("test-capture-face", "face"), "permission grant", "wait 2000", "tap sp_v6", "wait 3000",
+        String printed = DartSide.play(start("test-capture-face", "face"), "permission grant", "wait 2000", "tap sp_v6", "wait 3000",
                 "camera examples/document.png", "wait 5000", "views");
         assertTrue(printed, printed.contains("socket autocapture face front accepted"));
         assertTrue(printed, printed.contains("server: POST / -> 200 {\"error\":false,\"message\":\"Proofs received\",\"services\":{\"face\":\"accepted\"}}"));
@@ -64,7 +52,7 @@ public class CaptureJobsTest {
 
     @Test
     public void manualCaptureShowsThePreviewAndContinueUploadsTheFrame() throws Exception {
-        String printed = run(start("test-capture-manual", "face"), "permission grant", "wait 2000", "tap sp_v6", "wait 3000",
+        String printed = DartSide.play(start("test-capture-manual", "face"), "permission grant", "wait 2000", "tap sp_v6", "wait 3000",
                 "camera examples/photo.png", "wait 2000", "tap sp_ac_capture_button", "wait 2000", "views", "tap Continue", "wait 3000");
         assertTrue(printed, printed.matches("(?s).*socket autocapture face front declined frame_blank.*"
                 + "sp_v8 MaterialButton \"Retake\".*"

@@ -115,11 +115,7 @@ public final class DartSide {
         NfcConnectionHandler.INSTANCE.setUrl(server.sockets().websocketUrl("documenttwo"));
         WebHookAlertManager.INSTANCE.setUrl(server.url() + "api/webhooks/alerts");
         // The device is online: its active network reaches the internet (the stand-ins on this machine).
-        android.net.ConnectivityManager connectivity = org.robolectric.RuntimeEnvironment.getApplication()
-                .getSystemService(android.net.ConnectivityManager.class);
-        android.net.NetworkCapabilities online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        internet(true);
         // The device has a gallery app that picks files (the "result" line plays it).
         android.content.pm.ResolveInfo gallery = new android.content.pm.ResolveInfo();
         gallery.activityInfo = new android.content.pm.ActivityInfo();
@@ -128,6 +124,16 @@ public final class DartSide {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
                 .addResolveInfoForIntent(new Intent(Intent.ACTION_PICK), gallery);
         return new DartSide(Robolectric.buildActivity(MainActivity.class).setup(), out);
+    }
+
+    /** Starts the app, plays the lines as the start command does and returns what was printed. */
+    public static String play(String... lines) throws Exception {
+        List<String> out = new ArrayList<>();
+        DartSide dart = start(out::add);
+        for (String line : lines) {
+            dart.run(line);
+        }
+        return String.join("\n", out);
     }
 
     private Activity top() {
@@ -331,13 +337,8 @@ public final class DartSide {
      */
     private void network(boolean on) throws java.io.IOException {
         server.setReachable(on);
-        android.net.ConnectivityManager connectivity = top().getSystemService(android.net.ConnectivityManager.class);
+        android.net.ConnectivityManager connectivity = internet(on);
         android.net.Network network = connectivity.getActiveNetwork();
-        android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        if (on) {
-            shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        }
-        shadowOf(connectivity).setNetworkCapabilities(network, capabilities);
         for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
             if (on) {
                 callback.onAvailable(network);
@@ -345,6 +346,18 @@ public final class DartSide {
                 callback.onLost(network);
             }
         }
+    }
+
+    /** Gives the device's active network the internet capability, or takes it away. */
+    private static android.net.ConnectivityManager internet(boolean on) {
+        android.net.ConnectivityManager connectivity = org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        if (on) {
+            shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        return connectivity;
     }
 
     private void send(String channel, String method, Object arguments) {

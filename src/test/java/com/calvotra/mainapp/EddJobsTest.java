@@ -7,18 +7,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /** The EDD questionnaire as the Dart side starts it through the app's engine, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EddJobsTest {
-    private final List<String> out = new ArrayList<>();
-
     @Test
     public void everyKindOfQuestionAnsweredSavedResumedAndSubmitted() throws Exception {
-        DartSide dart = DartSide.start(out::add);
         String question = "{\"unique_key\":\"%s\",\"question_name\":\"%s\",\"question_type\":\"%s\",\"is_required\":true%s}";
         String pages = "[{\"page_unique_key\":\"p1\",\"page_title\":\"About you\",\"questions\":["
                 + String.format(question, "q_name", "Full name", "text", "") + ","
@@ -34,7 +29,7 @@ public class EddJobsTest {
                 + String.format(question, "q_volume", "Transactions a month", "range", ",\"start_range\":0,\"end_range\":100") + "]},"
                 + "{\"page_unique_key\":\"p3\",\"page_title\":\"Documents\",\"questions\":["
                 + String.format(question, "q_proof", "Proof of income", "file", ",\"upload_max_file\":2") + "]}]";
-        for (String line : new String[] {
+        String printed = DartSide.play(
                 "call shuftipro_sdk start {\"clientId\":\"demo-client\",\"secretKey\":\"demo-secret\",\"request\":{\"reference\":\"test-edd\","
                         + "\"country\":\"GB\",\"language\":\"EN\",\"questionnaire\":{\"pages\":" + pages + "}},\"config\":{}}",
                 "permission grant", "wait 2000", "tap sp_v6", "wait 3000",
@@ -44,10 +39,7 @@ public class EddJobsTest {
                 "tap edd_question_filed", "tap Cards", "tap Savings", "tap iv_cross_btn", "tap No", "type Slider#1 40", "wait 500",
                 "tap Next", "wait 1000", "tap Save progress", "wait 3000", "tap Try again", "wait 3000",
                 "tap Next", "wait 1000", "tap Next", "wait 1000", "tap Upload", "result examples/document.png", "wait 1000",
-                "tap Submit", "wait 3000", "tap Done", "wait 1000"}) {
-            dart.run(line);
-        }
-        String printed = String.join("\n", out);
+                "tap Submit", "wait 3000", "tap Done", "wait 1000");
         assertTrue(printed, printed.contains("\"message\":\"8 answers saved\",\"status\":\"declined\",\"unanswered\":[\"q_proof\"]"));
         assertTrue(printed, printed.contains("server: POST /verify/service_retry -> 200"));
         assertTrue(printed, printed.matches("(?s).*reply shuftipro_sdk start: \\{reference=test-edd, verification_data=\\{\"questionnaire\":"

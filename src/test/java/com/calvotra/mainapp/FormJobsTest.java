@@ -8,8 +8,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The SDK's form jobs (sandbox test IDs, OCR review with the business form, KYB) as the Dart side starts them
@@ -23,19 +21,9 @@ public class FormJobsTest {
         return "call shuftipro_sdk start {\"clientId\":\"demo-client\",\"secretKey\":\"demo-secret\",\"request\":" + request + ",\"config\":{}}";
     }
 
-    private final List<String> out = new ArrayList<>();
-
-    private String run(String... lines) throws Exception {
-        DartSide dart = DartSide.start(out::add);
-        for (String line : lines) {
-            dart.run(line);
-        }
-        return String.join("\n", out);
-    }
-
     @Test
     public void declinedTestIdIsDeclinedWithARetryThenAnAcceptedOneIsAccepted() throws Exception {
-        String printed = run(start("{\"reference\":\"test-ids\",\"country\":\"GB\",\"language\":\"EN\",\"verification_mode\":\"any\",\"enable_realistic_verification_data\":\"1\","
+        String printed = DartSide.play(start("{\"reference\":\"test-ids\",\"country\":\"GB\",\"language\":\"EN\",\"verification_mode\":\"any\",\"enable_realistic_verification_data\":\"1\","
                         + "\"document\":{\"supported_types\":[\"driving_license\",\"passport\"],\"allow_online\":\"0\",\"allow_offline\":\"1\"}}"),
                 "permission grant", "wait 2000", "tap sp_v6", "wait 6000",
                 "tap sp_test_ids", "wait 1500", "swipe recyclerView left", "wait 500", "tap Declined sample: driving licence", "wait 1000",
@@ -51,7 +39,7 @@ public class FormJobsTest {
 
     @Test
     public void reviewedDocumentFieldsNeedTheEmptyOneThenTheBusinessFormIsPosted() throws Exception {
-        String printed = run(start("{\"reference\":\"test-ocr\",\"country\":\"GB\",\"language\":\"EN\",\"enable_realistic_verification_data\":\"1\","
+        String printed = DartSide.play(start("{\"reference\":\"test-ocr\",\"country\":\"GB\",\"language\":\"EN\",\"enable_realistic_verification_data\":\"1\","
                         + "\"document\":{\"supported_types\":[\"driving_license\"],\"allow_online\":\"0\",\"allow_offline\":\"1\",\"show_ocr_form\":\"1\","
                         + "\"name\":{\"first_name\":\"JANE\",\"last_name\":\"Doe\"},\"document_number\":\"\"},"
                         + "\"aml_for_businesses\":{\"business_name\":\"\"}}"),
@@ -73,7 +61,7 @@ public class FormJobsTest {
 
     @Test
     public void kybCompanyWithItsPickedCountryIsPostedAndAccepted() throws Exception {
-        String printed = run(start("{\"reference\":\"test-kyb\",\"country\":\"GB\",\"language\":\"EN\","
+        String printed = DartSide.play(start("{\"reference\":\"test-kyb\",\"country\":\"GB\",\"language\":\"EN\","
                         + "\"kyb\":{\"company_name\":\"\",\"company_registration_number\":\"\"}}"),
                 "permission grant", "wait 2000", "tap sp_v6", "wait 3000", "type nav_host_fragment/sp_v2 Germ", "wait 500", "tap Germany",
                 "wait 500", "type nav_host_fragment/sp_v4 Acme Trading GmbH", "type nav_host_fragment/sp_v5 HRB 12345", "wait 1500",

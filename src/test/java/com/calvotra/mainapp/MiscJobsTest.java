@@ -20,16 +20,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MiscJobsTest {
-    private final List<String> out = new ArrayList<>();
-
-    private String run(String... lines) throws Exception {
-        DartSide dart = DartSide.start(out::add);
-        for (String line : lines) {
-            dart.run(line);
-        }
-        return String.join("\n", out);
-    }
-
     /** The start call for a passport uploaded from a file; the server takes each reference once. */
     private static String start(String client, String reference, String config) {
         return "call shuftipro_sdk start {\"clientId\":\"" + client + "\",\"secretKey\":\"secret\",\"request\":{\"reference\":\"" + reference
@@ -56,7 +46,6 @@ public class MiscJobsTest {
 
     @Test
     public void savedProfileOfAnEarlierVerificationIsPickedAndWithoutOneTheSdkPollsUntilTheWaitEnds() throws Exception {
-        DartSide dart = DartSide.start(out::add);
         List<String> lines = new ArrayList<>(List.of("server persistent_wait_ms 3000"));
         // An accepted verification of the merchant: its document becomes a saved profile.
         lines.addAll(List.of(sample(persistentStart("misc-saved", "test-saved-1",
@@ -68,10 +57,7 @@ public class MiscJobsTest {
         // Another merchant has no saved profile: the SDK polls until the server's wait ends, then takes the document again.
         lines.addAll(List.of(sample(persistentStart("misc-unsaved", "test-unsaved", ""), false, "swipe recyclerView left", "wait 500", "tap Declined sample: driving licence")));
         lines.addAll(List.of("tap Try again", "wait 8000", "views"));
-        for (String line : lines) {
-            dart.run(line);
-        }
-        String printed = String.join("\n", out);
+        String printed = DartSide.play(lines.toArray(new String[0]));
         String saved = printed.substring(printed.indexOf("reference\":\"test-saved-2\""), printed.indexOf("reference\":\"test-unsaved\""));
         assertTrue(printed, saved.matches("(?s).*server: POST /api/v2/persistent/service/status/\\S+ -> 200 \\{\"error\":false,\"end_persistent_wait_time\":false,"
                 + "\"continue_polling\":false,\"persistent_profiles\":\\{\"persistent_profiles\":\\[\\{\"id\":\"[\\w-]+\",\"full_name\":\"Ida Berg\",\"dob\":\"1985-06-07\",\"document_number\":\"D7654321\".*"));
@@ -85,7 +71,7 @@ public class MiscJobsTest {
 
     @Test
     public void helpReasonPickedOnTheCaptureScreenIsSentToTheServer() throws Exception {
-        String printed = run("call shuftipro_sdk start {\"clientId\":\"demo-client\",\"secretKey\":\"demo-secret\",\"request\":{\"reference\":\"test-help\","
+        String printed = DartSide.play("call shuftipro_sdk start {\"clientId\":\"demo-client\",\"secretKey\":\"demo-secret\",\"request\":{\"reference\":\"test-help\","
                 + "\"country\":\"GB\",\"language\":\"EN\",\"verification_mode\":\"image_only\",\"face\":{}},\"config\":{}}",
                 "permission grant", "wait 2000", "tap sp_v6", "wait 3000", "tap sp_ac_get_help", "wait 1000", "tap The photo comes out blurry",
                 "tap design_bottom_sheet/sp_v6", "wait 2000");
@@ -96,7 +82,7 @@ public class MiscJobsTest {
 
     @Test
     public void updateBannerShowsWhenTheRegistryHasANewerSdkThanTheAppRuns() throws Exception {
-        String printed = run("server trial_clients misc-trial", "server sdk_release 2.4.1",
+        String printed = DartSide.play("server trial_clients misc-trial", "server sdk_release 2.4.1",
                 start("misc-trial", "test-banner-newer", "{\"flutter_version\":\"2.4.0\"}"), "permission grant", "wait 2000", "tap sp_v6", "wait 2000", "views");
         assertTrue(printed, printed.contains("server: GET /api/packages/shuftipro_onsite_sdk -> 200 {\"version\":\"2.4.1\",\"latest\":{\"version\":\"2.4.1\"}}"));
         assertTrue(printed, printed.matches("(?s).*cl_sdk_update ConstraintLayout\\s+- MaterialTextView \"Update available\".*"));

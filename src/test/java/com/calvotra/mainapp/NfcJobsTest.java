@@ -7,8 +7,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The SDK's NFC job as the Dart side starts it, against the stand-in servers: the camera is CameraDevice, the NFC
@@ -17,22 +15,16 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NfcJobsTest {
-    private final List<String> out = new ArrayList<>();
-
     @Test
     public void chipOpenedWithTheMrzOfTheNfcSocketIsReadBeforeTheUpload() throws Exception {
-        DartSide dart = DartSide.start(out::add);
-        for (String line : new String[] {"call shuftipro_sdk start {\"clientId\":\"demo-client\",\"secretKey\":\"demo-secret\","
+        String printed = DartSide.play("call shuftipro_sdk start {\"clientId\":\"demo-client\",\"secretKey\":\"demo-secret\","
                 + "\"request\":{\"reference\":\"test-nfc\",\"country\":\"GB\",\"language\":\"EN\",\"verification_mode\":\"any\","
                 + "\"document\":{\"supported_types\":[\"passport\"],\"document_number\":\"AB1234567\",\"dob\":\"1990-05-17\","
                 + "\"expiry_date\":\"2031-01-01\",\"allow_online\":\"1\",\"allow_offline\":\"0\"}},\"config\":{}}",
                 "permission grant", "wait 2000", "tap sp_v6", "wait 2000", "tap tv_supportedType", "wait 1000", "tap Passport", "wait 2000",
                 "camera examples/document.png", "wait 1500", "camera examples/document.png", "wait 3000", "tap Continue",
                 "wait 10000 Hold the chip of document AB1234567 to the back of the phone", "views", "nfc examples/chip.json", "wait 10000 Done",
-                "tap Done", "wait 1000"}) {
-            dart.run(line);
-        }
-        String printed = String.join("\n", out);
+                "tap Done", "wait 1000");
         assertTrue(printed, printed.matches("(?s).*socket documenttwo frame for test-nfc -> \\{\"reference\":\"test-nfc\",\"result\":\"true\","
                 + "\"response\":\\{\"mrz_info\":\\{\"document_number\":\"AB1234567\",.*"
                 + "socket log log SPMOB102 \\{\"docNumber\":\"AB1234567\",\"expiry\":\"310101\",\"dob\":\"900517\"}.*"

@@ -18,16 +18,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OtpJobsTest {
-    private final List<String> out = new ArrayList<>();
-
-    private String run(String... lines) throws Exception {
-        DartSide dart = DartSide.start(out::add);
-        for (String line : lines) {
-            dart.run(line);
-        }
-        return String.join("\n", out);
-    }
-
     /** Up to the phone screen; the request's country is Germany, the service offers SMS and WhatsApp. */
     private static String[] phone(String reference, String... lines) {
         List<String> all = new ArrayList<>(List.of("call shuftipro_sdk start {\"clientId\":\"demo-client\",\"secretKey\":\"demo-secret\","
@@ -41,7 +31,7 @@ public class OtpJobsTest {
 
     @Test
     public void dialCodePickedAndNumberSentGetTheCodeBySmsWhosePasteVerifies() throws Exception {
-        String printed = run(phone("test-otp-sms", "views", "paste PasteAwareEditText#1 code", "wait 6000", "tap Done", "wait 1000"));
+        String printed = DartSide.play(phone("test-otp-sms", "views", "paste PasteAwareEditText#1 code", "wait 6000", "tap Done", "wait 1000"));
         assertTrue(printed, printed.contains("server: POST / -> 200 {\"error\":false,\"message\":\"Fields saved\",\"services\":{\"phone\":\"pending\"}}"));
         assertTrue(printed, printed.matches("(?s).*server: OTP \\d{6} sent by sms to \\+447400123456 for test-otp-sms.*"));
         assertTrue(printed, printed.contains("sp_v21 MaterialTextView \"Phone verification \n\n+44********56\""));
@@ -51,7 +41,7 @@ public class OtpJobsTest {
 
     @Test
     public void whatsappChosenThenAWrongCodeThenTheResendAfterTheTimerSendsAnotherByWhatsapp() throws Exception {
-        String printed = run(phone("test-otp-whatsapp", "tap WhatsApp", "wait 2500", "paste PasteAwareEditText#1 000000", "wait 2500",
+        String printed = DartSide.play(phone("test-otp-whatsapp", "tap WhatsApp", "wait 2500", "paste PasteAwareEditText#1 000000", "wait 2500",
                 "views", "clock 61000", "views", "tap Resend code", "wait 2500"));
         assertTrue(printed, printed.matches("(?s).*server: POST /api/v2/whatsapp -> 200 .*server: OTP \\d{6} sent by whatsapp to \\+447400123456.*"));
         String afterWrongCode = printed.substring(printed.indexOf("server: POST /verify/verify_code -> 200 {\"error\":true}"));
@@ -64,7 +54,7 @@ public class OtpJobsTest {
 
     @Test
     public void malformedAddressIsRefusedThenAGoodOneGetsTheCodeWhichVerifies() throws Exception {
-        String printed = run("call shuftipro_sdk start {\"clientId\":\"demo-client\",\"secretKey\":\"demo-secret\","
+        String printed = DartSide.play("call shuftipro_sdk start {\"clientId\":\"demo-client\",\"secretKey\":\"demo-secret\","
                 + "\"request\":{\"reference\":\"test-otp-email\",\"country\":\"GB\",\"language\":\"EN\",\"verification_mode\":\"any\",\"email\":{}},\"config\":{}}",
                 "permission grant", "wait 2000", "tap sp_v6", "wait 3000", "tap sp_v1", "type sp_v9 someone.example.com", "tap sp_v31",
                 "wait 2500", "type sp_v9 someone@example.com", "tap sp_v31", "wait 2500", "paste PasteAwareEditText#1 code", "wait 2500");

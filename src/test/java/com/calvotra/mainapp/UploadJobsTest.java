@@ -29,27 +29,17 @@ public class UploadJobsTest {
     private static final String[] PASSPORT_FROM = {"permission grant", "wait 2000", "tap sp_v6", "wait 2000", "tap nav_host_fragment/sp_v4",
         "wait 1000", "tap Passport", "wait 1000", "tap inc_upload_dotted_container_1/sp_upload_action_button"};
 
-    private final List<String> out = new ArrayList<>();
-
-    private String run(String... lines) throws Exception {
-        DartSide dart = DartSide.start(out::add);
-        for (String line : lines) {
-            dart.run(line);
-        }
-        return String.join("\n", out);
-    }
-
     private String passport(String start, String file, String... after) throws Exception {
         List<String> lines = new ArrayList<>(List.of(start));
         lines.addAll(List.of(PASSPORT_FROM));
         lines.addAll(List.of("result " + file, "wait 2000", "tap nav_host_fragment/sp_v13", "wait 5000"));
         lines.addAll(List.of(after));
-        return run(lines.toArray(new String[0]));
+        return DartSide.play(lines.toArray(new String[0]));
     }
 
     @Test
     public void frontAndBackFromFilesShowInTheirBoxesAndTheUploadedServiceIsAccepted() throws Exception {
-        String printed = run(start("test-upload", "id_card", ""), "permission grant", "wait 2000", "tap sp_v6", "wait 2000",
+        String printed = DartSide.play(start("test-upload", "id_card", ""), "permission grant", "wait 2000", "tap sp_v6", "wait 2000",
                 "tap nav_host_fragment/sp_v4", "wait 1000", "tap Id Card", "wait 1000",
                 "tap inc_upload_dotted_container_1/sp_upload_action_button", "result examples/document.png", "wait 2000",
                 "tap inc_upload_dotted_container_0/sp_upload_action_button", "result examples/document.png", "wait 2000", "views",

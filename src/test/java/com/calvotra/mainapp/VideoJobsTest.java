@@ -7,8 +7,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The SDK's video job as the Dart side starts it, against the stand-in servers; the camera is CameraDevice,
@@ -17,22 +15,16 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoJobsTest {
-    private final List<String> out = new ArrayList<>();
-
     @Test
     public void faceVideoIsReviewedRetakenAndUploaded() throws Exception {
-        DartSide dart = DartSide.start(out::add);
-        for (String line : new String[] {"call shuftipro_sdk start {\"clientId\":\"demo-client\",\"secretKey\":\"demo-secret\","
+        String printed = DartSide.play("call shuftipro_sdk start {\"clientId\":\"demo-client\",\"secretKey\":\"demo-secret\","
                 + "\"request\":{\"reference\":\"test-video-face\",\"country\":\"GB\",\"language\":\"EN\",\"verification_mode\":\"video_only\","
                 + "\"face\":{\"allow_online\":\"1\",\"allow_offline\":\"0\"}},\"config\":{}}",
                 "permission grant", "wait 2000", "tap sp_v6", "wait 3000", "tap Continue", "wait 1000",
                 "tap iv_button_capture", "wait 1000", "record examples/video.mp4", "wait 3000", "tap iv_button_capture", "wait 3000", "views",
                 "tap Retake", "wait 2000",
                 "tap iv_button_capture", "wait 1000", "record examples/video.mp4", "wait 3000", "tap iv_button_capture", "wait 3000",
-                "tap Continue", "wait 3000", "tap Done", "wait 2000"}) {
-            dart.run(line);
-        }
-        String printed = String.join("\n", out);
+                "tap Continue", "wait 3000", "tap Done", "wait 2000");
         assertTrue(printed, printed.matches("(?s).*\"screen\":\"FRAG_VIDEO\".*sp_v5 MaterialButton \"Retake\".*"
                 + "sliderVideoPreview VideoPlayerView.*"
                 + "server: POST / -> 200 \\{\"error\":false,\"message\":\"Proofs received\",\"services\":\\{\"face\":\"accepted\"}}.*"));

@@ -8,8 +8,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The SDK's web-view jobs (eIDV, risk assessment) from the Dart side's start: the pages come from the stand-in
@@ -18,16 +16,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WebJobsTest {
-    private final List<String> out = new ArrayList<>();
-
-    private String run(String... lines) throws Exception {
-        DartSide dart = DartSide.start(out::add);
-        for (String line : lines) {
-            dart.run(line);
-        }
-        return String.join("\n", out);
-    }
-
     private static String start(String options, String request) {
         return "call shuftipro_sdk start {\"clientId\":\"demo-client\",\"secretKey\":\"demo-secret\"," + options
                 + "\"request\":{\"country\":\"GB\",\"language\":\"EN\",\"verification_mode\":\"any\"," + request + "},\"config\":{}}";
@@ -35,7 +23,7 @@ public class WebJobsTest {
 
     @Test
     public void eidvIdentityGivenOnThePageIsDecidedByTheServerAndTheClientFetchesTheStatus() throws Exception {
-        String printed = run(start("", "\"reference\":\"test-eidv\",\"redirect_url\":\"https://merchant.example/done\","
+        String printed = DartSide.play(start("", "\"reference\":\"test-eidv\",\"redirect_url\":\"https://merchant.example/done\","
                 + "\"ekyc\":{\"name\":{\"first_name\":\"John\",\"last_name\":\"Doe\"}}"),
                 "permission grant", "wait 2000", "web load", "web type first_name John", "web type last_name Doe",
                 "web type dob 1990-01-01", "web tap Verify", "wait 2000");
@@ -46,7 +34,7 @@ public class WebJobsTest {
 
     @Test
     public void eidvOneIdLinkHandsOffToTheBrowserAndEndsPending() throws Exception {
-        String printed = run(start("", "\"reference\":\"test-eidv-handoff\",\"ekyc\":{}"),
+        String printed = DartSide.play(start("", "\"reference\":\"test-eidv-handoff\",\"ekyc\":{}"),
                 "permission grant", "wait 2000", "web load", "web tap Continue with OneID", "wait 1000");
         assertTrue(printed, printed.matches("(?s).*reply shuftipro_sdk start: \\{reference=test-eidv-handoff, event=request.pending, "
                 + "message=Continue in your browser to complete verification., url=https://verify.oneid.uk/authorize\\?request_id=[\\w-]{32}}.*"));
@@ -54,7 +42,7 @@ public class WebJobsTest {
 
     @Test
     public void riskAssessmentPageTakesTheCameraAndFilesAndItsReportedVerdictEndsWithTheFinalResult() throws Exception {
-        String printed = run(start("\"riskAssessment\":true,", "\"reference\":\"test-ra\",\"redirect_url\":\"https://verify.example/thanks\","
+        String printed = DartSide.play(start("\"riskAssessment\":true,", "\"reference\":\"test-ra\",\"redirect_url\":\"https://verify.example/thanks\","
                 + "\"document\":{\"supported_types\":[\"passport\"]},\"face\":{}"),
                 "permission grant", "wait 2000", "web load", "web tap document", "result examples/document.png",
                 "web tap face", "result examples/photo.png", "web tap Submit", "wait 2000");
@@ -68,7 +56,7 @@ public class WebJobsTest {
 
     @Test
     public void riskAssessmentPageWithoutAnAnswerForThirtySecondsHidesTheLoader() throws Exception {
-        String printed = run(start("\"riskAssessment\":true,", "\"reference\":\"test-ra-timeout\",\"document\":{}"),
+        String printed = DartSide.play(start("\"riskAssessment\":true,", "\"reference\":\"test-ra-timeout\",\"document\":{}"),
                 "permission grant", "wait 2000", "views", "web hold 31000", "views");
         String before = printed.substring(0, printed.indexOf("gets no answer")), after = printed.substring(printed.indexOf("gets no answer"));
         assertTrue(printed, before.contains("\"Please wait\""));
