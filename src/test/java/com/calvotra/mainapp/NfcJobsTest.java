@@ -29,7 +29,9 @@ public class NfcJobsTest {
                 + "\"response\":\\{\"mrz_info\":\\{\"document_number\":\"AB1234567\",.*"
                 + "socket log log SPMOB102 \\{\"docNumber\":\"AB1234567\",\"expiry\":\"310101\",\"dob\":\"900517\"}.*"
                 + "TextView \"Hold the chip of document AB1234567 to the back of the phone\".*"
-                + "server: alert \\{\"attachments\":\\[\\{\"title\":\"NFC Successful\".*\"surname\":\"DOE\".*"
+                + "server: alert \\{\"attachments\":\\[\\{\"title\":\"NFC Successful\".*\"surname\":\"DOE\".*"));
+        // The alert and the upload are sent at the same time: either may reach the server first
+        assertTrue(printed, printed.matches("(?s).*SPMOB102 .*"
                 + "server: POST / -> 200 \\{\"error\":false,\"message\":\"Proofs received\",\"services\":\\{\"document\":\"accepted\"}}.*"));
         assertTrue(printed, printed.contains("reply shuftipro_sdk start: {reference=test-nfc, verification_data="
                 + "{\"document\":{\"selected_type\":\"passport\",\"country\":\"gb\"}}, verification_result={\"document\":1}, event=verification.accepted"));
