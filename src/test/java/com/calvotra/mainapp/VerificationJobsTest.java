@@ -96,11 +96,16 @@ public class VerificationJobsTest {
 
     @Test
     public void countrySearchedAndSelectedThenTheDocumentTypePickedShowsItsSides() throws Exception {
-        String printed = run("call shuftipro_sdk start {\"clientId\":\"demo-client\",\"secretKey\":\"demo-secret\","
+        run("call shuftipro_sdk start {\"clientId\":\"demo-client\",\"secretKey\":\"demo-secret\","
                 + "\"request\":{\"reference\":\"test-country\",\"language\":\"EN\",\"verification_mode\":\"any\","
                 + "\"document\":{\"supported_types\":[\"passport\",\"id_card\"],\"allow_online\":\"0\",\"allow_offline\":\"1\"}},\"config\":{}}",
-                "permission grant", "wait 2000", "tap sp_v6", "wait 2000", "type sp_v2 Germ", "views", "tap Germany",
-                "type sp_v2 Germ", "tap Germany", "wait 1500", "tap nav_host_fragment/sp_v4", "wait 1000", "tap Id Card", "wait 1000", "views");
+                "permission grant", "wait 2000", "tap sp_v6", "wait 2000", "type sp_v2 Germ", "views");
+        int searchedAt = out.size();
+        run("tap Germany", "wait 1500", "views");
+        // One pick closes the only country sheet, and the upload screen shows the picked country's flag.
+        String picked = String.join("\n", out.subList(searchedAt, out.size()));
+        assertTrue(picked, !picked.contains("Select your country") && picked.contains("sp_v3 MaterialTextView \"\uD83C\uDDE9\uD83C\uDDEA\""));
+        String printed = run("tap nav_host_fragment/sp_v4", "wait 1000", "tap Id Card", "wait 1000", "views");
         String searched = printed.substring(printed.indexOf("sp_v2 AppCompatEditText \"Germ\"") + 30);
         assertTrue(printed, searched.matches("(?s)\\s+rv_country_list RecyclerView\\s+sp_v1 MaterialTextView \"\\S+\"\\s+- MaterialTextView \"Germany\"\\s+action_bar_root.*"));
         assertTrue(printed, printed.contains("sp_v4 MaterialTextView \"Id Card\""));

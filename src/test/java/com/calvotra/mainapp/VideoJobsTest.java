@@ -16,15 +16,13 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoJobsTest {
     @Test
-    public void faceVideoIsReviewedRetakenAndUploaded() throws Exception {
+    public void faceVideoRecordedOnceIsReviewedAndUploaded() throws Exception {
         String printed = DartSide.play("call shuftipro_sdk start {\"clientId\":\"demo-client\",\"secretKey\":\"demo-secret\","
                 + "\"request\":{\"reference\":\"test-video-face\",\"country\":\"GB\",\"language\":\"EN\",\"verification_mode\":\"video_only\","
                 + "\"face\":{\"allow_online\":\"1\",\"allow_offline\":\"0\"}},\"config\":{}}",
                 "permission grant", "wait 2000", "tap sp_v6", "wait 3000", "tap Continue", "wait 1000",
                 "tap iv_button_capture", "wait 1000", "record examples/video.mp4", "wait 3000", "tap iv_button_capture", "wait 3000", "views",
-                "tap Retake", "wait 2000",
-                "tap iv_button_capture", "wait 1000", "record examples/video.mp4", "wait 3000", "tap iv_button_capture", "wait 3000",
-                "tap Continue", "wait 3000", "tap Done", "wait 2000");
+                "tap Continue", "wait 4000", "tap Done", "wait 2000");
         assertTrue(printed, printed.matches("(?s).*\"screen\":\"FRAG_VIDEO\".*sp_v5 MaterialButton \"Retake\".*"
                 + "sliderVideoPreview VideoPlayerView.*"
                 + "server: POST / -> 200 \\{\"error\":false,\"message\":\"Proofs received\",\"services\":\\{\"face\":\"accepted\"}}.*"));

@@ -546,8 +546,9 @@ class VideoRecordFragment : BaseFragment() {
                         if (recordEvent is VideoRecordEvent.Finalize && recordEvent.hasError()) {
                             SPUtils.printLog(TAG, "Recording failed")
                         } else if (recordEvent is VideoRecordEvent.Finalize) {
-                            // The finished file goes to the review slider and is encoded for upload.
-                            lifecycleScope.launch(Dispatchers.IO) {
+                            // The finished file goes to the review slider (views: main thread) and is encoded for
+                            // upload.
+                            lifecycleScope.launch(Dispatchers.Main) {
                                 VideoRecordFragmentOnVideoFinalized1(this@VideoRecordFragment, false)()
                             }
                         }
