@@ -114,8 +114,7 @@ class ProcessorTaskRunnable(val taskId: Int, val target: Any?, val payload: Any?
                     return
                 }
                 try {
-                    function.apply(value)
-                    throw NullPointerException()
+                    derived.setFuture(function.apply(value))
                 } catch (t: Throwable) {
                     derived.setException(t)
                 }
