@@ -73,7 +73,7 @@ class ProgressRequestBody(
         val totalBytes = byteData.size.toLong()
         var uploadedBytes = 0L
 
-        // Writes in chunks of up to 100 KB; any failure reports full progress and stops
+        // Writes in chunks of up to 100 KB; any failure is reported and rethrown
         try {
             while (uploadedBytes < totalBytes) {
                 // 102400 bytes is 100 KB. For example, 250000 bytes are written as 102400, 102400
@@ -91,7 +91,7 @@ class ProgressRequestBody(
             bufferedSink.flush()
         }catch (expection:Exception){
             SPUtils.sendExceptionToSentry(expection)
-            progressListener.onUploadProgress(100)
+            throw expection
         }
     }
 }
