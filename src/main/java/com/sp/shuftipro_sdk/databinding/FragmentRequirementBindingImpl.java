@@ -255,7 +255,7 @@ public class FragmentRequirementBindingImpl extends FragmentRequirementBinding {
         RequirementViewModel viewModel = this.viewModel;
         ConstraintLayout[] optionLayouts = {stepLayout1, stepLayout2, stepLayout3, stepLayout4};
         ImageView[] optionIcons = {statusIcon1, statusIcon2, statusIcon3, statusIcon4};
-        if ((dirtyFlags & 0xafL) != 0) {
+        if ((dirtyFlags & 0xbfL) != 0) {
             MutableLiveData<Boolean>[] options = viewModel == null ? null : new MutableLiveData[] {
                     viewModel.getFirstOption(), viewModel.getSecondOption(), viewModel.getThirdOption(), viewModel.getFourthOption()};
             for (int i = 0; i < 4; i++) {
