@@ -137,8 +137,8 @@ public class SpDialogOtpInstructionBindingImpl extends SpDialogOtpInstructionBin
     if ((dirtyFlags & 0xaL) != 0) {
       BindingAdapter.setCustomTint(this.ivIcon, colorsThemeColor);
       BindingAdapter.setCustomBackGround(this.layoutCard, colorsBackGroundColor, colorsBackGroundColor, 20.0f);
-      BindingAdapter.setCustomTextColor(this.tvTitle, colorsBodySubTitleTextColor);
-      BindingAdapter.setCustomTextColor(this.tvSubTitle, colorsBodyTitleTextColor);
+      BindingAdapter.setCustomTextColor(this.tvTitle, colorsBodyTitleTextColor);
+      BindingAdapter.setCustomTextColor(this.tvSubTitle, colorsBodySubTitleTextColor);
       BindingAdapter.setCustomTextColor(this.tvInstructionOne, colorsBodySubTitleTextColor);
       BindingAdapter.setCustomTextColor(this.tvInstructionTwo, colorsBodySubTitleTextColor);
     }
