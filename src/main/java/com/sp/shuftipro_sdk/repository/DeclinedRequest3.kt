@@ -33,14 +33,15 @@ internal class DeclinedRequest3(
         /**
         Log response error
         */
-        response.errorBody().also { logMessage ->
+        val errorText = response.errorBody()?.string()
+        errorText.also { logMessage ->
             SPUtils.sendErrorResponceToSentry(logMessage.toString())
         }
 
         /**
         Response result
         */
-        val s = response.errorBody()?.string()
+        val s = errorText
         // string() reads and consumes the error body, so it can be read only once. With no error
         // body, the message is null.
         val customException = Exception(s)
