@@ -33,14 +33,15 @@ internal class GetAndroidLatestSdkVersion3(
         /**
         Log response error
         */
-        response.errorBody().also { logMessage ->
+        val errorText = response.errorBody()?.string()
+        errorText.also { logMessage ->
             SPUtils.sendErrorResponceToSentry(logMessage.toString())
         }
 
         /**
         Response result
         */
-        val s = response.errorBody()?.string()
+        val s = errorText
         // string() consumes the error body on its single read. A missing error body leaves the
         // message null.
         val customException = Exception(s)
