@@ -10,6 +10,7 @@ import com.sp.shuftipro_sdk.models.ShuftiproApiCallToCheckStatusListener
 import com.sp.shuftipro_sdk.models.VerifyOtpResponse
 import com.sp.shuftipro_sdk.repository.base.IShuftiRepository
 import com.sp.shuftipro_sdk.utilities.SPUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -81,10 +82,11 @@ class IShuftiRepositoryImp(
                 }
             } else {
                 val text = responseCall.errorBody()?.string()
-                SPUtils.sendErrorResponceToSentry(responseCall.errorBody().toString())
+                SPUtils.sendErrorResponceToSentry(text.toString())
                 listener.verificationStatus(java.lang.Exception(text))
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             SPUtils.sendExceptionToSentry(e)
             // This uses the same "exception" JSON wrapping as handleException, but the listener is
             // called on the current dispatcher, not inside withContext(Dispatchers.Main).
@@ -122,6 +124,7 @@ class IShuftiRepositoryImp(
 
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             SPUtils.sendExceptionToSentry(e)
             // A thrown exception is posted directly from here, without switching to
             // Dispatchers.Main. postValue accepts any thread.
@@ -150,8 +153,8 @@ class IShuftiRepositoryImp(
                     handleSuccess(responseCall, mutableLiveData)
                 }
             } else {
-                SPUtils.sendErrorResponceToSentry(responseCall.errorBody().toString())
                 val errorMsg = responseCall.errorBody()?.string()
+                SPUtils.sendErrorResponceToSentry(errorMsg.toString())
                 mutableLiveData.postValue(ShuftiResult.Error(java.lang.Exception(errorMsg)))
             }
         } catch (e: Exception) {
@@ -287,6 +290,7 @@ class IShuftiRepositoryImp(
 
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             SPUtils.sendExceptionToSentry(e)
             SPUtils.printLog(TAG, "${e.printStackTrace()}")
             // Unlike most methods here, the exception is posted as it is, not as the JSON-wrapped
@@ -344,10 +348,9 @@ class IShuftiRepositoryImp(
                     mutableLiveData.postValue(ShuftiResult.Success(responseData))
                 }
             } else {
-                SPUtils.sendErrorResponceToSentry(responseCall.errorBody().toString())
-                withContext(Dispatchers.Main) {
-                    handleFailure(responseCall, mutableLiveData)
-                }
+                val text = responseCall.errorBody()?.string()
+                SPUtils.sendErrorResponceToSentry(text.toString())
+                mutableLiveData.postValue(ShuftiResult.Error(java.lang.Exception(text)))
             }
         } catch (e: Exception) {
             SPUtils.sendExceptionToSentry(e)
@@ -399,10 +402,9 @@ class IShuftiRepositoryImp(
                     handleSuccess(responseCall, mutableLiveData)
                 }
             } else {
-                SPUtils.sendErrorResponceToSentry(responseCall.errorBody().toString())
-                withContext(Dispatchers.Main) {
-                    handleFailure(responseCall, mutableLiveData)
-                }
+                val text = responseCall.errorBody()?.string()
+                SPUtils.sendErrorResponceToSentry(text.toString())
+                mutableLiveData.postValue(ShuftiResult.Error(java.lang.Exception(text)))
             }
         } catch (e: Exception) {
             SPUtils.sendExceptionToSentry(e)
@@ -427,8 +429,8 @@ class IShuftiRepositoryImp(
                     handleSuccess(responseCall, mutableLiveData)
                 }
             } else {
-                SPUtils.sendErrorResponceToSentry(responseCall.errorBody().toString())
                 val errorMsg = responseCall.errorBody()?.string()
+                SPUtils.sendErrorResponceToSentry(errorMsg.toString())
                 mutableLiveData.postValue(ShuftiResult.Error(java.lang.Exception(errorMsg)))
             }
         } catch (e: Exception) {
@@ -557,6 +559,7 @@ class IShuftiRepositoryImp(
                 mutableLiveData.postValue(ShuftiResult.Error(java.lang.Exception(text)))
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             SPUtils.sendExceptionToSentry(e)
             mutableLiveData.postValue(ShuftiResult.Error(java.lang.Exception(returnException(e.message.toString()))))
         }
@@ -629,6 +632,7 @@ class IShuftiRepositoryImp(
 
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             SPUtils.sendExceptionToSentry(e)
             mutableLiveData.postValue(ShuftiResult.Error(java.lang.Exception(returnException(e.message.toString()))))
         }
@@ -664,6 +668,7 @@ class IShuftiRepositoryImp(
                 mutableLiveData.postValue(ShuftiResult.Error(java.lang.Exception(text)))
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             SPUtils.sendExceptionToSentry(e)
             mutableLiveData.postValue(ShuftiResult.Error(java.lang.Exception(returnException(e.message.toString()))))
         }
@@ -685,11 +690,12 @@ class IShuftiRepositoryImp(
                     handleSuccess(responseCall, mutableLiveData)
                 }
             } else {
-                SPUtils.sendErrorResponceToSentry(responseCall.errorBody().toString())
                 val text = responseCall.errorBody()?.string()
+                SPUtils.sendErrorResponceToSentry(text.toString())
                 mutableLiveData.postValue(ShuftiResult.Error(java.lang.Exception(text)))
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             SPUtils.sendExceptionToSentry(e)
             mutableLiveData.postValue(ShuftiResult.Error(java.lang.Exception(returnException(e.message.toString()))))
         }
@@ -723,6 +729,7 @@ class IShuftiRepositoryImp(
 
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             SPUtils.sendExceptionToSentry(e)
             mutableLiveData.postValue(ShuftiResult.Error(java.lang.Exception(returnException(e.message.toString()))))
         }
@@ -827,8 +834,8 @@ class IShuftiRepositoryImp(
                     handleSuccess(responseCall, mutableLiveData)
                 }
             } else {
-                SPUtils.sendErrorResponceToSentry(responseCall.errorBody().toString())
                 val errorMsg = responseCall.errorBody()?.string()
+                SPUtils.sendErrorResponceToSentry(errorMsg.toString())
                 mutableLiveData.postValue(ShuftiResult.Error(java.lang.Exception(errorMsg)))
             }
         } catch (e: Exception) {
