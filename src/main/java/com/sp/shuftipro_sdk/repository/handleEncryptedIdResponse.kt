@@ -19,8 +19,9 @@ internal suspend fun handleEncryptedIdResponse(
         encryptedID.postValue(successData)
     } else {
 
-        SPUtils.sendErrorResponceToSentry(response.errorBody().toString())
-        var error = ShuftiResult.Error(Exception(response.errorBody().toString()))
+        val errorText = response.errorBody()?.string().toString()
+        SPUtils.sendErrorResponceToSentry(errorText)
+        var error = ShuftiResult.Error(Exception(errorText))
         encryptedID.postValue(error)
 
     }
