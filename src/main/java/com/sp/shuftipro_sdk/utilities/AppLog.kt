@@ -19,9 +19,9 @@ object AppLog {
                 }
                 .className
             
-            // Drops everything up to the first dot, so "com.sp.Foo" becomes "sp.Foo". A name with
-            // no dot is kept whole, since indexOf returns -1.
-            fullClassName.substring(fullClassName.indexOf('.') + 1)
+            // Drops everything up to the last dot, so "com.sp.Foo" becomes "Foo". A name with
+            // no dot is kept whole, since lastIndexOf returns -1.
+            fullClassName.substring(fullClassName.lastIndexOf('.') + 1)
         } catch (e: Exception) {
             "App"
         }
