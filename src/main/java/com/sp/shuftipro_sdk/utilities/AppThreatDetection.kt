@@ -81,9 +81,12 @@ suspend fun isLikelyVirtualEnvironment(
 
     // Both sensors feed one listener, so a single all-zero reading from either during this window
     // sets the flag.
-    delay(500L)
-    // Removes both registrations at once. The flag is read only after this.
-    sensorService.unregisterListener(sensorResponseListener)
+    try {
+        delay(500L)
+    } finally {
+        // Removes both registrations at once. The flag is read only after this.
+        sensorService.unregisterListener(sensorResponseListener)
+    }
     securityInformation.put("isSensorStatic", staticFlag.element)
 
     // Final decision
