@@ -106,7 +106,7 @@ object CameraModeSelector {
         if (position < 0 || position >= adapter.items.size) return
 
         // Immediately update selection state
-        adapter.setSelectedPosition(position, true)
+        adapter.setSelectedPosition(position)
 
         // Mark that we're starting an auto-scroll
         isAutoScrolling = true
@@ -247,7 +247,12 @@ object CameraModeSelector {
 
         adapter = CameraModeSelectorAdapter(
             items,
-            { _, _ -> },
+            { position, item ->
+                // A selection set from outside moves the trackers and is reported
+                lastReportedPosition = position
+                lastStablePosition = position
+                onItemSelected(position, item)
+            },
             onItemClick = { position ->
                 // Only react outside a manual drag and only for a move to a neighbor
                 if (!isManuallyScrolling && position != lastReportedPosition &&
@@ -387,7 +392,7 @@ object CameraModeSelector {
                             if (destinationPos != lastReportedPosition && destinationPos != RecyclerView.NO_POSITION) {
                                 // Trigger vibration and callback
                                 performHapticFeedback(vibrator)
-                                adapter?.setSelectedPosition(destinationPos, false)
+                                adapter?.setSelectedPosition(destinationPos, true)
 
                                 lastReportedPosition = destinationPos
                                 onItemSelected(destinationPos, items[destinationPos])
