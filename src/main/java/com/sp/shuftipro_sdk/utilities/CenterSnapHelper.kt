@@ -18,6 +18,9 @@ class CenterSnapHelper : LinearSnapHelper() {
     // Notified when the snapped position changes
     private val onSnapPositionChange: ((Int) -> Unit)? = null
 
+    // List that currently holds the scroll listener
+    private var attachedRecyclerView: RecyclerView? = null
+
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             when (newState) {
@@ -123,9 +126,12 @@ class CenterSnapHelper : LinearSnapHelper() {
         // cleared first.
         recyclerView?.setOnFlingListener(null)
 
+        attachedRecyclerView?.removeOnScrollListener(scrollListener)
+
         super.attachToRecyclerView(recyclerView)
 
         // Settled positions are only tracked after attaching, through this extra listener.
         recyclerView?.addOnScrollListener(scrollListener)
+        attachedRecyclerView = recyclerView
     }
 }
