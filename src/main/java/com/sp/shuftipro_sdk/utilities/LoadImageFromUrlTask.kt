@@ -23,11 +23,16 @@ internal suspend fun loadImageFromUrlTask(
             // Each timeout is 5000 ms, so a stalled host fails after about five seconds per phase.
             urlConnection.connectTimeout = 5000
             urlConnection.readTimeout = 5000
-            urlConnection.connect()
+            val decoded = try {
+                urlConnection.connect()
+                urlConnection.inputStream.use { BitmapFactory.decodeStream(it) }
+            } finally {
+                urlConnection.disconnect()
+            }
 
             // A null decode, from data that is not an image, yields false. View updates switch to
             // the main thread.
-            BitmapFactory.decodeStream(urlConnection.inputStream)?.let { bitmap ->
+            decoded?.let { bitmap ->
                 withContext(Dispatchers.Main) {
                     imageView?.setImageBitmap(bitmap)
                     spCircleImageView.setImageBitmap(bitmap)
