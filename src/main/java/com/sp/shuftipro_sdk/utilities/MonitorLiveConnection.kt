@@ -8,6 +8,7 @@ import android.net.NetworkRequest
 import androidx.lifecycle.LiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -22,10 +23,12 @@ class MonitorLiveConnection(context: Context) : LiveData<Boolean>() {
 
     private lateinit var networkCallback: NetworkCallbackHandler
     private val validNetworks: HashSet<Network> = HashSet()
+    private var probeScope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
     override fun onActive() {
         // A fresh callback per activation, because onInactive unregisters the previous instance.
         networkCallback = NetworkCallbackHandler(this)
+        probeScope = CoroutineScope(Dispatchers.IO)
         val networkRequest: NetworkRequest =
             NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                 .build()
@@ -35,10 +38,13 @@ class MonitorLiveConnection(context: Context) : LiveData<Boolean>() {
 
     override fun onInactive() {
         connectivityManager.unregisterNetworkCallback(networkCallback)
+        probeScope.cancel()
+        // Networks lost while inactive get no onLost; registering again reports the live ones
+        synchronized(validNetworks) { validNetworks.clear() }
     }
 
     private fun checkValidNetworks() {
-        postValue(validNetworks.isNotEmpty())
+        postValue(synchronized(validNetworks) { validNetworks.isNotEmpty() })
     }
 
     inner class NetworkCallbackHandler(private val mConnection: MonitorLiveConnection) :
@@ -54,10 +60,10 @@ class MonitorLiveConnection(context: Context) : LiveData<Boolean>() {
             if (hasNet != null && hasNet) {
                 // The probe runs off the main thread; the set is changed and the value posted back
                 // on Main.
-                CoroutineScope(Dispatchers.IO).launch {
+                probeScope.launch {
                     if (SPUtils.doesNetworkHasInternet()) {
                         withContext(Dispatchers.Main) {
-                            validNetworks.add(network)
+                            synchronized(validNetworks) { validNetworks.add(network) }
                             checkValidNetworks()
                         }
                     }
@@ -67,15 +73,17 @@ class MonitorLiveConnection(context: Context) : LiveData<Boolean>() {
 
         override fun onLost(network: Network) {
             // Only probed networks are in the set, so losing any other network emits nothing.
-            if (validNetworks.contains(network)) {
-                validNetworks.remove(network)
-                mConnection.postValue(validNetworks.isNotEmpty())
+            synchronized(validNetworks) {
+                if (validNetworks.contains(network)) {
+                    validNetworks.remove(network)
+                    mConnection.postValue(validNetworks.isNotEmpty())
+                }
             }
         }
 
         override fun onUnavailable() {
             // Posts false even when other networks remain in the set.
-            validNetworks.remove(connectivityManager.activeNetwork)
+            synchronized(validNetworks) { validNetworks.remove(connectivityManager.activeNetwork) }
             mConnection.postValue(false)
         }
     }
