@@ -121,10 +121,12 @@ class SocketIOManager {
                 .put("time", System.currentTimeMillis())
             SPUtils.printLog(TAG, payload.toString())
             val current = socket
-            if (current != null && current.connected()) {
-                current.emit("log", payload)
-            } else {
-                synchronized(pending) { pending.add(payload) }
+            synchronized(pending) {
+                if (current != null && current.connected()) {
+                    current.emit("log", payload)
+                } else {
+                    pending.add(payload)
+                }
             }
         }
 
