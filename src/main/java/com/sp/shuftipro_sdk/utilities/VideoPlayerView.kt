@@ -195,7 +195,7 @@ class VideoPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
      * Returning true lets TextureView release the SurfaceTexture itself. Only the Surface wrapped
      * around it is released here.
      */
-    override fun onSurfaceTextureDestroyed(surface: SurfaceTexture) = true.also { this.surface?.release() }
+    override fun onSurfaceTextureDestroyed(surface: SurfaceTexture) = true.also { this.surface?.release(); this.surface = null }
 
     override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {
     }
