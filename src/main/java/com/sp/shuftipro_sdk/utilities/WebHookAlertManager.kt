@@ -102,6 +102,7 @@ object WebHookAlertManager {
                     } else {
                         SPUtils.printLog("WebHookAlertManager","Alert failed with code: ${response.code}")
                         SocketIOManager.reportEvent("SPMOB100", "Alert failed with code: ${response.code}")
+                        response.close()
                     }
                 }
             })
