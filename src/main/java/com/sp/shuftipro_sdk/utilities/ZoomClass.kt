@@ -52,7 +52,7 @@ class ZoomClass @JvmOverloads constructor(
     /** Shows the picture on the whole screen, zoomable, until touched outside or back is pressed. */
     fun show(activity: Activity) {
         val full = ZoomClass(activity).apply {
-            setImageDrawable(drawable)
+            setImageDrawable(this@ZoomClass.drawable?.constantState?.newDrawable() ?: this@ZoomClass.drawable)
             setBackgroundColor(Color.BLACK)
         }
         Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen).apply {
