@@ -31,7 +31,7 @@ class EddViewModel: ViewModel() {
             paramMap.put("encrypted_id", encryptedId)
             // Gson's output is parsed back into a JSONArray so the questionnaire nests as a real
             // array rather than as a quoted string.
-            paramMap.put("questionnaire", JSONArray(gson.toJson(questionnaire)))
+            paramMap.put("questionnaire", questionnaire?.let { JSONArray(gson.toJson(it)) })
 
             val body = SPUtils.jsonToGson(paramMap)
             repository.saveProgressEddData(progressLiveData, body, encryptedId)
