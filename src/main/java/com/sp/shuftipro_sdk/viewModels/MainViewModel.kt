@@ -53,8 +53,10 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         const val TAG = "MainViewModel"
 
         fun installUncaughtHandler() {
-            // Silently swallows uncaught exceptions on every thread
-            Thread.setDefaultUncaughtExceptionHandler { _, _ ->
+            // Keeps uncaught exceptions on every thread (such as those of the SDK's coroutines) from
+            // ending the host app; each one is logged
+            Thread.setDefaultUncaughtExceptionHandler { _, throwable ->
+                SPUtils.printLog(TAG, throwable.stackTraceToString())
             }
         }
     }
@@ -345,6 +347,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     override fun onCleared() {
+        mainHandler.removeCallbacksAndMessages(null)
         viewModelScope.cancel()
     }
 
