@@ -143,7 +143,7 @@ class PhoneViewModel : ViewModel() {
 
         // Captured before the launch, so changing useWhatsapp after this call does not change
         // which channel the last send is recorded as.
-        lastSentWhatsapp = useWhatsapp;
+        lastSentWhatsapp = (otpType == "sms" || otpType == "whatsapp") && useWhatsapp;
         viewModelScope.launch (Dispatchers.IO) {
             repository.sendOtp(
                 otpType,
