@@ -15,7 +15,8 @@ class CurrentServiceObserver(private val lastService: Ref.ObjectRef<String?>, pr
         // Repeated emissions of the same service, including repeated nulls, are ignored.
         if (lastService.element == currentService) return
 
-        lastService.element = currentService!!
+        if (currentService == null) return
+        lastService.element = currentService
 
         if (currentService.isNotEmpty()) {
             // An empty service name stops here. Otherwise, after 500 ms on the IO dispatcher, the
