@@ -32,6 +32,8 @@ internal class NextScreenObserver(
 
         // An empty name skips both navigation and every event.
         if (screenName!!.isNotEmpty()) {
+            // Read before the loading coroutines below can clear it.
+            val requestedDocument = DataClass.selectedDocument
             when (screenName) {
                 "FRAG_REQUIREMENT" -> activity.navController.navigate(
                     LayoutResources.id.requirementFragment, null, activity.navOptions
@@ -156,8 +158,8 @@ internal class NextScreenObserver(
                 )
 
                 "FRAG_CAMERA" -> {
-                    // The camera event check further down reads DataClass.selectedDocument from a
-                    // separate coroutine. Nothing orders it against the clearing in this one.
+                    // The camera event check further down uses the document read before this
+                    // coroutine starts, so the clearing in this one does not affect it.
                     activity.lifecycleScope.launch {
                         withContext(Dispatchers.IO) {
                             DataClass.selectedDocument.let {
@@ -359,7 +361,7 @@ internal class NextScreenObserver(
                     } else if (screenName == "FRAG_CAMERA") {
                         // check is true when the selected document's type matches none of the
                         // service's document types. The comparison uses
-                        // removeUnderscoresAndCapitalize and ignores case. A null selectedDocument
+                        // removeUnderscoresAndCapitalize and ignores case. A null requested document
                         // therefore gives true, and no event is sent. A missing view or document
                         // list throws at `!!`.
                         var check: Boolean
@@ -367,7 +369,7 @@ internal class NextScreenObserver(
                         // documentView.
                         if (activity.viewModel.currentServiceLiveData.value == "address") {
                             check = !SPUtils.checkIsObject(activity.viewModel.pendingSteps)?.addressView?.documents?.any {
-                                DataClass.selectedDocument?.let { it1 ->
+                                requestedDocument?.let { it1 ->
                                     SPUtils.removeUnderscoresAndCapitalize(
                                         it?.type.toString()
                                     ).equals(it1.type, ignoreCase = true)
@@ -375,7 +377,7 @@ internal class NextScreenObserver(
                             }!!
                         } else if (activity.viewModel.currentServiceLiveData.value == "document_two") {
                             check = !SPUtils.checkIsObject(activity.viewModel.pendingSteps)?.documentTwoView?.documents?.any {
-                                DataClass.selectedDocument?.let { it1 ->
+                                requestedDocument?.let { it1 ->
                                     SPUtils.removeUnderscoresAndCapitalize(
                                         it?.type.toString()
                                     ).equals(it1.type, ignoreCase = true)
@@ -383,7 +385,7 @@ internal class NextScreenObserver(
                             }!!
                         } else {
                             check = !SPUtils.checkIsObject(activity.viewModel.pendingSteps)?.documentView?.documents?.any {
-                                DataClass.selectedDocument?.let { it1 ->
+                                requestedDocument?.let { it1 ->
                                     SPUtils.removeUnderscoresAndCapitalize(
                                         it?.type.toString()
                                     ).equals(it1.type, ignoreCase = true)
