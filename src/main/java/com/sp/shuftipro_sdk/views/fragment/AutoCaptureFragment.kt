@@ -418,7 +418,7 @@ class AutoCaptureFragment : BaseFragment() {
         acceptedFrameCount = 0
         consecutiveGoodFrames = 0
         if (faceTooFarReported) {
-            resizeFaceOval(ovalWidth, ovalHeight)
+            resizeFaceOval(frameIndex, retryCount)
             updateOvalStroke(3)
             faceTooFarReported = false
             // Suspends the caller for one second after the resize before the event is logged.
@@ -946,8 +946,8 @@ class AutoCaptureFragment : BaseFragment() {
         }
         SocketIOManager.currentScreen = "CameraScreen"
         setupCamera(isMultiCapture)
-        // The callback's lifecycle owner is the activity, not this fragment.
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), backPressCallBack)
+        // The callback's lifecycle owner is this fragment's view, not the activity.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallBack)
         binding.ivButtonCapture.setSafeOnClickListener(2000) {
             onCaptureButtonClicked()
         }
@@ -974,9 +974,9 @@ class AutoCaptureFragment : BaseFragment() {
         binding.ivGetHelp.setSafeOnClickListener(1000) {
             viewModel.amlLiveData.value = true
         }
-        // This observer is tied to the activity's lifecycle. Each true status sets the camera up
+        // This observer is tied to this fragment's view lifecycle. Each true status sets the camera up
         // again.
-        viewModel.captureStatus.observe(requireActivity()) { status ->
+        viewModel.captureStatus.observe(viewLifecycleOwner) { status ->
             if (status == true) {
                 setupCamera(isMultiCapture)
             }
@@ -2015,6 +2015,8 @@ class AutoCaptureFragment : BaseFragment() {
             }
             autoCaptureArray.clear()
             acceptedDocumentCount = 0
+            acceptedFrameCount = 0
+            consecutiveGoodFrames = 0
             isMotionDetected = false
             isFlashOn = false
             isCameraBound = false
@@ -2045,7 +2047,7 @@ class AutoCaptureFragment : BaseFragment() {
         // lateinit, so the unconditional reads below need one of these branches to have run.
         if (binding.isFaceMode == true) {
             with(binding.docLayout) {
-                viewModel = viewModel
+                viewModel = this@AutoCaptureFragment.viewModel
                 isLoading = false
                 mainView = flMain
                 this@AutoCaptureFragment.errorText = errorText
@@ -2057,7 +2059,7 @@ class AutoCaptureFragment : BaseFragment() {
         } else {
             with(binding.faceLayout) {
                 mainView = flMain
-                viewModel = viewModel
+                viewModel = this@AutoCaptureFragment.viewModel
                 showHint = false
                 this@AutoCaptureFragment.errorText = errorText
                 flMain.visibility = View.VISIBLE
@@ -2901,6 +2903,7 @@ class AutoCaptureFragment : BaseFragment() {
         imageAnalysis = null
         framesArray.clear()
         loadingTextHandler = null
+        loadingTextRunnable?.let { loadingHandler?.removeCallbacks(it) }
         loadingTextRunnable = null
         modelFilePathField = ""
         ovalPointCount = 0
@@ -2912,8 +2915,8 @@ class AutoCaptureFragment : BaseFragment() {
     }
 
     fun sendProofToServer() {
-        // isPaused is set in onPause and never cleared here, so after a pause no proof is sent
-        // from this fragment.
+        // isPaused is set in onPause and cleared in onResume, so no proof is sent while the
+        // fragment is paused.
         if (faceImage != null && !isProceed && !isPaused) {
             // A single face found locally routes to the local kit. Otherwise the proof goes over
             // the ML socket.
@@ -3172,6 +3175,7 @@ class AutoCaptureFragment : BaseFragment() {
             // running.
             isAutoCaptureEnabled = true
         }
+        isPaused = false
         SPUtils.printLog(TAG, "onResume")
     }
 
@@ -3349,8 +3353,8 @@ class AutoCaptureFragment : BaseFragment() {
     }
 
     /**
-     * Only the first back camera that has a stream configuration map decides the result. It
-     * returns false when there is no back camera or when CameraAccessException is thrown.
+     * Only the first front camera that has a stream configuration map decides the result. It
+     * returns false when there is no front camera or when CameraAccessException is thrown.
      */
     private fun isCameraSizeSupported(activity: FragmentActivity, requiredSize: Size): Boolean {
         val cameraManager = activity.getSystemService(Context.CAMERA_SERVICE) as CameraManager
@@ -3359,7 +3363,7 @@ class AutoCaptureFragment : BaseFragment() {
                 val characteristics = cameraManager.getCameraCharacteristics(cameraId)
                 val lensFacing = characteristics.get(CameraCharacteristics.LENS_FACING)
 
-                if (lensFacing == CameraCharacteristics.LENS_FACING_BACK) {
+                if (lensFacing == CameraCharacteristics.LENS_FACING_FRONT) {
                     val map =
                         characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)
                     if (map != null) {
