@@ -1,6 +1,7 @@
 package com.sp.shuftipro_sdk.views.fragment
 
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Color
@@ -307,7 +308,11 @@ class ConsentFragment : BaseBottomSheetDialogFragment() {
                                 arrayOf("support@verifier.example")
                             ) // Add recipient's email address
                         }
-                        startActivity(intent)
+                        try {
+                            startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            ExceptionLogger.log(e, SPUtils, TAG)
+                        }
 
                         lifecycleScope.launch(Dispatchers.Main) {
                             delay(200)
@@ -419,11 +424,12 @@ class ConsentFragment : BaseBottomSheetDialogFragment() {
             mainViewModel.changeLanguage(lang)
         } else {
             // The retry only acts once a connection exists; otherwise the dialog stays open.
+            val hostActivity = requireActivity()
             noInternetDialog = SPUtils.showNoInternetDialog(
                 mainViewModel.remainingServices,
-                requireActivity(),
+                hostActivity,
                 {
-                    if (SPUtils.checkInternetConnection(requireActivity())) {
+                    if (SPUtils.checkInternetConnection(hostActivity)) {
                         noInternetDialog.dismiss()
                         mainViewModel.changeLanguage(lang)
                     }
@@ -545,6 +551,7 @@ class ConsentFragment : BaseBottomSheetDialogFragment() {
 
     private fun onConsentCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         SPUtils.printLog(TAG,"checkBox clicked")
+        if (!isChecked) return
         lifecycleScope.launch {
             // The box stays disabled for the 300 ms wait and the connectivity check.
             binding.consentCheckBox.isEnabled = false
