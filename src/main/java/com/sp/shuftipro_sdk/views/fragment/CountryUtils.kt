@@ -38,7 +38,7 @@ object CountryUtils {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SocketIOManager.logError("SPMOB34","Country Screen: $Unit")
+            SocketIOManager.logError("SPMOB34","Country Screen: $e")
         }
         return ""
     }
