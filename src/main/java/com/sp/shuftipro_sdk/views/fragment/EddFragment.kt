@@ -78,6 +78,7 @@ import com.sp.shuftipro_sdk.utilities.SPUtils
 import com.sp.shuftipro_sdk.utilities.setSafeOnClickListener
 import com.sp.shuftipro_sdk.viewModels.EddViewModel
 import com.sp.shuftipro_sdk.viewModels.MainViewModel
+import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
 import java.util.Calendar
@@ -208,7 +209,7 @@ class EddFragment : BaseFragment() {
             mainViewModel.progressVisibleLiveData.postValue(false)
         }
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(),
+            viewLifecycleOwner,
             backPressCallBack
         )
         return binding.root
@@ -972,18 +973,18 @@ class EddFragment : BaseFragment() {
     }
 
     /**
-     * Blocks opening the picker once the selected count equals the limit.
+     * Blocks opening the picker once the selected count reaches the limit.
      */
     fun chooseFile(question: Question, adapter: SelectedImageRecyclerviewAdapter) {
         val maxFiles = question.uploadMaxFile ?: 1
-        if (adapter.bitmaps.size == maxFiles) {
+        if (adapter.bitmaps.size >= maxFiles) {
             Toast.makeText(
                 requireActivity(),
                 "Upload Limit Reached: You can only upload up to $maxFiles files.",
                 Toast.LENGTH_LONG
             ).show()
         } else {
-            filePicker = FilePicker(requireActivity(), maxFiles) { uris ->
+            filePicker = FilePicker(requireActivity(), maxFiles - adapter.bitmaps.size) { uris ->
                 val resolver = requireActivity().contentResolver
                 uris.forEach { uri ->
                     val mimeType = resolver.getType(uri)
@@ -996,14 +997,15 @@ class EddFragment : BaseFragment() {
                     } else {
                         pdfToBitmap(uri)
                     }
-                    // Non-image files keep an open stream so the raw bytes can be encoded at
-                    // submit time.
+                    // Non-image files are read now and kept in memory so the raw bytes can be
+                    // encoded at submit time.
                     adapter.bitmaps.add(
                         UploadImageModel(
                             bitmap = bitmap,
                             mimeType = mimeType,
                             isImageMimetype = isImage,
                             inputStream = if (isImage) null else resolver.openInputStream(uri)
+                                ?.use { ByteArrayInputStream(it.readBytes()) }
                         )
                     )
                 }
@@ -1063,7 +1065,7 @@ class EddFragment : BaseFragment() {
                             val base64List = ArrayList<String>()
                             images.forEach { model ->
                                 if (model.isImageMimetype == true) {
-                                    val encoded = bitmapToBase64(model.bitmap!!)
+                                    val encoded = bitmapToBase64(model.bitmap!!, model.mimeType)
                                     base64List.add("data:" + model.mimeType + ";base64," + encoded)
                                 } else {
                                     val encoded = inputStreamToBase64(model.inputStream)
@@ -1078,10 +1080,11 @@ class EddFragment : BaseFragment() {
         }
     }
 
-    private fun bitmapToBase64(bitmap: Bitmap): String {
+    private fun bitmapToBase64(bitmap: Bitmap, mimeType: String?): String {
         val stream = ByteArrayOutputStream()
-        // PNG is lossless, so the quality argument has no effect.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 20, stream)
+        // A JPEG file is encoded as JPEG at compressBitmap's quality, any other image as PNG
+        val isJpeg = mimeType == "image/jpeg" || mimeType == "image/jpg"
+        bitmap.compress(if (isJpeg) Bitmap.CompressFormat.JPEG else Bitmap.CompressFormat.PNG, 80, stream)
         return Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT)
     }
 
@@ -1147,7 +1150,7 @@ class EddFragment : BaseFragment() {
                 }
             }
         }
-        lifecycleScope.launch {
+        lifecycleScope.launch(Dispatchers.Main) {
             // Scrolls to the first invalid view.
             errorViews.peek()?.let { firstError ->
                 binding.questionsScroll.post { binding.questionsScroll.smoothScrollTo(0, firstError.top) }
@@ -1407,10 +1410,12 @@ class EddFragment : BaseFragment() {
             chip.setTextColor(AppColors.buttonTextColor)
             chip.chipBackgroundColor = ColorStateList.valueOf(AppColors.themeColor)
             chip.setOnCloseIconClickListener {
-                // The close icon drops the option from selectedOptions by matching its name.
+                // The close icon drops the option from selectedOptions by matching its name, and
+                // the answer is rebuilt from the remaining options.
                 question.selectedOptions = question.selectedOptions?.filter {
                     it.name != chipBinding.chip.text
                 }
+                question.answer = ArrayList(question.selectedOptions.orEmpty().map { it.optionHashId.toString() })
                 group.removeView(chipBinding.root)
                 lifecycleScope.launch {
                     checkHideShowRuleAppliedOrNot(questionRuleCreatorMap, question, page, questionKeyLayoutMap)
@@ -1549,7 +1554,7 @@ class EddFragment : BaseFragment() {
                     } else {
                         jumpPosition + 1 until currentPosition
                     }
-                    if (!range.isEmpty()) {
+                    if (jumpPosition > currentPosition && !range.isEmpty()) {
                         pages.subList(range.first, range.last + 1).clear()
                     }
                     // pageList is replaced with a new list rather than edited, so the snapshots
@@ -1657,10 +1662,10 @@ class EddFragment : BaseFragment() {
                 }
 
                 "countries_list" -> {
-                    // Country answers are compared by the name looked up from the stored iso. Both
-                    // the iso and the allowed-country list must be non-null here, or this throws.
-                    val iso = lastQuestion.iso!!
-                    dataValue = SPUtils.getCountryNameByIso(
+                    // Country answers are compared by the name looked up from the stored iso.
+                    // Without an iso the answer is kept; the allowed-country list must be non-null.
+                    val iso = lastQuestion.iso
+                    if (iso != null) dataValue = SPUtils.getCountryNameByIso(
                         iso,
                         mainViewModel.verificationData.data?.allowedCountries!!
                     )
@@ -1694,9 +1699,9 @@ class EddFragment : BaseFragment() {
             } else {
                 "$evaluationString ${questions[index - 1].condition} $shouldShowNextQuestion"
             }
-            // Stops at the first true condition whose joiner is "||". The conditions after it are
-            // neither evaluated nor added to the string.
-            if (shouldShowNextQuestion && questions[index].condition == "||") break
+            // Stops once the conditions so far evaluate to true and the joiner is "||". The
+            // conditions after it are neither evaluated nor added to the string.
+            if (questions[index].condition == "||" && evaluateExpression(evaluationString)) break
         }
         SPUtils.printLog(TAG, "evaluationString $evaluationString")
         val answer = evaluateExpression(evaluationString)
@@ -1729,7 +1734,7 @@ class EddFragment : BaseFragment() {
                             if (it != null) {
                                 val item = SPUtils.checkOptionObject(it)
                                 if (item != null) {
-                                    isMatched = dataValue == item.name
+                                    if (dataValue == item.name) isMatched = true
                                 }
                             }
                         }
@@ -1764,12 +1769,12 @@ class EddFragment : BaseFragment() {
                         val selected = selectedOptions?.mapNotNull { it.name }?.sorted()
                         expected != selected
                     } else {
-                        var isMismatched = false
+                        var isMismatched = true
                         expectedList.forEach {
                             if (it != null) {
                                 val item = SPUtils.checkOptionObject(it)
                                 if (item != null) {
-                                    isMismatched = dataValue != item.name
+                                    if (dataValue == item.name) isMismatched = false
                                 }
                             }
                         }
