@@ -291,6 +291,13 @@ internal class IsEmailObserver(private val fragment: PhoneFragment) : (Boolean?)
                     // The peek height is in pixels, and true animates the change.
                     bottomSheetBehavior.setPeekHeight(1500, true)
                     bottomSheetBehavior.isDraggable = true
+
+                    // Apply the 70% height and expanded start state here as well, since this
+                    // listener takes the place of the one set above.
+                    val sheetLayoutParams = bottomSheet.layoutParams
+                    sheetLayoutParams.height = (SPUtils.getWindowHeight(fragment.requireContext()) * 0.7).toInt()
+                    bottomSheet.layoutParams = sheetLayoutParams
+                    bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
                 fragment.countryBottomSheet.setOnDismissListener { }
 
