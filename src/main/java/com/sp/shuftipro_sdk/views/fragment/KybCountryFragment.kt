@@ -233,10 +233,10 @@ class KybCountryFragment : BaseFragment(), KybCountryNameListener {
             }
         }
 
-        // The callback is tied to the activity's lifecycle, so it stays registered for as long as
-        // the activity is alive.
+        // The callback is tied to the view's lifecycle, so it stays registered only while this
+        // screen's view exists.
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(),
+            viewLifecycleOwner,
             backPressCallback
         )
 
@@ -248,6 +248,7 @@ class KybCountryFragment : BaseFragment(), KybCountryNameListener {
 
         binding.btnNext.setSafeOnClickListener(1000) {
             val remainingServicesValue = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "722")
+            isFieldValid = true
 
             if (binding.isCompanyNameRequired == true) {
                 validateTextField(binding.etCompanyName, remainingServicesValue)
