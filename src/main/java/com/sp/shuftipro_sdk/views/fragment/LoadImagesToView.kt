@@ -88,6 +88,7 @@ suspend fun EddFragment.loadImagesToView (
                     question.answer = uploadList
                 }
             }
+            if (bitmap == null) inputStream?.close()
 
         } else {
             Toast.makeText(
