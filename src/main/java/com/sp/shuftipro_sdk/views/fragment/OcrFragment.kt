@@ -140,9 +140,10 @@ class OcrFragment : BaseFragment() {
                 switch.setColorBorder(AppColors.themeColor)
                 switch.colorOn = AppColors.themeColor
                 switch.colorOff = colorOn
-                // The typed text is kept in the tag so switching back can restore it. Meanwhile
-                // the field shows N/A, loses its error and is disabled.
-                view.tag = view.text.toString()
+                // The typed text is kept in the tag so switching back can restore it, except for
+                // gender, whose tag already holds its key. Meanwhile the field shows N/A, loses
+                // its error and is disabled.
+                if (view.id != ocrFormBinding.etGender.id) view.tag = view.text.toString()
                 view.error = null
                 view.setText(notAvailableText)
             } else {
@@ -159,7 +160,12 @@ class OcrFragment : BaseFragment() {
                         text = view.tag.toString()
                     }
                     if (view.id == ocrFormBinding.etGender.id) {
-                        text = text.trim()
+                        text = when (text.trim()) {
+                            "Male" -> SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "2983")
+                            "Female" -> SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "2984")
+                            "Other" -> SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "2187")
+                            else -> text.trim()
+                        }
                     }
                 }
                 view.setText(text)
@@ -232,9 +238,9 @@ class OcrFragment : BaseFragment() {
     private fun applyInputFlags(ocrInputs: OcrInputs) {
         ocrFormBinding.apply {
             // Name-related flags
-            isFullNameEnabled = ocrInputs.name!!.fullName != ""
-            isFirstNameEnabled = ocrInputs.name!!.firstName != ""
-            isLastNameEnabled = ocrInputs.name!!.lastName != ""
+            isFullNameEnabled = ocrInputs.name?.fullName != ""
+            isFirstNameEnabled = ocrInputs.name?.firstName != ""
+            isLastNameEnabled = ocrInputs.name?.lastName != ""
 
             // Date of birth
             isDobEnabled = ocrInputs.dob != ""
@@ -942,8 +948,9 @@ class OcrFragment : BaseFragment() {
             }
         }
 
-        // The incorporation date is not validated.
+        // An empty incorporation date fails validation.
         if (ocrFormBinding.etBusinessIncorporationDate.isVisible) {
+            validateField(ocrFormBinding.switchBusinessIncorporationDate, ocrFormBinding.etBusinessIncorporationDate, SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "722"))
             if (ocrFormBinding.switchBusinessIncorporationDate.isOn) {
                 body.add("business_incorporation_date", JsonNull.INSTANCE)
             } else {
@@ -1280,8 +1287,8 @@ class OcrFragment : BaseFragment() {
             mainViewModel.setUploadProgress(false)
             populateFields(ServiceOCRData())
         }
-        // Bound to the activity's lifecycle, so the callback outlives this view.
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), backPressCallback)
+        // Bound to the view's lifecycle, so the callback is removed with this view.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallback)
         return ocrFormBinding.root
     }
 }
