@@ -183,11 +183,11 @@ class PersistentIDsFragment : BaseFragment() {
         }
 
 
-        // The activity is passed as the lifecycle owner, so the callback stays registered until
-        // the activity is destroyed, not when this view is.
+        // The view lifecycle owner is passed, so the callback stays registered only while this
+        // view exists.
         requireActivity().onBackPressedDispatcher.addCallback(
 
-            requireActivity(),
+            viewLifecycleOwner,
             backPressCallBack
         )
 
