@@ -175,9 +175,9 @@ class PhoneFragment : BaseFragment() {
                 mainViewModel.nextScreenService(false)
             }
         }
-        // The callback is tied to the activity's lifecycle rather than to the view, so it stays
-        // registered across view recreation.
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity() , backPressCallBack)
+        // The callback is tied to the view's lifecycle, so it is registered again with each new
+        // view and removed when the view is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner , backPressCallBack)
         return binding.root
     }
 
@@ -327,6 +327,7 @@ class PhoneFragment : BaseFragment() {
         binding.label2.visibility = View.VISIBLE
         // The countdown runs for 60 seconds in 1-second ticks. Resend stays hidden until it
         // finishes.
+        cTimer?.cancel()
         cTimer = object : CountDownTimer(60000L, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 // Shows whole seconds remaining, e.g. 59500 ms shows "59".
@@ -338,7 +339,6 @@ class PhoneFragment : BaseFragment() {
                 binding.label5.visibility = View.VISIBLE
             }
         }
-        cTimer?.cancel()
         (cTimer as CountDownTimer).start()
     }
 
@@ -476,7 +476,7 @@ class PhoneFragment : BaseFragment() {
                 }
             }
         }
-        binding.flexboxChips.getChildAt(0).requestFocus()
+        binding.flexboxChips.getChildAt(0)?.requestFocus()
     }
 
     fun defalutValue() {
