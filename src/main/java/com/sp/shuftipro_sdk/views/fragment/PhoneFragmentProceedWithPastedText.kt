@@ -33,11 +33,11 @@ internal suspend fun PhoneFragment.proceedWithPastedText(editText: PasteAwareEdi
     (binding.flexboxChips.getChildAt(
         min(
             pastedText.length,
-            otpLength
+            otpLength - 1
         )
     )).requestFocus()
-    // Pasting "123" into six boxes fills indexes 0 to 2 and focuses index 3; completion is checked
-    // only after a 300 ms pause.
+    // Pasting "123" into six boxes fills indexes 0 to 2 and focuses index 3; a paste as long as the
+    // boxes or longer focuses the last box. Completion is checked only after a 300 ms pause.
     delay(300)
     onOtpBoxCompleteListener()
 
