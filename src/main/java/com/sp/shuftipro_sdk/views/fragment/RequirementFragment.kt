@@ -59,9 +59,8 @@ class RequirementFragment : BaseFragment() {
         binding.lifecycleOwner = this
         binding.colors = AppColors
         mainViewModel.setLoading(false)
-        // Owned by the activity rather than the view, so this callback stays registered after the
-        // fragment's view is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), backPressCallBack)
+        // Owned by the fragment's view, so this callback is removed when the view is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallBack)
         binding.actionButton.setSafeOnClickListener(1000) {
             mainViewModel.nextScreenService(true)
         }
