@@ -80,10 +80,9 @@ class RetryFragment : BaseFragment() {
         (binding).declineReasonsLayout.setColors(AppColors)
         (binding).setIsLoading(false)
         mainViewModel.buttonEnabledLiveData.value = false
-        // The callback is tied to the activity's lifecycle, not to this view's, and each
-        // onCreateView call adds another registration.
+        // The callback is tied to this view's lifecycle, so it is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(),
+            viewLifecycleOwner,
             backPressCallback
         )
         // When the flag is unset, the loader and progress state are left as they are.
@@ -255,10 +254,11 @@ class RetryFragment : BaseFragment() {
                                         mainViewModel.verificationData.data?.request?.customCounty
                                     if (countryFromRequest != null)
                                         DataClass.country = countryFromRequest
-                                    // Throws IndexOutOfBoundsException if filtering left no
-                                    // services.
-                                    mainViewModel.currentServiceLiveData.value =
-                                        mainViewModel.serviceQueue[0]
+                                    // With no services left, the current service is left
+                                    // unchanged and the flow goes on to whenAllServicesDone.
+                                    if (mainViewModel.serviceQueue.isNotEmpty())
+                                        mainViewModel.currentServiceLiveData.value =
+                                            mainViewModel.serviceQueue[0]
                                     // Step index 0 matches the queue head set above.
                                     mainViewModel.nextStepCountLiveData.value = 0
                                     mainViewModel.retryPending = false
