@@ -49,9 +49,7 @@ class RiskAssessmentFragment : BaseFragment() {
 
     private val mainViewModel: MainViewModel by lazy { ViewModelProvider(requireActivity()).get(MainViewModel::class.java) }
 
-    private val binding: FragmentRiskAssessmentBinding by lazy {
-        DataBindingUtil.inflate(layoutInflater, R.layout.fragment_risk_assessment, null, false)
-    }
+    private lateinit var binding: FragmentRiskAssessmentBinding
 
     private var pageFinished = false
     private val handler = Handler(Looper.getMainLooper())
@@ -108,6 +106,7 @@ class RiskAssessmentFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_risk_assessment, null, false)
         mainViewModel.loadingMessageLiveData.value = "SHOW_PLEASE_WAIT_LOADING"
         mainViewModel.setUploadProgress(true)
         mainViewModel.hideLoader()
@@ -191,7 +190,7 @@ class RiskAssessmentFragment : BaseFragment() {
 
 
         // Register back press callback
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), backPressCallback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallback)
 
 
         return binding.root
@@ -415,7 +414,7 @@ class RiskAssessmentFragment : BaseFragment() {
             // Allow mailto links
             if (scheme == "mailto") {
                 try {
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("")))
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                 }
                 catch (e: Exception)
                 { printLog(TAG, "Failed to open mailto: ${e.message}") }
