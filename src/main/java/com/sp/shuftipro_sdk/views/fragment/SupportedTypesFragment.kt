@@ -168,7 +168,7 @@ class SupportedTypesFragment : BaseBottomSheetDialogFragment() {
         })
         // Each non-null emission pushes the current serviceParams into the adapter and redraws
         // every row.
-        mainViewModel.logLiveData.observe(requireActivity()) {
+        mainViewModel.logLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
                 lifecycleScope.launch {
                     SPUtils.printLog(TAG, it.toString())
