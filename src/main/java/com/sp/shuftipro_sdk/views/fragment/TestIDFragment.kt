@@ -595,8 +595,8 @@ class TestIDFragment : BaseFragment() {
         binding.overlayIcon.setOnClickListener {
             onBackTabClicked()
         }
-        // Registered against the activity's lifecycle rather than the fragment view's.
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), backPressCallBack)
+        // Registered against the fragment view's lifecycle.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallBack)
         // Only logs the result while the fragment is attached.
         mainViewModel.resultLiveData.observe(viewLifecycleOwner){
             if (isAdded) {
