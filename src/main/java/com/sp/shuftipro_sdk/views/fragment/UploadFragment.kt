@@ -223,6 +223,7 @@ class UploadFragment: BaseFragment() {
             displayMetrics.heightPixels
         }
         val layoutParams = view.layoutParams
+        layoutParams.height = (screenHeight * percentage).toInt()
         view.layoutParams = layoutParams
     }
 
@@ -310,8 +311,8 @@ class UploadFragment: BaseFragment() {
 
 
     /**
-     * Registered with the activity as lifecycle owner, so it can fire after this fragment is
-     * detached; the isAdded guard stops it from touching a missing binding or NavController then.
+     * Registered with the view lifecycle owner, so it is removed when the view is destroyed; the
+     * isAdded guard stops it from touching a missing NavController.
      */
     private val backPressCallBack = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -400,6 +401,7 @@ class UploadFragment: BaseFragment() {
         // action is switched to ACTION_GET_CONTENT before launch, while video_only keeps
         // ACTION_PICK.
         val intent = Intent(Intent.ACTION_PICK)
+        intent.type = "*/*"
         val packageManager = requireActivity().packageManager
 
         try {
@@ -876,7 +878,7 @@ class UploadFragment: BaseFragment() {
         uploadBinding.titleText.setSafeOnClickListener(1000, SupportedTypeListener(this))
 
         requireActivity().onBackPressedDispatcher.addCallback(
-            requireActivity(),
+            viewLifecycleOwner,
             backPressCallBack
         )
 
