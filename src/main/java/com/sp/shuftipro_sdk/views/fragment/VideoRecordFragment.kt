@@ -135,7 +135,7 @@ class VideoRecordFragment : BaseFragment() {
         binding.colors = AppColors
         binding.sdkCustomisation = DataClass.configObject.SDK_CUSTOMISATION_53672
         mainViewModel.hideLoader()
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), backPressCallBack)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallBack)
         binding.viewModel = mainViewModel
         // distinctUntilChanged keeps a repeated true from rebuilding the layout. The first true
         // shows the recording layout with the instruction sheet, because it is a reset with
@@ -258,6 +258,14 @@ class VideoRecordFragment : BaseFragment() {
     override fun onStop() {
         super.onStop()
         stopRecording(true)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Use cases unbound by a discarded recording are bound again while the live camera view shows.
+        if (::cameraProvider.isInitialized && camera == null && binding.showPreview == true) {
+            videoRecordingConfiguration()
+        }
     }
 
     // Add back press callback
@@ -456,7 +464,7 @@ class VideoRecordFragment : BaseFragment() {
                     currentRecording.stop()
                     if (::cameraProvider.isInitialized) {
                         // The camera is unbound and camera is nulled right after stopping.
-                        // showRecordingLayout must run again, which rebinds through
+                        // showRecordingLayout or onResume must run again, which rebinds through
                         // videoRecordingConfiguration, before focus, zoom or flash work again.
                         cameraProvider.unbindAll()
                     }
@@ -545,6 +553,11 @@ class VideoRecordFragment : BaseFragment() {
                     .start(ContextCompat.getMainExecutor(requireContext())) { recordEvent ->
                         if (recordEvent is VideoRecordEvent.Finalize && recordEvent.hasError()) {
                             SPUtils.printLog(TAG, "Recording failed")
+                            if (isAdded) {
+                                stopRecording(true)
+                                sliderAdapter.releaseVideo()
+                                showRecordingLayout(true, false)
+                            }
                         } else if (recordEvent is VideoRecordEvent.Finalize) {
                             // The finished file goes to the review slider (views: main thread) and is encoded for
                             // upload.
@@ -710,7 +723,6 @@ class VideoRecordFragment : BaseFragment() {
         if (proofObject.has("additional_proof")) {
             requestObject.put("proof_upload_method_additional", "Recorded")
         }
-        requestObject.put("proof_upload_method_additional", "Recorded")
         requestObject.put("initiated_source", SPUtils.initiatedSdkType())
         requestObject.put("initiated_source_version", SPUtils.initiatedSdkVersion())
         requestObject.put("request_id", mainViewModel.encryptedId)
