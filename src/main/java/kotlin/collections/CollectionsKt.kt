@@ -116,7 +116,7 @@ public fun p(
     if ((defaultMask and 2) != 0) ", " else separator!!,
     "",
     "",
-    if ((defaultMask and 16) != 0) -1 else 0,
+    -1,
     "...",
     if ((defaultMask and 64) != 0) null else transform
   )
@@ -136,7 +136,7 @@ public fun q(
     if ((defaultMask and 1) != 0) ", " else separator!!,
     if ((defaultMask and 2) != 0) "" else prefix!!,
     if ((defaultMask and 4) != 0) "" else postfix!!,
-    if ((defaultMask and 8) != 0) -1 else 0,
+    -1,
     "...",
     if ((defaultMask and 32) != 0) null else transform
   )
