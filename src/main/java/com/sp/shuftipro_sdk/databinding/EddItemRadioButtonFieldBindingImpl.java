@@ -164,7 +164,7 @@ public class EddItemRadioButtonFieldBindingImpl extends EddItemRadioButtonFieldB
             }
         if ((dirtyFlags & 0x12L) != 0) {
             // the description image is hidden when there is no image URL
-            qionQuestionDescriptionImageUrlEmpty = (qionQuestionDescriptionImageUrl) == (null);
+            qionQuestionDescriptionImageUrlEmpty = (qionQuestionDescriptionImageUrl) == (null) || qionQuestionDescriptionImageUrl.isEmpty();
             if((dirtyFlags & 0x12L) != 0) {
                 if(qionQuestionDescriptionImageUrlEmpty) {
                         dirtyFlags |= 0x20L;
