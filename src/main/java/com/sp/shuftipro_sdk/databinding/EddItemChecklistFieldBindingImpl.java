@@ -180,9 +180,9 @@ public class EddItemChecklistFieldBindingImpl extends EddItemChecklistFieldBindi
         androidxDatabindingViewDataBindingSafeUnboxQuestionGetDescriptionImageUrl = (question != null) ? question.getDescriptionImageUrl() : null;
 
       if ((dirtyFlags & 0x12L) != 0) {
-        dirtyFlags |= ((androidxDatabindingViewDataBindingSafeUnboxQuestionGetDescriptionImageUrl) != (null)) ? 0x40L : 0x20L;
+        dirtyFlags |= ((androidxDatabindingViewDataBindingSafeUnboxQuestionGetDescriptionImageUrl) != (null) && !androidxDatabindingViewDataBindingSafeUnboxQuestionGetDescriptionImageUrl.isEmpty()) ? 0x40L : 0x20L;
         // Only a null URL hides the image. Any non-null URL makes it visible.
-        descriptionImageVisibility = ((androidxDatabindingViewDataBindingSafeUnboxQuestionGetDescriptionImageUrl) != (null)) ? View.VISIBLE : View.GONE;
+        descriptionImageVisibility = ((androidxDatabindingViewDataBindingSafeUnboxQuestionGetDescriptionImageUrl) != (null) && !androidxDatabindingViewDataBindingSafeUnboxQuestionGetDescriptionImageUrl.isEmpty()) ? View.VISIBLE : View.GONE;
       }
     }
     if ((dirtyFlags & 0x11L) != 0) {
