@@ -173,8 +173,8 @@ public class EddItemDropdownFieldBindingImpl extends EddItemDropdownFieldBinding
         androidxDatabindingViewDataBindingSafeUnboxQuestionGetDescriptionImageUrl = (question != null) ? question.getDescriptionImageUrl() : null;
 
       if ((dirtyFlags & 0x12L) != 0) {
-        dirtyFlags |= ((androidxDatabindingViewDataBindingSafeUnboxQuestionGetDescriptionImageUrl) != (null)) ? 0x40L : 0x20L;
-        descriptionImageVisibility = ((androidxDatabindingViewDataBindingSafeUnboxQuestionGetDescriptionImageUrl) != (null)) ? View.VISIBLE : View.GONE;
+        dirtyFlags |= ((androidxDatabindingViewDataBindingSafeUnboxQuestionGetDescriptionImageUrl) != (null) && !androidxDatabindingViewDataBindingSafeUnboxQuestionGetDescriptionImageUrl.isEmpty()) ? 0x40L : 0x20L;
+        descriptionImageVisibility = ((androidxDatabindingViewDataBindingSafeUnboxQuestionGetDescriptionImageUrl) != (null) && !androidxDatabindingViewDataBindingSafeUnboxQuestionGetDescriptionImageUrl.isEmpty()) ? View.VISIBLE : View.GONE;
       }
     }
     if ((dirtyFlags & 0x12L) != 0) {
