@@ -177,7 +177,7 @@ public class EddItemTextFieldBindingImpl extends EddItemTextFieldBinding  {
             // A null question leaves the url null, so the icon ends up GONE.
             if((dirtyFlags & 0x12L) != 0) {
                 // the description image is only shown when the question has an image url
-                if (questionDescriptionImageUrl != null) {
+                if (questionDescriptionImageUrl != null && !questionDescriptionImageUrl.isEmpty()) {
                     dirtyFlags |= 0x40L;
                     questionDescriptionImageUrlVisibility = View.VISIBLE;
                 }
