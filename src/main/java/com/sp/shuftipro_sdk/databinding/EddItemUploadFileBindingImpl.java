@@ -178,7 +178,7 @@ public class EddItemUploadFileBindingImpl extends EddItemUploadFileBinding  {
 
             if((dirtyFlags & 0x12L) != 0) {
                 // the description image is only shown when the question has an image url
-                if (questionDescriptionImageUrl != null) {
+                if (questionDescriptionImageUrl != null && !questionDescriptionImageUrl.isEmpty()) {
                         dirtyFlags |= 0x40L;
                         questionDescriptionImageUrlVisibility = View.VISIBLE;
                 }
