@@ -153,7 +153,7 @@ class EidvFragment : BaseFragment() {
             }
         }
         binding.webView.loadUrl("https://eidv.idverify.example/process/eidv/${mainViewModel.encryptedId}")
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), backPressCallBack)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallBack)
         return binding.root
     }
 
