@@ -33,14 +33,15 @@ internal class GetEddData3(
         /**
         Log response error
         */
-        response.errorBody().also { logMessage ->
+        val errorText = response.errorBody()?.string()
+        errorText.also { logMessage ->
             SPUtils.sendErrorResponceToSentry(logMessage.toString())
         }
 
         /**
         Response result
         */
-        val s = response.errorBody()?.string()
+        val s = errorText
         // string() consumes the error body, so it yields its content only once. The message is
         // null when there is no error body.
         val customException = Exception(s)
