@@ -51,6 +51,13 @@ public class CaptureJobsTest {
     }
 
     @Test
+    public void faceCaptureGoesOnAfterTheUserLeavesTheAppAndComesBack() throws Exception {
+        String printed = DartSide.play(start("test-capture-home", "face"), "permission grant", "wait 2000", "tap sp_v6", "wait 3000",
+                "home", "camera examples/document.png", "wait 5000");
+        assertTrue(printed, printed.contains("server: POST / -> 200 {\"error\":false,\"message\":\"Proofs received\",\"services\":{\"face\":\"accepted\"}}"));
+    }
+
+    @Test
     public void manualCaptureShowsThePreviewAndContinueUploadsTheFrame() throws Exception {
         String printed = DartSide.play(start("test-capture-manual", "face"), "permission grant", "wait 2000", "tap sp_v6", "wait 3000",
                 "camera examples/photo.png", "wait 2000", "tap sp_ac_capture_button", "wait 2000", "views", "tap Continue", "wait 3000");

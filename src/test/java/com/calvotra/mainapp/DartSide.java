@@ -319,6 +319,10 @@ public final class DartSide {
                 ((ActivityController<Activity>) shown.get(shown.size() - 1))
                         .newIntent(new Intent(android.nfc.NfcAdapter.ACTION_TECH_DISCOVERED, Uri.fromFile(new File(words[1]))));
                 break;
+            case "home":
+                // The user leaves the app for the home screen and comes back to it
+                shown.get(shown.size() - 1).pause().stop().restart().resume();
+                break;
             case "rotate":
                 // The device turned: the activity on top handles the change (its manifest entry says so)
                 org.robolectric.RuntimeEnvironment.setQualifiers("+" + ("landscape".equals(words[1]) ? "land" : "port"));

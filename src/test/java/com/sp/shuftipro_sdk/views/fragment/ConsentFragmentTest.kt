@@ -78,11 +78,19 @@ class ConsentFragmentTest {
     }
 
     @Test
-    fun offlineNothingIsSentAndTheBoxCanBeTickedAgain() {
+    fun offlineNothingIsSentAndTheBoxCanBeTickedAgainOrUnticked() {
         online(false)
         assertTrue(tickAndWait().isEmpty())
         val binding = DataBindingUtil.getBinding<FragmentConsentBinding>(sheet.requireView())!!
         assertTrue(binding.consentCheckBox.isEnabled)
+        assertTrue(sheet.dialog!!.isShowing)
+        // Unticking the box that stayed ticked withdraws the consent: nothing is sent
+        online(true)
+        binding.consentCheckBox.isChecked = false
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(LocalApi.requests.toString(), LocalApi.requests.isEmpty())
         assertTrue(sheet.dialog!!.isShowing)
     }
 }

@@ -31,10 +31,16 @@ class EddFragmentTest {
         {"error": false, "data": {"data": [{"questionnaire_hash": "qa", "pages": [
           {"page_unique_key": "p1", "page_title": "About you", "questions": [
              {"unique_key": "q1", "question_name": "Code", "question_type": "text", "is_required": true},
-             {"unique_key": "q2", "question_name": "Detail", "question_type": "text", "is_required": true}],
+             {"unique_key": "q2", "question_name": "Detail", "question_type": "text", "is_required": true},
+             {"unique_key": "q3", "question_name": "Note", "question_type": "text", "is_required": false}],
            "page_rules": [
              {"rule_type": "hide", "questions": [{"unique_key": "q1", "operator": "==", "expected_answer": "hide"}],
               "show_hide_questions": [{"unique_key": "q2"}]},
+             {"rule_type": "hide", "questions": [
+               {"unique_key": "q1", "operator": "==", "expected_answer": "x", "condition": "&&"},
+               {"unique_key": "q2", "operator": "==", "expected_answer": "more", "condition": "||"},
+               {"unique_key": "q1", "operator": "==", "expected_answer": "either"}],
+              "show_hide_questions": [{"unique_key": "q3"}]},
              {"rule_type": "skip", "questions": [{"unique_key": "q1", "operator": "==", "expected_answer": "skip"}],
               "skip_pages": [{"page_unique_key": "p2"}]},
              {"rule_type": "jump", "questions": [{"unique_key": "q1", "operator": "==", "expected_answer": "jump"}],
@@ -100,6 +106,13 @@ class EddFragmentTest {
         answer("q1", "hide")
         assertEquals(View.GONE, field("q2").visibility)
         assertEquals("Page two", pressNext())
+    }
+
+    @Test
+    fun aFalseAndTrueOrTrueConditionIsMet() {
+        answer("q2", "more")
+        answer("q1", "either")
+        assertEquals(View.GONE, field("q3").visibility)
     }
 
     @Test

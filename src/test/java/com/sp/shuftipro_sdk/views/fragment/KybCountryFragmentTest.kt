@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
 
 /** The KYB form: both company fields are required (at least 4 characters) before anything is posted. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +74,19 @@ class KybCountryFragmentTest {
         assertTrue(pressNextAndWait().isEmpty())
         assertEquals(true, binding.companyNameError)
         assertEquals(false, binding.registrationError)
+    }
+
+    @Test
+    fun aRegistrationNumberMendedAfterAShortOneIsPostedOnTheNextTap() {
+        binding.isCompanyNameRequired = false
+        binding.etCompanyRegistrationNumber.setText("12")
+        assertTrue(pressNextAndWait().isEmpty())
+        assertEquals(true, binding.registrationError)
+        binding.etCompanyRegistrationNumber.setText("HRB 12345")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val posted = pressNextAndWait()
+        assertEquals(posted.toString(), 1, posted.size)
+        assertTrue(posted[0], posted[0].contains("\"company_registration_number\":\"HRB 12345\""))
     }
 
     @Test
