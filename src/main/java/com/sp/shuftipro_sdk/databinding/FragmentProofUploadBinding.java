@@ -42,10 +42,10 @@ public abstract class FragmentProofUploadBinding extends ViewDataBinding {
      * Binding of an included layout. Its views are reached through this object rather than as
      * direct fields.
      */
-    public final UploadDottedContainerBinding backUploadContainer;
+    public final UploadDottedContainerBinding frontUploadContainer;
     public final Button btnFrontUpload;
     public final FrameLayout documentFrame;
-    public final UploadDottedContainerBinding frontUploadContainer;
+    public final UploadDottedContainerBinding backUploadContainer;
     public final ZoomClass imagePreview;
     public final ImageView imageIcon;
     public final ConstraintLayout imageLayout;
@@ -80,13 +80,13 @@ public abstract class FragmentProofUploadBinding extends ViewDataBinding {
 
     public abstract void setViewModel(MainViewModel viewModel);
 
-    public FragmentProofUploadBinding(DataBindingComponent _bindingComponent, View _root, UploadDottedContainerBinding backUploadContainer, Button btnFrontUpload, FrameLayout documentFrame, UploadDottedContainerBinding frontUploadContainer, ZoomClass imagePreview, ImageView imageIcon, ConstraintLayout imageLayout, ConstraintLayout mainLayout, LinearLayout uploadDottedContainerLyt, ConstraintLayout videoLayout, Button videoRetake, TextView selectedFileLabel, TextView selectedFileLabelBack, TextView subTextBack, TextView subTextFront, TextView titleText, TextView uploadNoteBack, TextView uploadNoteFront, VideoPlayerView videoPlayer) {
+    public FragmentProofUploadBinding(DataBindingComponent _bindingComponent, View _root, UploadDottedContainerBinding frontUploadContainer, Button btnFrontUpload, FrameLayout documentFrame, UploadDottedContainerBinding backUploadContainer, ZoomClass imagePreview, ImageView imageIcon, ConstraintLayout imageLayout, ConstraintLayout mainLayout, LinearLayout uploadDottedContainerLyt, ConstraintLayout videoLayout, Button videoRetake, TextView selectedFileLabel, TextView selectedFileLabelBack, TextView subTextBack, TextView subTextFront, TextView titleText, TextView uploadNoteBack, TextView uploadNoteFront, VideoPlayerView videoPlayer) {
         // 2 is the number of local fields the base class can track for change listeners.
         super(_bindingComponent, _root, 2);
-        this.backUploadContainer = backUploadContainer;
+        this.frontUploadContainer = frontUploadContainer;
         this.btnFrontUpload = btnFrontUpload;
         this.documentFrame = documentFrame;
-        this.frontUploadContainer = frontUploadContainer;
+        this.backUploadContainer = backUploadContainer;
         this.imagePreview = imagePreview;
         this.imageIcon = imageIcon;
         this.imageLayout = imageLayout;

@@ -75,14 +75,14 @@ public class FragmentProofUploadBindingImpl extends FragmentProofUploadBinding {
                 (Button) os[14], (TextView) os[3], (TextView) os[11], (TextView) os[12],
                 (TextView) os[9], (TextView) os[4], (TextView) os[7], (TextView) os[10],
                 (VideoPlayerView) os[16]);
-        ViewDataBinding frontBinding = this.backUploadContainer;
+        ViewDataBinding frontBinding = this.frontUploadContainer;
         // Each include is checked for null before its U1 is pointed back at this binding.
         if (frontBinding != null) {
             setContainedBinding(frontBinding);
         }
         this.btnFrontUpload.setTag(null);
         this.documentFrame.setTag(null);
-        ViewDataBinding backBinding = this.frontUploadContainer;
+        ViewDataBinding backBinding = this.backUploadContainer;
         if (backBinding != null) {
             setContainedBinding(backBinding);
         }
@@ -384,8 +384,8 @@ public class FragmentProofUploadBindingImpl extends FragmentProofUploadBinding {
             this.videoPlayer.setFitToView(true);
         }
         // Runs on every pass whatever the flags, back include first and then front.
-        executeBindingsOn(this.frontUploadContainer);
         executeBindingsOn(this.backUploadContainer);
+        executeBindingsOn(this.frontUploadContainer);
     }
 
     /**
@@ -501,10 +501,10 @@ public class FragmentProofUploadBindingImpl extends FragmentProofUploadBinding {
                 return true;
             }
         }
-        if (this.frontUploadContainer.hasPendingBindings()) {
+        if (this.backUploadContainer.hasPendingBindings()) {
             return true;
         }
-        return this.backUploadContainer.hasPendingBindings();
+        return this.frontUploadContainer.hasPendingBindings();
     }
 
     /**
@@ -516,8 +516,8 @@ public class FragmentProofUploadBindingImpl extends FragmentProofUploadBinding {
         synchronized (this) {
             this.mDirtyFlags = 2048L;
         }
-        this.frontUploadContainer.invalidateAll();
         this.backUploadContainer.invalidateAll();
+        this.frontUploadContainer.invalidateAll();
         super.requestRebind();
     }
 

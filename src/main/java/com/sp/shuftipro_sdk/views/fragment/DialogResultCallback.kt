@@ -14,7 +14,7 @@ class DialogResultCallback(private val fragment: UploadFragment) : (Boolean) -> 
         SPUtils.showHideDrawables(fragment.uploadBinding.titleText, !fragment.mainViewModel.isSupportedTypeFromRequest)
         fragment.uploadBinding.selectedFileLabel.text = CountryFlags.getCountryFlag(fragment.mainViewModel.verificationId)
         fragment.backSideNeeded = fragment.checkBackSideRequiredForSupportedType()
-        fragment.uploadBinding.frontUploadContainer.root.visibility =
+        fragment.uploadBinding.backUploadContainer.root.visibility =
             if (fragment.backSideNeeded) View.VISIBLE else View.GONE
         fragment.showUploadButton()
     }

@@ -16,12 +16,12 @@ internal suspend fun previewImage(_this_: UploadFragment, file: File, bitmap: Bi
   // 1 shows the frontSide loader and 2 the backSide loader; other values show neither.
   when (_this_.selectedSide) {
     1 -> {
-      _this_.uploadBinding.backUploadContainer.showLoader = true
-      _this_.uploadBinding.backUploadContainer.hideLoader = false
-    }
-    2 -> {
       _this_.uploadBinding.frontUploadContainer.showLoader = true
       _this_.uploadBinding.frontUploadContainer.hideLoader = false
+    }
+    2 -> {
+      _this_.uploadBinding.backUploadContainer.showLoader = true
+      _this_.uploadBinding.backUploadContainer.hideLoader = false
     }
   }
 
@@ -31,11 +31,11 @@ internal suspend fun previewImage(_this_: UploadFragment, file: File, bitmap: Bi
   // setImageBitmap calls do nothing.
   if (_this_.uploadBinding.isPreviewShown == true) {
     if (_this_.viewModel.side == "FRONT_SIDE") {
-      imageView = _this_.uploadBinding.backUploadContainer.thumbnail
-      _this_.uploadBinding.backUploadContainer.zoomButton.visibility = View.GONE
-    } else {
       imageView = _this_.uploadBinding.frontUploadContainer.thumbnail
       _this_.uploadBinding.frontUploadContainer.zoomButton.visibility = View.GONE
+    } else {
+      imageView = _this_.uploadBinding.backUploadContainer.thumbnail
+      _this_.uploadBinding.backUploadContainer.zoomButton.visibility = View.GONE
     }
   }
 

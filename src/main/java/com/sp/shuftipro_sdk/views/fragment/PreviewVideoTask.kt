@@ -23,24 +23,24 @@ internal class PreviewVideoTask(
         when (fragment.selectedSide) {
             1 ->
             {
-                fragment.uploadBinding.backUploadContainer.setImageVisible(false)
-                fragment.uploadBinding.backUploadContainer.setShowPdf(false)
+                fragment.uploadBinding.frontUploadContainer.setImageVisible(false)
+                fragment.uploadBinding.frontUploadContainer.setShowPdf(false)
 
             }
 
             2 ->
             {
-                fragment.uploadBinding.frontUploadContainer.setImageVisible(false)
-                fragment.uploadBinding.frontUploadContainer.setShowPdf(false)
+                fragment.uploadBinding.backUploadContainer.setImageVisible(false)
+                fragment.uploadBinding.backUploadContainer.setShowPdf(false)
             }
         }
         // twoSided is compared to true, so null is treated as single-sided and uses the top-level
         // videoPreview.
         val videoView = if (fragment.uploadBinding.twoSided == true) {
             if (fragment.viewModel.side == "FRONT_SIDE") {
-                fragment.uploadBinding.backUploadContainer.videoPlayer
-            } else {
                 fragment.uploadBinding.frontUploadContainer.videoPlayer
+            } else {
+                fragment.uploadBinding.backUploadContainer.videoPlayer
             }
         } else {
             fragment.uploadBinding.videoPlayer

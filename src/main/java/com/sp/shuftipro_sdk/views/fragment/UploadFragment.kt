@@ -51,9 +51,8 @@ import java.io.File
 private val TAG: String = UploadFragment::class.java.simpleName
 
 /**
- * Container names are swapped relative to sides: backUploadContainer holds the front side
- * (frontPath, frontBitmap, FRONT_SIDE handlers) and frontUploadContainer holds the back side. Keep
- * this mapping when wiring new views.
+ * frontUploadContainer holds the front side (frontPath, frontBitmap, FRONT_SIDE handlers) and
+ * backUploadContainer the back side.
  */
 class UploadFragment: BaseFragment() {
 
@@ -258,7 +257,7 @@ class UploadFragment: BaseFragment() {
             // The back side goes in as additional_proof only while the back-side container is
             // visible, so stale backData is not sent when no back side is shown.
             if (!viewModel.backData.isNullOrEmpty() &&
-                uploadBinding.frontUploadContainer.root.visibility == View.VISIBLE) {
+                uploadBinding.backUploadContainer.root.visibility == View.VISIBLE) {
                 put("additional_proof", getFilePrefix(backProof.toString()) + viewModel.backData)
             }
             if (mainViewModel.currentServiceLiveData.value != "consent" &&
@@ -374,17 +373,17 @@ class UploadFragment: BaseFragment() {
         }
         uploadBinding.videoPlayer.release()
         if(frontPath.isNotEmpty()){
-            if (uploadBinding.backUploadContainer.isPreviewing == false) {
-                uploadBinding.backUploadContainer.videoPlayer.visibility = View.VISIBLE
-                uploadBinding.backUploadContainer.videoPlayer.release()
-                playVideo(frontPath, uploadBinding.backUploadContainer.videoPlayer)
-            }
-        }
-        if(backPath.isNotEmpty()) {
             if (uploadBinding.frontUploadContainer.isPreviewing == false) {
                 uploadBinding.frontUploadContainer.videoPlayer.visibility = View.VISIBLE
                 uploadBinding.frontUploadContainer.videoPlayer.release()
-                playVideo(backPath, uploadBinding.frontUploadContainer.videoPlayer)
+                playVideo(frontPath, uploadBinding.frontUploadContainer.videoPlayer)
+            }
+        }
+        if(backPath.isNotEmpty()) {
+            if (uploadBinding.backUploadContainer.isPreviewing == false) {
+                uploadBinding.backUploadContainer.videoPlayer.visibility = View.VISIBLE
+                uploadBinding.backUploadContainer.videoPlayer.release()
+                playVideo(backPath, uploadBinding.backUploadContainer.videoPlayer)
             }
         }
     }
@@ -641,24 +640,24 @@ class UploadFragment: BaseFragment() {
                 // made non-clickable.
                 uploadBinding.actionsLayout.visibility = View.INVISIBLE
                 uploadBinding.actionsLayout.isClickable = false
-                uploadBinding.backUploadContainer.centerIcon.setImageResource(R.drawable.ic_selfie_upload)
-                uploadBinding.backUploadContainer.bodyTitle.text = fetchPhraseAgainstID(mainViewModel.remainingServices,"7388")
+                uploadBinding.frontUploadContainer.centerIcon.setImageResource(R.drawable.ic_selfie_upload)
+                uploadBinding.frontUploadContainer.bodyTitle.text = fetchPhraseAgainstID(mainViewModel.remainingServices,"7388")
             }
             "consent" -> {
-                uploadBinding.backUploadContainer.bodyTitle.visibility = View.GONE
+                uploadBinding.frontUploadContainer.bodyTitle.visibility = View.GONE
                 uploadBinding.actionsLayout.visibility = View.VISIBLE
                 uploadBinding.actionsLayout.isClickable = true
                 uploadBinding.selectedFileLabel.visibility = View.GONE
-                uploadBinding.backUploadContainer.bodyTitle.text = fetchPhraseAgainstID(mainViewModel.remainingServices,"7395")
+                uploadBinding.frontUploadContainer.bodyTitle.text = fetchPhraseAgainstID(mainViewModel.remainingServices,"7395")
                 // This switches on currentServiceName, since the let block returns that name and
                 // ignores serviceParams.
                 when (mainViewModel.serviceParams.let { mainViewModel.currentServiceName }) {
 
                     "handwritten" -> {
-                        uploadBinding.backUploadContainer.centerIcon.setImageResource(R.drawable.upload_written_icon)
+                        uploadBinding.frontUploadContainer.centerIcon.setImageResource(R.drawable.upload_written_icon)
                     }
                     "printed" -> {
-                        uploadBinding.backUploadContainer.centerIcon.setImageResource(R.drawable.upload_print_icon)
+                        uploadBinding.frontUploadContainer.centerIcon.setImageResource(R.drawable.upload_print_icon)
                     }
 
                 }
@@ -672,45 +671,45 @@ class UploadFragment: BaseFragment() {
                 uploadBinding.actionsLayout.isClickable = true
                 if(mainViewModel.currentServiceLiveData.value == "address"){
                     if(mainViewModel.currentServiceLiveData.value == "face" ||mainViewModel.currentServiceLiveData.value == "consent" || mainViewModel.serviceParams[mainViewModel.currentServiceName]!=true){
-                        uploadBinding.backUploadContainer.bodyTitle.visibility = View.GONE
+                        uploadBinding.frontUploadContainer.bodyTitle.visibility = View.GONE
                     }
                     else{
-                        uploadBinding.backUploadContainer.bodyTitle.visibility = View.VISIBLE
+                        uploadBinding.frontUploadContainer.bodyTitle.visibility = View.VISIBLE
                     }
                 }else {
-                    uploadBinding.backUploadContainer.bodyTitle.visibility = View.VISIBLE
+                    uploadBinding.frontUploadContainer.bodyTitle.visibility = View.VISIBLE
                 }
                 when (mainViewModel.currentServiceName) {
                     "passport" -> {
-                        uploadBinding.backUploadContainer.centerIcon.setImageResource(R.drawable.upload_passport_icon)
-                        uploadBinding.backUploadContainer.bodyTitle.text = fetchPhraseAgainstID(mainViewModel.remainingServices,"7389")
-                        uploadBinding.frontUploadContainer.bodyTitle.text = fetchPhraseAgainstID(mainViewModel.remainingServices,"3568")
+                        uploadBinding.frontUploadContainer.centerIcon.setImageResource(R.drawable.upload_passport_icon)
+                        uploadBinding.frontUploadContainer.bodyTitle.text = fetchPhraseAgainstID(mainViewModel.remainingServices,"7389")
+                        uploadBinding.backUploadContainer.bodyTitle.text = fetchPhraseAgainstID(mainViewModel.remainingServices,"3568")
 
                     }
 
                     "driving_license" -> {
-                        uploadBinding.backUploadContainer.centerIcon.setImageResource(R.drawable.upload_driving_front_icon)
-                        uploadBinding.frontUploadContainer.centerIcon.setImageResource(R.drawable.upload_driving_backside_icon)
+                        uploadBinding.frontUploadContainer.centerIcon.setImageResource(R.drawable.upload_driving_front_icon)
+                        uploadBinding.backUploadContainer.centerIcon.setImageResource(R.drawable.upload_driving_backside_icon)
                     }
 
                     "id_card" -> {
-                        uploadBinding.backUploadContainer.centerIcon.setImageResource(R.drawable.upload_idcard_front)
-                        uploadBinding.frontUploadContainer.centerIcon.setImageResource(R.drawable.upload_idcard_back_icon)
+                        uploadBinding.frontUploadContainer.centerIcon.setImageResource(R.drawable.upload_idcard_front)
+                        uploadBinding.backUploadContainer.centerIcon.setImageResource(R.drawable.upload_idcard_back_icon)
                     }
 
                     "credit_or_debit_card" -> {
-                        uploadBinding.backUploadContainer.centerIcon.setImageResource(R.drawable.upload_credit_card_front_icon)
-                        uploadBinding.frontUploadContainer.centerIcon.setImageResource(R.drawable.upload_credit_card_backside_icon)
-                        uploadBinding.backUploadContainer.bodyTitle.text = fetchPhraseAgainstID(mainViewModel.remainingServices,"8274")
-                        uploadBinding.frontUploadContainer.bodyTitle.text = fetchPhraseAgainstID(mainViewModel.remainingServices,"8234")
+                        uploadBinding.frontUploadContainer.centerIcon.setImageResource(R.drawable.upload_credit_card_front_icon)
+                        uploadBinding.backUploadContainer.centerIcon.setImageResource(R.drawable.upload_credit_card_backside_icon)
+                        uploadBinding.frontUploadContainer.bodyTitle.text = fetchPhraseAgainstID(mainViewModel.remainingServices,"8274")
+                        uploadBinding.backUploadContainer.bodyTitle.text = fetchPhraseAgainstID(mainViewModel.remainingServices,"8234")
 
 
 
                     }
 
                     else -> {
-                        uploadBinding.backUploadContainer.centerIcon.setImageResource(R.drawable.upload_address_front_icon)
-                        uploadBinding.frontUploadContainer.centerIcon.setImageResource(R.drawable.upload_address_backside_icon)
+                        uploadBinding.frontUploadContainer.centerIcon.setImageResource(R.drawable.upload_address_front_icon)
+                        uploadBinding.backUploadContainer.centerIcon.setImageResource(R.drawable.upload_address_backside_icon)
                     }
                 }
 
@@ -744,10 +743,10 @@ class UploadFragment: BaseFragment() {
         uploadBinding.colors = AppColors
         uploadBinding.viewModel = mainViewModel
         uploadBinding.retryable = true
-        uploadBinding.backUploadContainer.viewModel = mainViewModel
-        uploadBinding.backUploadContainer.colors = AppColors
         uploadBinding.frontUploadContainer.viewModel = mainViewModel
         uploadBinding.frontUploadContainer.colors = AppColors
+        uploadBinding.backUploadContainer.viewModel = mainViewModel
+        uploadBinding.backUploadContainer.colors = AppColors
 
         // Usable height: on API 30+ the window height minus system-bar insets, taken whether or
         // not the bars are currently shown. Older versions use the display's heightPixels.
@@ -769,18 +768,18 @@ class UploadFragment: BaseFragment() {
         // = 568 px.
         val layoutScreenRatioHeight = layoutHeight * 0.25
 
-        uploadBinding.backUploadContainer.dottedContainer.layoutParams.height = layoutScreenRatioHeight.toInt()
         uploadBinding.frontUploadContainer.dottedContainer.layoutParams.height = layoutScreenRatioHeight.toInt()
+        uploadBinding.backUploadContainer.dottedContainer.layoutParams.height = layoutScreenRatioHeight.toInt()
 
         // requestLayout is needed because the layoutParams height was changed in place, not
         // reassigned.
-        uploadBinding.backUploadContainer.dottedContainer.requestLayout()
         uploadBinding.frontUploadContainer.dottedContainer.requestLayout()
+        uploadBinding.backUploadContainer.dottedContainer.requestLayout()
 
-        uploadBinding.backUploadContainer.bodyTitle.text = fetchPhraseAgainstID(mainViewModel.remainingServices,"7383")
-        uploadBinding.frontUploadContainer.bodyTitle.text = fetchPhraseAgainstID(mainViewModel.remainingServices,"7384")
-        uploadBinding.backUploadContainer.isRetryable = true
+        uploadBinding.frontUploadContainer.bodyTitle.text = fetchPhraseAgainstID(mainViewModel.remainingServices,"7383")
+        uploadBinding.backUploadContainer.bodyTitle.text = fetchPhraseAgainstID(mainViewModel.remainingServices,"7384")
         uploadBinding.frontUploadContainer.isRetryable = true
+        uploadBinding.backUploadContainer.isRetryable = true
         lifecycleScope.launch (
             Dispatchers.Main
         ) {
@@ -791,15 +790,15 @@ class UploadFragment: BaseFragment() {
 
 
 
-        // backUploadContainer is wired to the front-side handlers and frontUploadContainer to the
+        // frontUploadContainer is wired to the front-side handlers and backUploadContainer to the
         // back-side ones, matching how hideZoomView and onResume play frontPath and backPath.
-        uploadBinding.backUploadContainer.zoomView.setOnClickListener { onFrontUploadClick(it) }
+        uploadBinding.frontUploadContainer.zoomView.setOnClickListener { onFrontUploadClick(it) }
 
-        uploadBinding.backUploadContainer.actionButton.setOnClickListener { onFrontCaptureClick(it) }
+        uploadBinding.frontUploadContainer.actionButton.setOnClickListener { onFrontCaptureClick(it) }
 
-        uploadBinding.frontUploadContainer.zoomView.setOnClickListener { onBackUploadClick(it) }
+        uploadBinding.backUploadContainer.zoomView.setOnClickListener { onBackUploadClick(it) }
 
-        uploadBinding.frontUploadContainer.actionButton.setOnClickListener { onBackCaptureClick(it) }
+        uploadBinding.backUploadContainer.actionButton.setOnClickListener { onBackCaptureClick(it) }
 
         uploadBinding.instructionButton.setOnClickListener { onInstructionClick(it) }
 
@@ -808,19 +807,19 @@ class UploadFragment: BaseFragment() {
         // sees backData as null here, so the result then follows the serviceParams flag.
         backSideNeeded = isBackSideMissing()
         if(backSideNeeded){
-            uploadBinding.frontUploadContainer.root.visibility = View.VISIBLE
+            uploadBinding.backUploadContainer.root.visibility = View.VISIBLE
         }
         else{
-            uploadBinding.frontUploadContainer.root.visibility = View.GONE
+            uploadBinding.backUploadContainer.root.visibility = View.GONE
         }
 
-        uploadBinding.backUploadContainer.thumbnail.setOnClickListener { onFrontZoomClick(it) }
+        uploadBinding.frontUploadContainer.thumbnail.setOnClickListener { onFrontZoomClick(it) }
 
-        uploadBinding.frontUploadContainer.thumbnail.setOnClickListener { onBackZoomClick(it) }
+        uploadBinding.backUploadContainer.thumbnail.setOnClickListener { onBackZoomClick(it) }
 
-        uploadBinding.backUploadContainer.videoPlayer.setOnClickListener { onFrontRetakeClick(it) }
+        uploadBinding.frontUploadContainer.videoPlayer.setOnClickListener { onFrontRetakeClick(it) }
 
-        uploadBinding.frontUploadContainer.videoPlayer.setOnClickListener { onBackRetakeClick(it) }
+        uploadBinding.backUploadContainer.videoPlayer.setOnClickListener { onBackRetakeClick(it) }
 
 
 
@@ -895,8 +894,8 @@ class UploadFragment: BaseFragment() {
     override fun onDestroy() {
         if (_uploadBinding != null) {
             uploadBinding.videoPlayer.release()
-            uploadBinding.backUploadContainer.videoPlayer.release()
             uploadBinding.frontUploadContainer.videoPlayer.release()
+            uploadBinding.backUploadContainer.videoPlayer.release()
             recycleBitmap(frontBitmap)
             frontBitmap = null
 
@@ -912,8 +911,8 @@ class UploadFragment: BaseFragment() {
             requestJson = null
 
             // Also clear any ImageViews if needed
-            uploadBinding.frontUploadContainer.thumbnail.setImageDrawable(null)
             uploadBinding.backUploadContainer.thumbnail.setImageDrawable(null)
+            uploadBinding.frontUploadContainer.thumbnail.setImageDrawable(null)
 
             _uploadBinding = null
             viewModel.frontData = null
@@ -929,8 +928,8 @@ class UploadFragment: BaseFragment() {
      */
     override fun onDestroyView() {
         uploadBinding.videoPlayer.release()
-        uploadBinding.backUploadContainer.videoPlayer.release()
         uploadBinding.frontUploadContainer.videoPlayer.release()
+        uploadBinding.backUploadContainer.videoPlayer.release()
         recycleBitmap(frontBitmap)
         frontBitmap = null
 
@@ -946,8 +945,8 @@ class UploadFragment: BaseFragment() {
         requestJson = null
 
         // Also clear any ImageViews if needed
-        uploadBinding.frontUploadContainer.thumbnail.setImageDrawable(null)
         uploadBinding.backUploadContainer.thumbnail.setImageDrawable(null)
+        uploadBinding.frontUploadContainer.thumbnail.setImageDrawable(null)
 
         _uploadBinding = null
         viewModel.frontData = null
@@ -963,8 +962,8 @@ class UploadFragment: BaseFragment() {
     override fun onPause() {
         super.onPause()
         uploadBinding.videoPlayer.release()
-        uploadBinding.backUploadContainer.videoPlayer.release()
         uploadBinding.frontUploadContainer.videoPlayer.release()
+        uploadBinding.backUploadContainer.videoPlayer.release()
     }
 
     /**
@@ -974,31 +973,31 @@ class UploadFragment: BaseFragment() {
     override fun onResume() {
         super.onResume()
         if(frontPath.isNotEmpty()) {
-            if (uploadBinding.backUploadContainer.isPreviewing == false) {
-                uploadBinding.backUploadContainer.videoPlayer.visibility = View.VISIBLE
+            if (uploadBinding.frontUploadContainer.isPreviewing == false) {
+                uploadBinding.frontUploadContainer.videoPlayer.visibility = View.VISIBLE
                 if (uploadBinding.hasError == false) {
                     uploadBinding.videoPlayer.release()
                     playVideo(frontPath, uploadBinding.videoPlayer)
                 } else {
-                    uploadBinding.backUploadContainer.videoPlayer.release()
+                    uploadBinding.frontUploadContainer.videoPlayer.release()
                     playVideo(
                         frontPath,
-                        uploadBinding.backUploadContainer.videoPlayer
+                        uploadBinding.frontUploadContainer.videoPlayer
                     )
                 }
             }
         }
         if(backPath.isNotEmpty()) {
-            if (uploadBinding.frontUploadContainer.isPreviewing == false) {
-                uploadBinding.frontUploadContainer.videoPlayer.visibility = View.VISIBLE
+            if (uploadBinding.backUploadContainer.isPreviewing == false) {
+                uploadBinding.backUploadContainer.videoPlayer.visibility = View.VISIBLE
                 if (uploadBinding.hasError == false) {
                     uploadBinding.videoPlayer.release()
                     playVideo(backPath, uploadBinding.videoPlayer)
                 } else {
-                    uploadBinding.frontUploadContainer.videoPlayer.release()
+                    uploadBinding.backUploadContainer.videoPlayer.release()
                     playVideo(
                         backPath,
-                        uploadBinding.frontUploadContainer.videoPlayer
+                        uploadBinding.backUploadContainer.videoPlayer
                     )
                 }
             }
@@ -1099,8 +1098,8 @@ class UploadFragment: BaseFragment() {
      * hasError = false marks the preview as open for back handling.
      */
     fun onBackRetakeClick(view: View) {
-        uploadBinding.backUploadContainer.videoPlayer.release()
         uploadBinding.frontUploadContainer.videoPlayer.release()
+        uploadBinding.backUploadContainer.videoPlayer.release()
         uploadBinding.videoPlayer.release()
         playVideo(backPath, uploadBinding.videoPlayer)
         uploadBinding.retryable = false
@@ -1128,8 +1127,8 @@ class UploadFragment: BaseFragment() {
     }
 
     fun onFrontRetakeClick(view: View) {
-        uploadBinding.backUploadContainer.videoPlayer.release()
         uploadBinding.frontUploadContainer.videoPlayer.release()
+        uploadBinding.backUploadContainer.videoPlayer.release()
         uploadBinding.videoPlayer.release()
         playVideo(frontPath, uploadBinding.videoPlayer)
         uploadBinding.retryable = false

@@ -20,19 +20,19 @@ class UploadFragmentClickListener4Callback(private val fragment: UploadFragment)
                 )
                 // backSideNeeded always matches whether the back-side container is visible.
                 if (fragment.checkBackSideRequiredForSupportedType()) {
-                    fragment.uploadBinding.frontUploadContainer.root.visibility = View.VISIBLE;fragment.backSideNeeded =
+                    fragment.uploadBinding.backUploadContainer.root.visibility = View.VISIBLE;fragment.backSideNeeded =
                     true
                 } else {
-                    fragment.backSideNeeded = false; fragment.uploadBinding.frontUploadContainer.root.visibility =
+                    fragment.backSideNeeded = false; fragment.uploadBinding.backUploadContainer.root.visibility =
                     View.GONE
                 }
 
                 fragment.showUploadButton()
-                fragment.uploadBinding.backUploadContainer.bodyTitle.text = SPUtils.fetchPhraseAgainstID(
+                fragment.uploadBinding.frontUploadContainer.bodyTitle.text = SPUtils.fetchPhraseAgainstID(
                     fragment.mainViewModel.remainingServices,
                     "7383"
                 )
-                fragment.uploadBinding.frontUploadContainer.bodyTitle.text = SPUtils.fetchPhraseAgainstID(
+                fragment.uploadBinding.backUploadContainer.bodyTitle.text = SPUtils.fetchPhraseAgainstID(
                     fragment.mainViewModel.remainingServices,
                     "7384"
                 )

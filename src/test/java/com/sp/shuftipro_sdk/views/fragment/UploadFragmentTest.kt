@@ -72,7 +72,7 @@ class UploadFragmentTest {
     @Test
     fun twoSidedDocumentNeedsBothSidesBeforeUpload() {
         val upload = fragment.uploadBinding.btnFrontUpload
-        assertEquals(View.VISIBLE, fragment.uploadBinding.frontUploadContainer.root.visibility)
+        assertEquals(View.VISIBLE, fragment.uploadBinding.backUploadContainer.root.visibility)
         pick("FRONT_SIDE", jpg(1024))
         assertEquals(View.GONE, upload.visibility)
         pick("BACK_SIDE", jpg(2048))
