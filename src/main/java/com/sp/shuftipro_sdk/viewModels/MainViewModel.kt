@@ -327,7 +327,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         progressBarLiveData.postValue(false)
     }
 
-    fun hasMoreServices(): Boolean {
+    fun noServicesLeft(): Boolean {
         // This is true only after the step counter has passed the queue size. With a queue of 3 it
         // needs a counter of 4. An empty queue with the starting counter of 1 is already true.
         return nextStepCountLiveData.value!! > serviceQueue.size

@@ -26,9 +26,9 @@ class NextScreenServiceJob(
 
             SPUtils.printLog(MainViewModel.TAG, "NextService " + viewModel.currentServiceLiveData.value)
 
-            // When hasMoreServices() is true, only whenAllServicesDone() runs and no screen below
+            // When noServicesLeft() is true, only whenAllServicesDone() runs and no screen below
             // is chosen.
-            if (viewModel.hasMoreServices()) {
+            if (viewModel.noServicesLeft()) {
                 viewModel.whenAllServicesDone()
                 return
             }

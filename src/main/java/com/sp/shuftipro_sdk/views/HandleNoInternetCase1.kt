@@ -41,13 +41,13 @@ internal class HandleNoInternetCase1(private val activity: ShuftiProMainActivity
                     activity.viewModel.sdkPollingEnabled = false
                     if (DataClass.configObject.demoAppRequest) {
                         if (DataClass.demoApp) {
-                            if (!activity.viewModel.hasMoreServices()) {
+                            if (!activity.viewModel.noServicesLeft()) {
                                 SPUtils.printLog(TAG, "all services not done")
                                 activity.viewModel.getVerificationStatusApi()
                                 activity.viewModel.setUploadProgress(false)
                             } else {
                                 SPUtils.printLog(TAG, "all services done")
-                                // In the demo app, hasMoreServices() returning true leads to the
+                                // In the demo app, noServicesLeft() returning true leads to the
                                 // final-result request instead of a status call.
                                 activity.viewModel.getFinalResult(
                                     activity.viewModel.authToken,
@@ -55,7 +55,7 @@ internal class HandleNoInternetCase1(private val activity: ShuftiProMainActivity
                                 )
                             }
                         } else {
-                            if (!activity.viewModel.hasMoreServices()) {
+                            if (!activity.viewModel.noServicesLeft()) {
                                 activity.viewModel.getVerificationStatusApi()
                                 activity.viewModel.setUploadProgress(false)
                             } else {
@@ -70,7 +70,7 @@ internal class HandleNoInternetCase1(private val activity: ShuftiProMainActivity
                             }
                         }
                     } else {
-                        if (!activity.viewModel.hasMoreServices()) {
+                        if (!activity.viewModel.noServicesLeft()) {
                             activity.viewModel.getVerificationStatusApi()
                             activity.viewModel.setUploadProgress(false)
                         } else {
