@@ -229,7 +229,7 @@ class AutoCaptureFragment : BaseFragment() {
     var isCameraBound = false
     var ovalWidth: Int = 0
     var faceScore: Double = 0.0
-    var retryCount = 0
+    var livenessOvalHeight = 0
     private lateinit var lottieView: LottieAnimationView
     var isSocketConnected = false
     var isFrameAnalyzed = false
@@ -418,7 +418,7 @@ class AutoCaptureFragment : BaseFragment() {
         acceptedFrameCount = 0
         consecutiveGoodFrames = 0
         if (faceTooFarReported) {
-            resizeFaceOval(frameIndex, retryCount)
+            resizeFaceOval(livenessOvalWidth, livenessOvalHeight)
             updateOvalStroke(3)
             faceTooFarReported = false
             // Suspends the caller for one second after the resize before the event is logged.
@@ -750,7 +750,7 @@ class AutoCaptureFragment : BaseFragment() {
 
     var faceBitmap : Bitmap? = null
     var consecutiveGoodFrames : Int = 0
-    var frameIndex = 0
+    var livenessOvalWidth = 0
     var acceptedFrameCount = 0
     var largeOvalMissCount = 0
     var faceTooFarReported = false
@@ -855,7 +855,7 @@ class AutoCaptureFragment : BaseFragment() {
             // faceBottom >= 720.
             val ratioCondition = faceRight >= bitmapWidth * 0.84 && faceBottom >= bitmapHeight * 0.9
 
-            if (DataClass.configObject.active_liveness && !(ratioCondition && fragment.mainView.layoutParams.width != fragment.frameIndex)) {
+            if (DataClass.configObject.active_liveness && !(ratioCondition && fragment.mainView.layoutParams.width != fragment.livenessOvalWidth)) {
                 addToFrameHistory(fragment, "Large oval but face is not 70%")
                 SPUtils.printLog(TAG, "Large oval but face is not 70% count ${fragment.largeOvalMissCount}")
                 fragment.largeOvalMissCount++
@@ -1342,19 +1342,19 @@ class AutoCaptureFragment : BaseFragment() {
         // otherwise 702x1100.
         if (viewModel.currentServiceLiveData.value == "face" && initialized) {
             // Oval sizes are derived from the usable screen area once
-            frameIndex = (screenWidth * 0.5).toInt()
-            retryCount = (0.35 * screenHeight).toInt()
+            livenessOvalWidth = (screenWidth * 0.5).toInt()
+            livenessOvalHeight = (0.35 * screenHeight).toInt()
             ovalWidth = (screenWidth * 0.65).toInt()
             ovalHeight = (screenHeight * 0.5).toInt()
             if (DataClass.configObject.active_liveness) {
-                resizeOval(frameIndex, retryCount)
+                resizeOval(livenessOvalWidth, livenessOvalHeight)
             } else {
                 resizeOval(ovalWidth, ovalHeight)
             }
             initialized = false
         } else if (viewModel.currentServiceLiveData.value == "face") {
             if (DataClass.configObject.active_liveness) {
-                resizeOval(frameIndex, retryCount)
+                resizeOval(livenessOvalWidth, livenessOvalHeight)
             } else {
                 resizeOval(ovalWidth, ovalHeight)
             }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.delay
  */
 suspend fun AutoCaptureFragment.showFaceOvalAfterDelay() {
     delay(1500)
-    animateFaceOval(frameIndex + 150, retryCount + 250)
+    animateFaceOval(livenessOvalWidth + 150, livenessOvalHeight + 250)
     mainView.setBackgroundResource(R.drawable.sp_yellow_oval)
 }
