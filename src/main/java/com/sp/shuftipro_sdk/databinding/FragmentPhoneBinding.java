@@ -318,9 +318,6 @@ public abstract class FragmentPhoneBinding extends ViewDataBinding {
 
     // The names the screen's helpers use for these views and values
     @NonNull
-    public TextView getTitleText() { return text; }
-
-    @NonNull
     public TextView getCountryCode() { return text; }
 
     @NonNull

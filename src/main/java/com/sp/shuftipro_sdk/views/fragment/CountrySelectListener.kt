@@ -27,7 +27,7 @@ internal class CountrySelectListener(private val fragment: PhoneFragment) : Func
         flag = CountryFlags.flagFor(model.iso)
         countryIso = "+"+model.phonecode
         selNumber = model.example_number
-        fragment.binding.titleText.text = countryIso
+        fragment.binding.countryCode.text = countryIso
         fragment.binding.errorText.text = flag
         fragment.binding.codeInput.hint = selNumber
     }

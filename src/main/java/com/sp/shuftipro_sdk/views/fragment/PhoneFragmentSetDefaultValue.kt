@@ -68,8 +68,8 @@ internal fun PhoneFragment.setDefaultValue(countryCode: Ref.ObjectRef<String>? =
     var flag: String = ""
     flag = CountryFlags.defaultFlag
     flag = CountryFlags.flagFor(countryPhoneCode!!)
-    // titleText shows the dial code, errorText the flag, and the hint an example number.
-    binding.titleText.text = countryIso
+    // countryCode shows the dial code, errorText the flag, and the hint an example number.
+    binding.countryCode.text = countryIso
     binding.errorText.text = flag
     binding.codeInput.hint = selNumber
 }
