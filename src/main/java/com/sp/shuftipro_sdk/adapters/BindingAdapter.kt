@@ -233,7 +233,7 @@ object BindingAdapter {
     @JvmStatic
     fun setInstructionText(view: TextView?, viewModel: MainViewModel?, noSteps: Boolean) {
         view ?: return
-        val translations = viewModel?.remainingServices
+        val translations = viewModel?.phraseList
         view.text = if (noSteps) {
             SPUtils.fetchPhraseAgainstID(translations, "Tips").ifBlank { "Follow these tips for a clear picture" }
         } else {

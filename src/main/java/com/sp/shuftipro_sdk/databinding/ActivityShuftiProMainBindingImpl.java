@@ -316,7 +316,7 @@ public class ActivityShuftiProMainBindingImpl extends ActivityShuftiProMainBindi
         int headerVisibility;
         int footerVisibility;
         int mainVisibility;
-        ArrayList remainingServices;
+        ArrayList phraseList;
         int phrasesVisibility;
         boolean phoneValue;
         String loadingMessage;
@@ -404,12 +404,12 @@ public class ActivityShuftiProMainBindingImpl extends ActivityShuftiProMainBindi
                 phrasesVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x2400L) != 0L && viewModel != null) {
-                // remainingServices is a plain field, not LiveData. Changes to it reach
+                // phraseList is a plain field, not LiveData. Changes to it reach
                 // tvSdkUpdatePhrase only when the view model is replaced or everything is
                 // invalidated.
-                remainingServices = viewModel.remainingServices;
+                phraseList = viewModel.phraseList;
             } else {
-                remainingServices = null;
+                phraseList = null;
             }
         } else {
             loaderVisibility = View.VISIBLE;
@@ -419,7 +419,7 @@ public class ActivityShuftiProMainBindingImpl extends ActivityShuftiProMainBindi
             phoneValue = false;
             footerVisibility = View.VISIBLE;
             mainVisibility = View.VISIBLE;
-            remainingServices = null;
+            phraseList = null;
             phrasesVisibility = View.VISIBLE;
         }
         long phoneFlags = dirtyFlags & 0x3402L;
@@ -511,7 +511,7 @@ public class ActivityShuftiProMainBindingImpl extends ActivityShuftiProMainBindi
             BindingAdapter.loadingTextAndIcon(this.webView, loadingMessage, viewModel);
         }
         if ((dirtyFlags & 0x2400L) != 0L) {
-            BindingAdapter.setPhraseText(this.tvSdkUpdatePhrase, "7405", remainingServices);
+            BindingAdapter.setPhraseText(this.tvSdkUpdatePhrase, "7405", phraseList);
         }
         // The nested bindings run after this one on every pass, whether or not their bits were set
         // here.

@@ -151,7 +151,7 @@ public class CapturePreviewLayoutBindingImpl extends CapturePreviewLayoutBinding
             if (viewModel != null) {
                 // The phrase list is read once per pass, so later changes to it show only after
                 // another rebind.
-                viewModelPhraseList = viewModel.remainingServices;
+                viewModelPhraseList = viewModel.phraseList;
             } else {
                 viewModelPhraseList = null;
             }

@@ -152,7 +152,7 @@ public class DeclineReasonsLayoutBindingImpl extends DeclineReasonsLayoutBinding
 
     @Override
     public final void setViewModel(MainViewModel ViewModel) {
-        // Bit 0x8 refreshes the reasons, remainingServices and every phrase title.
+        // Bit 0x8 refreshes the reasons, phraseList and every phrase title.
         this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
@@ -202,7 +202,7 @@ public class DeclineReasonsLayoutBindingImpl extends DeclineReasonsLayoutBinding
             iconColor = colors.getIconColor();
         }
 
-        ArrayList remainingServices = null;
+        ArrayList phraseList = null;
         ArrayList<DeclineReasonObject> consent = null;
         ArrayList<DeclineReasonObject> address = null;
         ArrayList<DeclineReasonObject> emailVerify = null;
@@ -223,12 +223,12 @@ public class DeclineReasonsLayoutBindingImpl extends DeclineReasonsLayoutBinding
         int faceVisibility = 0;
         int phoneVisibility = 0;
         int amlForBusinessesVisibility = 0;
-        // 0x79 covers every bit that can change remainingServices or the reason lists.
+        // 0x79 covers every bit that can change phraseList or the reason lists.
         if ((dirtyFlags & 0x79L) != 0) {
-            // remainingServices is read under 0x78. That mask contains every mask that later uses
+            // phraseList is read under 0x78. That mask contains every mask that later uses
             // it (0x48, 0x58, 0x68), so the value passed on is never stale.
             if ((dirtyFlags & 0x78L) != 0 && ViewModel != null) {
-                remainingServices = ViewModel.remainingServices;
+                phraseList = ViewModel.phraseList;
             }
             // A null view model or a null LiveData value leaves every list null.
             if ((dirtyFlags & 0x49L) != 0) {
@@ -385,23 +385,23 @@ public class DeclineReasonsLayoutBindingImpl extends DeclineReasonsLayoutBinding
             BindingAdapter.setCustomDrawableTint(this.seventhTitle, iconColor);
             BindingAdapter.topRoundedBackground(this.seventhTitle, colors, themeLightColor);
         }
-        // The seven numbered titles use fixed phrase ids. They rebind only when remainingServices
+        // The seven numbered titles use fixed phrase ids. They rebind only when phraseList
         // may have changed, on a view model change or a full rebind.
         if ((dirtyFlags & 0x48L) != 0) {
-            BindingAdapter.setPhraseText(this.firstTitle, "14", remainingServices);
-            BindingAdapter.setPhraseText(this.secondTitle, "3433", remainingServices);
-            BindingAdapter.setPhraseText(this.thirdTitle, "1219", remainingServices);
-            BindingAdapter.setPhraseText(this.fourthTitle, "15", remainingServices);
-            BindingAdapter.setPhraseText(this.fifthTitle, "3194", remainingServices);
-            BindingAdapter.setPhraseText(this.sixthTitle, "91", remainingServices);
-            BindingAdapter.setPhraseText(this.seventhTitle, "7623", remainingServices);
+            BindingAdapter.setPhraseText(this.firstTitle, "14", phraseList);
+            BindingAdapter.setPhraseText(this.secondTitle, "3433", phraseList);
+            BindingAdapter.setPhraseText(this.thirdTitle, "1219", phraseList);
+            BindingAdapter.setPhraseText(this.fourthTitle, "15", phraseList);
+            BindingAdapter.setPhraseText(this.fifthTitle, "3194", phraseList);
+            BindingAdapter.setPhraseText(this.sixthTitle, "91", phraseList);
+            BindingAdapter.setPhraseText(this.seventhTitle, "7623", phraseList);
         }
         if ((dirtyFlags & 0x58L) != 0) {
-            BindingAdapter.setPhraseText(this.documentTitle, DataClassDocumentDeclinePhraseId, remainingServices);
-            BindingAdapter.setPhraseText(this.documentTwoTitle, DataClassDocumentTwoDeclinePhraseId, remainingServices);
+            BindingAdapter.setPhraseText(this.documentTitle, DataClassDocumentDeclinePhraseId, phraseList);
+            BindingAdapter.setPhraseText(this.documentTwoTitle, DataClassDocumentTwoDeclinePhraseId, phraseList);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            BindingAdapter.setPhraseText(this.statusTitle, StatusTitlePhrase, remainingServices);
+            BindingAdapter.setPhraseText(this.statusTitle, StatusTitlePhrase, phraseList);
         }
     }
 

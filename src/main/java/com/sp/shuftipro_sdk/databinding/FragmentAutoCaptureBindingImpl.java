@@ -400,7 +400,7 @@ public class FragmentAutoCaptureBindingImpl extends FragmentAutoCaptureBinding {
         ArrayList phraseList;
         String countryCode;
         if ((dirtyFlags & 0x81000L) != 0L && viewModel != null) {
-            phraseList = viewModel.remainingServices;
+            phraseList = viewModel.phraseList;
             countryCode = viewModel.verificationId;
         } else {
             countryCode = null;

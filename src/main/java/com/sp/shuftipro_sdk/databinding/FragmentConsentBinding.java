@@ -75,7 +75,7 @@ public abstract class FragmentConsentBinding extends ViewDataBinding {
     }
 
     /**
-     * Set only through setViewModel. The subclass reads its remainingServices when bit 0x8 or the
+     * Set only through setViewModel. The subclass reads its phraseList when bit 0x8 or the
      * initial bit is pending.
      */
     public MainViewModel viewModel;

@@ -169,7 +169,7 @@ public class FragmentConsentBindingImpl extends FragmentConsentBinding  {
             this.dirtyFlags = 0;
         }
         com.sp.shuftipro_sdk.models.AppColors appColors = this.appColors;
-        java.util.ArrayList viewModelRemainingServices = null;
+        java.util.ArrayList viewModelPhraseList = null;
         com.sp.shuftipro_sdk.viewModels.MainViewModel viewModel = this.viewModel;
         int appColorsBackGroundColor = 0;
         java.lang.Integer appColorsIconColor = null;
@@ -207,8 +207,8 @@ public class FragmentConsentBindingImpl extends FragmentConsentBinding  {
         }
         if ((dirtyFlags & 0x48L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.remainingServices
-                    viewModelRemainingServices = viewModel.remainingServices;
+                    // read viewModel.phraseList
+                    viewModelPhraseList = viewModel.phraseList;
                 }
         }
         if ((dirtyFlags & 0x50L) != 0) {
@@ -240,7 +240,7 @@ public class FragmentConsentBindingImpl extends FragmentConsentBinding  {
         if ((dirtyFlags & 0x48L) != 0) {
             // titleText gets its colour under 0x44 and its phrase under 0x48, so one pass can run
             // both.
-            com.sp.shuftipro_sdk.adapters.BindingAdapter.setPhraseText(this.titleText, "7464", viewModelRemainingServices);
+            com.sp.shuftipro_sdk.adapters.BindingAdapter.setPhraseText(this.titleText, "7464", viewModelPhraseList);
         }
         if ((dirtyFlags & 0x50L) != 0) {
             com.sp.shuftipro_sdk.adapters.BindingAdapter.setPhraseText(this.phraseText, "1199", verificationDataDataTranslationsJavaUtilArrayListCom);

@@ -197,7 +197,7 @@ public class FragmentKybCountryBindingImpl extends FragmentKybCountryBinding {
             BindingAdapter.setProgressTint(this.progressBar, appColors);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            ArrayList translations = mainViewModel != null ? mainViewModel.remainingServices : null;
+            ArrayList translations = mainViewModel != null ? mainViewModel.phraseList : null;
             BindingAdapter.setPhraseText(this.btnNext, "181", translations);
         }
     }

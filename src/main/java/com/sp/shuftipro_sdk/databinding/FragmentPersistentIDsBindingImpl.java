@@ -96,7 +96,7 @@ public class FragmentPersistentIDsBindingImpl extends FragmentPersistentIDsBindi
         }
         com.sp.shuftipro_sdk.viewModels.MainViewModel viewModel = this.viewModel;
         com.sp.shuftipro_sdk.models.AppColors colors = this.colors;
-        java.util.ArrayList viewModelRemainingServices = null;
+        java.util.ArrayList viewModelPhraseList = null;
         int colorsStrokeColor = 0;
         int colorsBackGroundColor = 0;
         int colorsBodyTitleTextColor = 0;
@@ -108,8 +108,8 @@ public class FragmentPersistentIDsBindingImpl extends FragmentPersistentIDsBindi
 
 
                 if (viewModel != null) {
-                    // read viewModel.remainingServices
-                    viewModelRemainingServices = viewModel.remainingServices;
+                    // read viewModel.phraseList
+                    viewModelPhraseList = viewModel.phraseList;
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -141,7 +141,7 @@ public class FragmentPersistentIDsBindingImpl extends FragmentPersistentIDsBindi
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            com.sp.shuftipro_sdk.adapters.BindingAdapter.setPhraseText(this.titleText, "3526", viewModelRemainingServices);
+            com.sp.shuftipro_sdk.adapters.BindingAdapter.setPhraseText(this.titleText, "3526", viewModelPhraseList);
         }
     }
 

@@ -441,7 +441,7 @@ public class FragmentPhoneBindingImpl extends FragmentPhoneBinding  {
         // Loading picks one of two phrase keys for each of four views.
         if ((dirtyFlags & 0xb00L) != 0) {
             if (viewModel != null) {
-                viewModelPhrases = viewModel.remainingServices;
+                viewModelPhrases = viewModel.phraseList;
             }
             loadingValue = ViewDataBinding.safeUnbox(loading);
             if ((dirtyFlags & 0xb00L) != 0) {

@@ -161,14 +161,14 @@ public class FragmentProofUploadBindingImpl extends FragmentProofUploadBinding {
             backRequiredSafe = false;
         }
         String verificationId;
-        ArrayList remainingServices;
+        ArrayList phraseList;
         // A null view model still lets the text group run, so the phrase texts and the country
         // flag are bound with null.
         if ((dirtyFlags & 0x810L) != 0L && viewModel != null) {
             verificationId = viewModel.verificationId;
-            remainingServices = viewModel.remainingServices;
+            phraseList = viewModel.phraseList;
         } else {
-            remainingServices = null;
+            phraseList = null;
             verificationId = null;
         }
         long hasErrorFlags = dirtyFlags & 0x840L;
@@ -351,14 +351,14 @@ public class FragmentProofUploadBindingImpl extends FragmentProofUploadBinding {
             BindingAdapter.setCustomBackGround(this.uploadNoteFront, strokeColor, cardBackgroundColor, null);
         }
         if ((dirtyFlags & 0x810L) != 0L) {
-            // Each text view pairs a fixed key string with remainingServices. Changing a key
+            // Each text view pairs a fixed key string with phraseList. Changing a key
             // changes which text that view gets.
-            BindingAdapter.setPhraseText(this.btnFrontUpload, "101", remainingServices);
+            BindingAdapter.setPhraseText(this.btnFrontUpload, "101", phraseList);
             BindingAdapter.setCountryFlag(this.selectedFileLabel, verificationId);
-            BindingAdapter.setPhraseText(this.selectedFileLabelBack, "3565", remainingServices);
-            BindingAdapter.setPhraseText(this.subTextBack, "7393", remainingServices);
-            BindingAdapter.setPhraseText(this.subTextFront, "3391", remainingServices);
-            BindingAdapter.setPhraseText(this.uploadNoteFront, "3564", remainingServices);
+            BindingAdapter.setPhraseText(this.selectedFileLabelBack, "3565", phraseList);
+            BindingAdapter.setPhraseText(this.subTextBack, "7393", phraseList);
+            BindingAdapter.setPhraseText(this.subTextFront, "3391", phraseList);
+            BindingAdapter.setPhraseText(this.uploadNoteFront, "3564", phraseList);
         }
         if ((dirtyFlags & 0x900L) != 0L) {
             BindingAdapter.isZoomAbleView(this.imagePreview, zoomable);

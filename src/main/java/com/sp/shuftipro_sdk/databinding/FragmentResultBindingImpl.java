@@ -320,7 +320,7 @@ public class FragmentResultBindingImpl extends FragmentResultBinding {
         MutableLiveData<String> mainViewModelResultStatusLiveData = null;
         AppColors appColors = mAppColors;
         String mainViewModelMessage = null;
-        ArrayList mainViewModelRemainingServices = null;
+        ArrayList mainViewModelPhraseList = null;
         int viewModelsContentLayoutVISIBLEViewVISIBLEViewGONE = 0;
         MutableLiveData<String> resultViewModelFailedIcon = null;
         String resultViewModelFailedIcon1 = null;
@@ -372,12 +372,12 @@ public class FragmentResultBindingImpl extends FragmentResultBinding {
                     mainViewModelMessage = mainViewModelMessageLiveData.getValue();
                 }
             }
-            // remainingServices is a plain field, not LiveData. It is reread only when the main
+            // phraseList is a plain field, not LiveData. It is reread only when the main
             // view model is replaced or everything is invalidated (0x880).
             if ((dirtyFlags & 0x880L) != 0) {
                 if (mainViewModel != null) {
-                    // r[(viewModel.remainingServices)]{java.util.ArrayList}
-                    mainViewModelRemainingServices = mainViewModel.remainingServices;
+                    // r[(viewModel.phraseList)]{java.util.ArrayList}
+                    mainViewModelPhraseList = mainViewModel.phraseList;
                 }
             }
             if ((dirtyFlags & 0x8c0L) != 0) {
@@ -513,16 +513,16 @@ public class FragmentResultBindingImpl extends FragmentResultBinding {
         if ((dirtyFlags & 0x880L) != 0) {
             // The string keys are fixed per view and only the remaining-services list varies. That
             // is why these calls rerun only under 0x880.
-            BindingAdapter.setPhraseText(this.primaryButton, "420", mainViewModelRemainingServices);
-            BindingAdapter.setPhraseText(this.tsBodyText, "58", mainViewModelRemainingServices);
-            BindingAdapter.setPhraseText(this.tsBodyTextSecond, "211", mainViewModelRemainingServices);
-            BindingAdapter.setPhraseText(this.tsBodyTitle, "75", mainViewModelRemainingServices);
+            BindingAdapter.setPhraseText(this.primaryButton, "420", mainViewModelPhraseList);
+            BindingAdapter.setPhraseText(this.tsBodyText, "58", mainViewModelPhraseList);
+            BindingAdapter.setPhraseText(this.tsBodyTextSecond, "211", mainViewModelPhraseList);
+            BindingAdapter.setPhraseText(this.tsBodyTitle, "75", mainViewModelPhraseList);
             // tsBodyTitle and tsBodyTitleError share the same key.
-            BindingAdapter.setPhraseText(this.tsBodyTitleError, "75", mainViewModelRemainingServices);
-            BindingAdapter.setPhraseText(this.tsBodyTitleSuccess, "465", mainViewModelRemainingServices);
-            BindingAdapter.setPhraseText(this.tsBtnText, "3725", mainViewModelRemainingServices);
-            BindingAdapter.setPhraseText(this.tsBtnTextSubmitted, "7621", mainViewModelRemainingServices);
-            BindingAdapter.setPhraseText(this.tsBtnTextVerified, "352", mainViewModelRemainingServices);
+            BindingAdapter.setPhraseText(this.tsBodyTitleError, "75", mainViewModelPhraseList);
+            BindingAdapter.setPhraseText(this.tsBodyTitleSuccess, "465", mainViewModelPhraseList);
+            BindingAdapter.setPhraseText(this.tsBtnText, "3725", mainViewModelPhraseList);
+            BindingAdapter.setPhraseText(this.tsBtnTextSubmitted, "7621", mainViewModelPhraseList);
+            BindingAdapter.setPhraseText(this.tsBtnTextVerified, "352", mainViewModelPhraseList);
         }
         if ((dirtyFlags & 0x8c0L) != 0) {
             this.tsAddReviewText.setVisibility(viewModelsContentLayoutVISIBLEViewVISIBLEViewGONE);

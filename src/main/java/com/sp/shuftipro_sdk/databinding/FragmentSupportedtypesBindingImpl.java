@@ -120,7 +120,7 @@ public class FragmentSupportedtypesBindingImpl extends FragmentSupportedtypesBin
         // 0x5 = 0x1 | 0x4, so the text is refreshed when the view model changes or on a full
         // rebind.
         long mainViewModelDirty = dirtyFlags & 0x5L;
-        ArrayList mainViewModelRemainingServices3270 = mainViewModelDirty != 0L && mainViewModel != null ? mainViewModel.remainingServices : null;
+        ArrayList mainViewModelPhraseList = mainViewModelDirty != 0L && mainViewModel != null ? mainViewModel.phraseList : null;
         // 0x6 = 0x2 | 0x4. With a null appColors all three colors are 0 and are still applied.
         long appColorsDirty = dirtyFlags & 0x6L;
         int appColorsBackGroundColor;
@@ -145,7 +145,7 @@ public class FragmentSupportedtypesBindingImpl extends FragmentSupportedtypesBin
             // titleText gets its color from the 0x6 branch and its text here. The two are
             // independent, so either can be refreshed alone. With a null view model the list
             // passed is null.
-            BindingAdapter.setPhraseText(this.titleText, "3270", mainViewModelRemainingServices3270);
+            BindingAdapter.setPhraseText(this.titleText, "3270", mainViewModelPhraseList);
         }
     }
 

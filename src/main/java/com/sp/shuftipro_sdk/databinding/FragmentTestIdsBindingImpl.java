@@ -220,13 +220,13 @@ public class FragmentTestIdsBindingImpl extends FragmentTestIdsBinding {
         Boolean zoomEnabled = mZoomEnabled;
         // 0xa2 = 0x80 | 0x20 | 0x2: a full rebind, secondaryVisible or mainViewModel.
         long secondaryDirty = dirtyFlags & 0xa2L;
-        ArrayList mainViewModelRemainingServices;
+        ArrayList mainViewModelPhraseList;
         String exploreSubTextPhraseKey;
         if (secondaryDirty != 0L) {
             if (mainViewModel != null) {
-                mainViewModelRemainingServices = mainViewModel.remainingServices;
+                mainViewModelPhraseList = mainViewModel.phraseList;
             } else {
-                mainViewModelRemainingServices = null;
+                mainViewModelPhraseList = null;
             }
             boolean androidxDatabindingViewDataBindingSafeUnboxSecondaryVisible = ViewDataBinding.safeUnbox(secondaryVisible);
             if (secondaryDirty != 0L) {
@@ -236,7 +236,7 @@ public class FragmentTestIdsBindingImpl extends FragmentTestIdsBinding {
             // bit as well as on the view-model bit.
             exploreSubTextPhraseKey = androidxDatabindingViewDataBindingSafeUnboxSecondaryVisible ? "7412" : "7407";
         } else {
-            mainViewModelRemainingServices = null;
+            mainViewModelPhraseList = null;
             exploreSubTextPhraseKey = null;
         }
         int appColorsBackGroundColor;
@@ -327,14 +327,14 @@ public class FragmentTestIdsBindingImpl extends FragmentTestIdsBinding {
         // 0x82 = 0x80 | 0x2. These phrase texts depend only on the view model, not on
         // secondaryVisible.
         if ((dirtyFlags & 0x82L) != 0L) {
-            BindingAdapter.setPhraseText(this.headerText, "7406", mainViewModelRemainingServices);
-            BindingAdapter.setPhraseText(this.tabOneText, "7460", mainViewModelRemainingServices);
-            BindingAdapter.setPhraseText(this.tabTwoText, "7420", mainViewModelRemainingServices);
-            BindingAdapter.setPhraseText(this.textView61, "7408", mainViewModelRemainingServices);
-            BindingAdapter.setPhraseText(this.exploreText, "7409", mainViewModelRemainingServices);
+            BindingAdapter.setPhraseText(this.headerText, "7406", mainViewModelPhraseList);
+            BindingAdapter.setPhraseText(this.tabOneText, "7460", mainViewModelPhraseList);
+            BindingAdapter.setPhraseText(this.tabTwoText, "7420", mainViewModelPhraseList);
+            BindingAdapter.setPhraseText(this.textView61, "7408", mainViewModelPhraseList);
+            BindingAdapter.setPhraseText(this.exploreText, "7409", mainViewModelPhraseList);
         }
         if ((dirtyFlags & 0xa2L) != 0L) {
-            BindingAdapter.setPhraseText(this.exploreSubText, exploreSubTextPhraseKey, mainViewModelRemainingServices);
+            BindingAdapter.setPhraseText(this.exploreSubText, exploreSubTextPhraseKey, mainViewModelPhraseList);
         }
         executeBindingsOn(capturePreview);
     }

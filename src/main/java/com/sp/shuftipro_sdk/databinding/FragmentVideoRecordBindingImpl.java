@@ -268,7 +268,7 @@ public class FragmentVideoRecordBindingImpl extends FragmentVideoRecordBinding {
         // below.
         if ((dirtyFlags & 0x1010L) != 0 && viewModel != null) {
             name = viewModel.verificationId;
-            phrases = viewModel.remainingServices;
+            phrases = viewModel.phraseList;
         }
 
         int bgColor = 0;

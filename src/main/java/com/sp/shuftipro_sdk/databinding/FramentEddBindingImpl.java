@@ -147,7 +147,7 @@ public class FramentEddBindingImpl extends FramentEddBinding {
 
         // With a null view model, verification stays null and is still passed to setPhraseText.
         if ((dirtyFlags & 0x12L) != 0 && viewModel != null) {
-            verification = viewModel.remainingServices;
+            verification = viewModel.phraseList;
         }
 
         if ((dirtyFlags & 0x11L) != 0) {

@@ -129,7 +129,7 @@ public class InstructionBottomSheetBindingImpl extends InstructionBottomSheetBin
         int colorsModelBodySubTitleTextColor = 0;
         int colorsModelBackGroundColor = 0;
         int colorsModelThemeColor = 0;
-        ArrayList viewModelRemainingServices = null;
+        ArrayList viewModelPhraseList = null;
         String viewModelEmptyString = null;
         boolean notShowSteps = false;
         String stepOnePhraseKey = null;
@@ -166,10 +166,10 @@ public class InstructionBottomSheetBindingImpl extends InstructionBottomSheetBin
                 // them.
                 dirtyFlags |= showStepsValue ? 10738073600L : 5369036800L;
             }
-            // remainingServices is read in this block, not in a viewModel-only one, because the
+            // phraseList is read in this block, not in a viewModel-only one, because the
             // step phrase texts bound below need it when only showSteps changed.
             if (viewModel != null) {
-                viewModelRemainingServices = viewModel.remainingServices;
+                viewModelPhraseList = viewModel.phraseList;
             }
             notShowSteps = !showStepsValue;
             // Each key is chosen by showSteps. When showSteps is true, infoText and stepOneText
@@ -344,29 +344,29 @@ public class InstructionBottomSheetBindingImpl extends InstructionBottomSheetBin
             BindingAdapter.setInstructionImages(this.glareIcon, 2, viewModel);
             // titleText shows viewModel.emptyString, which stays null when viewModel is null.
             TextViewBindingAdapter.setText(this.titleText, viewModelEmptyString);
-            // Fixed phrase keys; remainingServices is null whenever viewModel is null.
-            BindingAdapter.setPhraseText(this.subtitleText, "3592", viewModelRemainingServices);
-            BindingAdapter.setPhraseText(this.stepTwoText, "3468", viewModelRemainingServices);
-            BindingAdapter.setPhraseText(this.stepThreeText, "7620", viewModelRemainingServices);
-            BindingAdapter.setPhraseText(this.stepFourText, "7617", viewModelRemainingServices);
-            BindingAdapter.setPhraseText(this.stepFiveText, "7622", viewModelRemainingServices);
-            BindingAdapter.setPhraseText(this.cameraText, "7619", viewModelRemainingServices);
-            BindingAdapter.setPhraseText(this.faceText, "3469", viewModelRemainingServices);
-            BindingAdapter.setPhraseText(this.checkText, "3592", viewModelRemainingServices);
-            BindingAdapter.setPhraseText(this.warningText, "3468", viewModelRemainingServices);
-            BindingAdapter.setPhraseText(this.arrowText, "3469", viewModelRemainingServices);
-            BindingAdapter.setPhraseText(this.tipText, "7620", viewModelRemainingServices);
-            BindingAdapter.setPhraseText(this.lightText, "2965", viewModelRemainingServices);
-            BindingAdapter.setPhraseText(this.glareText, "2964", viewModelRemainingServices);
-            BindingAdapter.setPhraseText(this.buttonText, "42:", viewModelRemainingServices);
-            BindingAdapter.setPhraseText(this.continueText, "7616", viewModelRemainingServices);
-            BindingAdapter.setPhraseText(this.skipText, "7618", viewModelRemainingServices);
+            // Fixed phrase keys; phraseList is null whenever viewModel is null.
+            BindingAdapter.setPhraseText(this.subtitleText, "3592", viewModelPhraseList);
+            BindingAdapter.setPhraseText(this.stepTwoText, "3468", viewModelPhraseList);
+            BindingAdapter.setPhraseText(this.stepThreeText, "7620", viewModelPhraseList);
+            BindingAdapter.setPhraseText(this.stepFourText, "7617", viewModelPhraseList);
+            BindingAdapter.setPhraseText(this.stepFiveText, "7622", viewModelPhraseList);
+            BindingAdapter.setPhraseText(this.cameraText, "7619", viewModelPhraseList);
+            BindingAdapter.setPhraseText(this.faceText, "3469", viewModelPhraseList);
+            BindingAdapter.setPhraseText(this.checkText, "3592", viewModelPhraseList);
+            BindingAdapter.setPhraseText(this.warningText, "3468", viewModelPhraseList);
+            BindingAdapter.setPhraseText(this.arrowText, "3469", viewModelPhraseList);
+            BindingAdapter.setPhraseText(this.tipText, "7620", viewModelPhraseList);
+            BindingAdapter.setPhraseText(this.lightText, "2965", viewModelPhraseList);
+            BindingAdapter.setPhraseText(this.glareText, "2964", viewModelPhraseList);
+            BindingAdapter.setPhraseText(this.buttonText, "42:", viewModelPhraseList);
+            BindingAdapter.setPhraseText(this.continueText, "7616", viewModelPhraseList);
+            BindingAdapter.setPhraseText(this.skipText, "7618", viewModelPhraseList);
         }
         if ((dirtyFlags & 0x214L) != 0) {
-            BindingAdapter.setPhraseText(this.stepOneText, stepOnePhraseKey, viewModelRemainingServices);
-            BindingAdapter.setPhraseText(this.documentText, documentPhraseKey, viewModelRemainingServices);
-            BindingAdapter.setPhraseText(this.infoText, infoPhraseKey, viewModelRemainingServices);
-            BindingAdapter.setPhraseText(this.handText, handPhraseKey, viewModelRemainingServices);
+            BindingAdapter.setPhraseText(this.stepOneText, stepOnePhraseKey, viewModelPhraseList);
+            BindingAdapter.setPhraseText(this.documentText, documentPhraseKey, viewModelPhraseList);
+            BindingAdapter.setPhraseText(this.infoText, infoPhraseKey, viewModelPhraseList);
+            BindingAdapter.setPhraseText(this.handText, handPhraseKey, viewModelPhraseList);
             // footerText gets the inverse of showSteps.
             BindingAdapter.setInstructionText(this.footerText, viewModel, notShowSteps);
         }

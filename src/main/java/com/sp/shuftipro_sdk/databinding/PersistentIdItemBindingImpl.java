@@ -161,7 +161,7 @@ public class PersistentIdItemBindingImpl extends PersistentIdItemBinding {
         long viewModelChanged = dirtyFlags & 12;
         // The same list is handed to every phrase call below. It is null when there is no view
         // model.
-        ArrayList remainingServices = (viewModelChanged == 0 || mainViewModel == null) ? null : mainViewModel.remainingServices;
+        ArrayList phraseList = (viewModelChanged == 0 || mainViewModel == null) ? null : mainViewModel.phraseList;
         if (colorsChanged != 0) {
             BindingAdapter.setCustomIconTint(this.titleFirstIcon, iconColor);
             BindingAdapter.setCustomIconTint(this.titleSecondIcon, iconColor);
@@ -177,12 +177,12 @@ public class PersistentIdItemBindingImpl extends PersistentIdItemBinding {
         // Order matters. Three of these views also receive profile text below, so when both bits
         // fire in one pass the profile text is written last.
         if (viewModelChanged != 0) {
-            BindingAdapter.setPhraseText(this.titleSubTitleTextView, "3019", remainingServices);
-            BindingAdapter.setPhraseText(this.titleDocumentTypeText, "3526", remainingServices);
-            BindingAdapter.setPhraseText(this.valueSubTitleText, "2146", remainingServices);
-            BindingAdapter.setPhraseText(this.titleFullNameText, "3526", remainingServices);
-            BindingAdapter.setPhraseText(this.valueDocumentNumberText, "40", remainingServices);
-            BindingAdapter.setPhraseText(this.valueValidFromText, "3526", remainingServices);
+            BindingAdapter.setPhraseText(this.titleSubTitleTextView, "3019", phraseList);
+            BindingAdapter.setPhraseText(this.titleDocumentTypeText, "3526", phraseList);
+            BindingAdapter.setPhraseText(this.valueSubTitleText, "2146", phraseList);
+            BindingAdapter.setPhraseText(this.titleFullNameText, "3526", phraseList);
+            BindingAdapter.setPhraseText(this.valueDocumentNumberText, "40", phraseList);
+            BindingAdapter.setPhraseText(this.valueValidFromText, "3526", phraseList);
         }
         if (profileChanged != 0) {
             TextViewBindingAdapter.setText(this.titleDocumentTypeText, dob);

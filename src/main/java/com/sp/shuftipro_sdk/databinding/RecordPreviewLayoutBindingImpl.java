@@ -16,7 +16,7 @@ import com.sp.shuftipro_sdk.models.AppColors;
 import com.sp.shuftipro_sdk.viewModels.MainViewModel;
 
 /**
- * Binds AppColors and the view model's remainingServices onto the record preview views. Dirty
+ * Binds AppColors and the view model's phraseList onto the record preview views. Dirty
  * bits: 0x1 colors, 0x2 view model, 0x8 full rebind from A().
  */
 public class RecordPreviewLayoutBindingImpl extends RecordPreviewLayoutBinding {
@@ -127,7 +127,7 @@ public class RecordPreviewLayoutBindingImpl extends RecordPreviewLayoutBinding {
         int colorsPrimaryBtnBackGroundColor = 0;
         int colorsSecondaryBtnTextColor = 0;
         com.sp.shuftipro_sdk.models.AppColors colors = this.mColors;
-        java.util.ArrayList viewModelRemainingServices = null;
+        java.util.ArrayList viewModelPhraseList = null;
         int colorsPrimaryBtnTextColor = 0;
         int colorsBackGroundColor = 0;
         int colorsBodyTitleTextColor = 0;
@@ -168,8 +168,8 @@ public class RecordPreviewLayoutBindingImpl extends RecordPreviewLayoutBinding {
 
 
                 if (viewModel != null) {
-                    // read viewModel.remainingServices
-                    viewModelRemainingServices = viewModel.remainingServices;
+                    // read viewModel.phraseList
+                    viewModelPhraseList = viewModel.phraseList;
                 }
         }
         if ((dirtyFlags & 0x9L) != 0) {
@@ -184,8 +184,8 @@ public class RecordPreviewLayoutBindingImpl extends RecordPreviewLayoutBinding {
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            com.sp.shuftipro_sdk.adapters.BindingAdapter.setPhraseText(this.optionFirstButton, "1221", viewModelRemainingServices);
-            com.sp.shuftipro_sdk.adapters.BindingAdapter.setPhraseText(this.optionSecondButton, "36", viewModelRemainingServices);
+            com.sp.shuftipro_sdk.adapters.BindingAdapter.setPhraseText(this.optionFirstButton, "1221", viewModelPhraseList);
+            com.sp.shuftipro_sdk.adapters.BindingAdapter.setPhraseText(this.optionSecondButton, "36", viewModelPhraseList);
         }
     }
     /**

@@ -66,7 +66,7 @@ public abstract class SpDialogHelpBinding extends ViewDataBinding {
   public abstract void setColors(AppColors colors);
 
   /**
-   * Stored the same way as colors. Its remainingServices list feeds every phrase text in the
+   * Stored the same way as colors. Its phraseList feeds every phrase text in the
    * dialog.
    */
   public abstract void setViewModel(MainViewModel viewModel);

@@ -124,7 +124,7 @@ public class SpDialogHelpBindingImpl extends SpDialogHelpBinding {
         }
         int colorsBackGroundColor = 0;
         com.sp.shuftipro_sdk.models.AppColors colors = this.mColors;
-        java.util.ArrayList viewModelRemainingServices = null;
+        java.util.ArrayList viewModelPhraseList = null;
         int colorsBodyTitleTextColor = 0;
         int colorsThemeColor = 0;
         com.sp.shuftipro_sdk.viewModels.MainViewModel viewModel = this.mViewModel;
@@ -153,8 +153,8 @@ public class SpDialogHelpBindingImpl extends SpDialogHelpBinding {
 
 
                 if (viewModel != null) {
-                    // read viewModel.remainingServices
-                    viewModelRemainingServices = viewModel.remainingServices;
+                    // read viewModel.phraseList
+                    viewModelPhraseList = viewModel.phraseList;
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
@@ -172,10 +172,10 @@ public class SpDialogHelpBindingImpl extends SpDialogHelpBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            com.sp.shuftipro_sdk.adapters.BindingAdapter.setPhraseText(this.actionButton, "93", viewModelRemainingServices);
-            com.sp.shuftipro_sdk.adapters.BindingAdapter.setPhraseText(this.inputField, "3353", viewModelRemainingServices);
-            com.sp.shuftipro_sdk.adapters.BindingAdapter.setPhraseText(this.messageText, "3351", viewModelRemainingServices);
-            com.sp.shuftipro_sdk.adapters.BindingAdapter.setPhraseText(this.titleText, "3350", viewModelRemainingServices);
+            com.sp.shuftipro_sdk.adapters.BindingAdapter.setPhraseText(this.actionButton, "93", viewModelPhraseList);
+            com.sp.shuftipro_sdk.adapters.BindingAdapter.setPhraseText(this.inputField, "3353", viewModelPhraseList);
+            com.sp.shuftipro_sdk.adapters.BindingAdapter.setPhraseText(this.messageText, "3351", viewModelPhraseList);
+            com.sp.shuftipro_sdk.adapters.BindingAdapter.setPhraseText(this.titleText, "3350", viewModelPhraseList);
         }
     }
 

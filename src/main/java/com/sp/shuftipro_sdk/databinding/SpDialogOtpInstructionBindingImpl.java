@@ -124,7 +124,7 @@ public class SpDialogOtpInstructionBindingImpl extends SpDialogOtpInstructionBin
 
     // With a null viewModel the phrase list stays null and is still passed to setPhraseText.
     if ((dirtyFlags & 0x9L) != 0 && viewModel != null) {
-      viewModelPhraseList = viewModel.remainingServices;
+      viewModelPhraseList = viewModel.phraseList;
     }
     // With null colors, every color passed below is 0.
     if ((dirtyFlags & 0xaL) != 0 && colors != null) {

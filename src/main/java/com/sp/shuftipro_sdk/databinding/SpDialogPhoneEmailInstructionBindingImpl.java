@@ -149,7 +149,7 @@ public class SpDialogPhoneEmailInstructionBindingImpl extends SpDialogPhoneEmail
       boolean enabledFlagBoolean = ViewDataBinding.safeUnbox(enabledFlag);
       dirtyFlags |= enabledFlagBoolean ? 160L : 80L;
       if (viewModel != null) {
-        viewModelPhraseList = viewModel.remainingServices;
+        viewModelPhraseList = viewModel.phraseList;
       }
       mboundView3PhraseKey = enabledFlagBoolean ? "3874" : "3869";
       mboundView5PhraseKey = enabledFlagBoolean ? "3876" : "3871";

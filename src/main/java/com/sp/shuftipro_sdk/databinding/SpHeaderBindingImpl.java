@@ -144,7 +144,7 @@ public class SpHeaderBindingImpl extends SpHeaderBinding {
         MainViewModel viewModel = mViewModel;
         int appColorsThemeColor = 0;
         ArrayList viewModelCompletedServices = null;
-        ArrayList viewModelRemainingServices = null;
+        ArrayList viewModelPhraseList = null;
         int appColorsBodyTextColor = 0;
         int appColorsBodyTitleTextColor = 0;
         MutableLiveData viewModelStepIndexLiveData = null;
@@ -197,8 +197,8 @@ public class SpHeaderBindingImpl extends SpHeaderBinding {
             // This is read outside both inner masks, so setStepValue and setPhraseForHeader both
             // receive it whenever either block runs.
             if (viewModel != null) {
-                // read viewModel.remainingServices
-                viewModelRemainingServices = viewModel.remainingServices;
+                // read viewModel.phraseList
+                viewModelPhraseList = viewModel.phraseList;
             }
         }
         if ((dirtyFlags & 0x18L) != 0) {
@@ -226,12 +226,12 @@ public class SpHeaderBindingImpl extends SpHeaderBinding {
         // therefore never stale defaults from a skipped read.
         if ((dirtyFlags & 0x15L) != 0) {
             BindingAdapter.setProgressBarValue(this.progressBar, viewModelStepIndexValue, viewModelCompletedServices);
-            BindingAdapter.setStepValue(this.title, viewModelStepIndexValue, viewModelCompletedServices, viewModelRemainingServices);
+            BindingAdapter.setStepValue(this.title, viewModelStepIndexValue, viewModelCompletedServices, viewModelPhraseList);
         }
         if ((dirtyFlags & 0x16L) != 0) {
             // The service string is null when the view model, its LiveData or the held value is
             // missing.
-            BindingAdapter.setPhraseForHeader(this.subTitle, viewModelCurrentServiceLiveDataGetValue, viewModelRemainingServices);
+            BindingAdapter.setPhraseForHeader(this.subTitle, viewModelCurrentServiceLiveDataGetValue, viewModelPhraseList);
         }
     }
 

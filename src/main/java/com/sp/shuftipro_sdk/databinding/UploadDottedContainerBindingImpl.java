@@ -159,7 +159,7 @@ public class UploadDottedContainerBindingImpl extends UploadDottedContainerBindi
         Boolean imageVisible = mImageVisible;
         MainViewModel viewModel = mViewModel;
         Boolean videoVisible = mVideoVisible;
-        ArrayList remainingServices = null;
+        ArrayList phraseList = null;
         Integer colorsIconColor;
         int colorsBodyTitleTextColor;
         int colorsThemeColor;
@@ -173,9 +173,9 @@ public class UploadDottedContainerBindingImpl extends UploadDottedContainerBindi
             colorsThemeColor = 0;
             colorsBodyTitleTextColor = 0;
         }
-        // remainingServices stays null when viewModel is null.
+        // phraseList stays null when viewModel is null.
         if ((dirtyFlags & 0x24L) != 0 && viewModel != null) {
-            remainingServices = viewModel.remainingServices;
+            phraseList = viewModel.phraseList;
         }
 
         // Bits above 0x20 record which branches of the visibility expressions were taken.
@@ -277,9 +277,9 @@ public class UploadDottedContainerBindingImpl extends UploadDottedContainerBindi
             this.videoPlayer.setVisibility(videoPlayerVisibility);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            // Runs when viewModel changes or on invalidate-all, and remainingServices may be null
+            // Runs when viewModel changes or on invalidate-all, and phraseList may be null
             // here.
-            BindingAdapter.setPhraseText(this.phraseText, "7385", remainingServices);
+            BindingAdapter.setPhraseText(this.phraseText, "7385", phraseList);
         }
     }
 

@@ -146,7 +146,7 @@ object SPUtils {
     /** Every phrase as id -> text, for the NFC screen, which runs in its own activity. */
     fun nfcPhrases(viewModel: MainViewModel, isUsa: Boolean): HashMap<String, String> {
         val phrases = HashMap<String, String>()
-        viewModel.remainingServices.forEach { item ->
+        viewModel.phraseList.forEach { item ->
             val phrase = phraseOf(item) ?: return@forEach
             if (phrase.first != null) phrases[phrase.first!!] = phrase.second ?: ""
         }
@@ -355,7 +355,7 @@ object SPUtils {
         tvFlag: TextView? = null,
         tvType: TextView? = null
     ) {
-        val translations = viewModel.remainingServices
+        val translations = viewModel.phraseList
         val passport = viewModel.currentServiceName == "passport"
         val phraseId = when {
             passport && side == "FRONT_SIDE" -> "3461"

@@ -144,7 +144,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     var serviceElapsedMillis: Long = 0L
     var verificationData = VerificationData()
     var verificationRequest = Request()
-    @JvmField var remainingServices = ArrayList<Any>()
+    @JvmField var phraseList = ArrayList<Any>()
     var pendingSteps: PendingSteps = PendingSteps()
     var retryServiceAllowList = arrayListOf(
         "email_verify", "phone", "document", "document_two", "address",

@@ -24,7 +24,7 @@ internal class HelpApiResponseObserver(
                     "SPMOB81"
                 )
                 Toast.makeText(activity,
-                    SPUtils.fetchPhraseAgainstID(activity.viewModel.remainingServices, "1369"), Toast.LENGTH_SHORT).show()
+                    SPUtils.fetchPhraseAgainstID(activity.viewModel.phraseList, "1369"), Toast.LENGTH_SHORT).show()
 
             }
             is ShuftiResult.Error -> {
@@ -41,7 +41,7 @@ internal class HelpApiResponseObserver(
                     "SPMOB81"
                 )
                 Toast.makeText(activity,
-                    SPUtils.fetchPhraseAgainstID(activity.viewModel.remainingServices, "1043"), Toast.LENGTH_SHORT).show()
+                    SPUtils.fetchPhraseAgainstID(activity.viewModel.phraseList, "1043"), Toast.LENGTH_SHORT).show()
 
             }
         }

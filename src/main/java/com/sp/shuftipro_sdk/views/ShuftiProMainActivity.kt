@@ -182,7 +182,7 @@ class ShuftiProMainActivity : BaseActivity() {
         // A screen that is already landscape when the activity is created shows the blocking
         // dialog right away. orientationDialog was assigned just above.
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            SPUtils.showOrientationDialog(orientationDialog!!, viewModel.remainingServices,this)
+            SPUtils.showOrientationDialog(orientationDialog!!, viewModel.phraseList,this)
         }
         // DeviceInfo runs in lifecycleScope and is cancelled if the activity is destroyed first.
         lifecycleScope.launch {
@@ -438,7 +438,7 @@ class ShuftiProMainActivity : BaseActivity() {
             dialog!!.dismiss()
         }
         dialog = SPUtils.showNoInternetDialog(
-            viewModel.remainingServices,
+            viewModel.phraseList,
             this, HandleNoInternetCase1(this), HandleNoInternetCase2(this)
         )
     }
@@ -507,7 +507,7 @@ class ShuftiProMainActivity : BaseActivity() {
                 SPUtils.printLog("Orientation", "Landscape")
                 // orientationDialog is created in onCreate, and configuration changes arrive only
                 // after that, so `!!` holds here.
-                SPUtils.showOrientationDialog(orientationDialog!!, viewModel.remainingServices,this)
+                SPUtils.showOrientationDialog(orientationDialog!!, viewModel.phraseList,this)
             }
 
             Configuration.ORIENTATION_PORTRAIT -> {
@@ -698,9 +698,9 @@ class ShuftiProMainActivity : BaseActivity() {
                 binding.clSdkUpdate.setBackgroundColor(AppColors.bodyBackGroundColor)
             }
             binding.tvSdkUpdatePhrase.text =
-                SPUtils.fetchPhraseAgainstID(viewModel.remainingServices, "7401")
-            val message = SPUtils.fetchPhraseAgainstID(viewModel.remainingServices, "7402")
-            val linkText = SPUtils.fetchPhraseAgainstID(viewModel.remainingServices, "7403")
+                SPUtils.fetchPhraseAgainstID(viewModel.phraseList, "7401")
+            val message = SPUtils.fetchPhraseAgainstID(viewModel.phraseList, "7402")
+            val linkText = SPUtils.fetchPhraseAgainstID(viewModel.phraseList, "7403")
             val spannableText = SpannableString(linkText).apply {
                 setSpan(StyleSpan(Typeface.BOLD), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 setSpan(
@@ -789,7 +789,7 @@ class ShuftiProMainActivity : BaseActivity() {
             viewModel.fetchData()
         } else {
             SPUtils.showNoInternetDialog(
-                viewModel.remainingServices,
+                viewModel.phraseList,
                 this, GetDataApiFirstNoOp, GetDataApiSecondNoOp
             )
         }
@@ -910,7 +910,7 @@ class ShuftiProMainActivity : BaseActivity() {
         data.request?.languageCode?.let { DataClass.language = it }
         // Phrase lookups for the title, status and nationality text below read from these
         // translations.
-        viewModel.remainingServices = ArrayList<Any>(data.translations)
+        viewModel.phraseList = ArrayList<Any>(data.translations)
         data.pendingSteps?.let { pending ->
             SPUtils.checkIsObject(pending)?.let { steps ->
                 if (steps.questionnaireView?.initialVerification == true) {
@@ -989,8 +989,8 @@ class ShuftiProMainActivity : BaseActivity() {
                 .sortedBy { viewModel.serviceOrder.indexOf(it) }
         }
         SPUtils.printLog(TAG, "sortedServices $sortedServices")
-        binding.tvProcessing.text = SPUtils.fetchPhraseAgainstID(viewModel.remainingServices, "2333")
-        binding.tvProcessing2.text = SPUtils.fetchPhraseAgainstID(viewModel.remainingServices, "1118")
+        binding.tvProcessing.text = SPUtils.fetchPhraseAgainstID(viewModel.phraseList, "2333")
+        binding.tvProcessing2.text = SPUtils.fetchPhraseAgainstID(viewModel.phraseList, "1118")
         // Both lists are cleared before filling so a repeated response does not duplicate
         // services.
         viewModel.serviceQueue.clear()
@@ -1027,7 +1027,7 @@ class ShuftiProMainActivity : BaseActivity() {
             // When no allowed country matches, the phrase id passed on is the string "null".
             val nationalityPhraseId = allowedCountry?.nationalityPhraseId.toString()
             viewModel.nationality =
-                SPUtils.fetchPhraseAgainstID(viewModel.remainingServices, nationalityPhraseId)
+                SPUtils.fetchPhraseAgainstID(viewModel.phraseList, nationalityPhraseId)
             viewModel.country = country
         }
         // The consent screen or first service starts only on the first response. Later calls leave
@@ -1036,7 +1036,7 @@ class ShuftiProMainActivity : BaseActivity() {
             showConsentOrNextScreen(false)
         }
         binding.clHeader.bodyHeading.text =
-            SPUtils.fetchPhraseAgainstID(viewModel.remainingServices, "3680")
+            SPUtils.fetchPhraseAgainstID(viewModel.phraseList, "3680")
     }
 
     /**

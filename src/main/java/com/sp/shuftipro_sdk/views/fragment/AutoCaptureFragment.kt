@@ -1010,7 +1010,7 @@ class AutoCaptureFragment : BaseFragment() {
 
     // Cycles the loading phrase through one to three trailing dots
     private fun animateLoadingText() {
-        val phrase = SPUtils.fetchPhraseAgainstID(viewModel.remainingServices, "3900")
+        val phrase = SPUtils.fetchPhraseAgainstID(viewModel.phraseList, "3900")
         // All three strings are the phrase plus five characters, so the text keeps the same width
         // while the dots change.
         val loadingTexts = arrayOf("$phrase.    ", "$phrase..   ", "$phrase...  ")
@@ -1040,7 +1040,7 @@ class AutoCaptureFragment : BaseFragment() {
         viewPager.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
         sliderAdapter = SliderAdapter(
             requireActivity(),
-            SPUtils.fetchPhraseAgainstID(viewModel.remainingServices, "3525"),
+            SPUtils.fetchPhraseAgainstID(viewModel.phraseList, "3525"),
             onItemClick = { viewPager.smoothScrollToPosition(it) }
         )
         viewPager.adapter = sliderAdapter
@@ -1673,11 +1673,11 @@ class AutoCaptureFragment : BaseFragment() {
             flag = CountryFlags.getFlag(viewModel.verificationId) + "  "
         }
 
-         val docText = SPUtils.getTranslationFromText(viewModel.currentServiceName,viewModel.remainingServices)
+         val docText = SPUtils.getTranslationFromText(viewModel.currentServiceName,viewModel.phraseList)
         val firstText = if (currentSide == "BACK_SIDE") {
-            flag+docText+" / "+SPUtils.fetchPhraseAgainstID(viewModel.remainingServices, "1111")
+            flag+docText+" / "+SPUtils.fetchPhraseAgainstID(viewModel.phraseList, "1111")
         } else {
-            flag+docText+" / "+SPUtils.fetchPhraseAgainstID(viewModel.remainingServices,"1110")
+            flag+docText+" / "+SPUtils.fetchPhraseAgainstID(viewModel.phraseList,"1110")
         }
 
         // Other capture types leave tvBack unchanged.
@@ -1687,21 +1687,21 @@ class AutoCaptureFragment : BaseFragment() {
             if (viewModel.currentServiceName == "passport") {
                 if (currentSide == "FRONT_SIDE") {
                     tvBack.text = flag + "  " + docText+ " / " +SPUtils.fetchPhraseAgainstID(
-                        viewModel.remainingServices, "3461"
+                        viewModel.phraseList, "3461"
                     )
                 } else {
                     tvBack.text = flag + "  " + docText + " / " +SPUtils.fetchPhraseAgainstID(
-                        viewModel.remainingServices, "3568"
+                        viewModel.phraseList, "3568"
                     )
                 }
             }else if(viewModel.currentServiceName == "credit_or_debit_card"){
                 if (currentSide == "FRONT_SIDE") {
                     tvBack.text = flag + "  " + docText+ " / " +SPUtils.fetchPhraseAgainstID(
-                        viewModel.remainingServices,  "8274"
+                        viewModel.phraseList,  "8274"
                     )
                 } else {
                     tvBack.text = flag + "  " + docText + " / " +SPUtils.fetchPhraseAgainstID(
-                        viewModel.remainingServices, "8234"
+                        viewModel.phraseList, "8234"
                     )
                 }
             } else {
@@ -1921,7 +1921,7 @@ class AutoCaptureFragment : BaseFragment() {
                 viewModel.currentServiceName == "credit_or_debit_card" -> "8274"
                 else -> "7386"
             }
-            binding.layoutPreview.tvPreviewMessage.setText(SPUtils.fetchPhraseAgainstID(viewModel.remainingServices,phraseId))
+            binding.layoutPreview.tvPreviewMessage.setText(SPUtils.fetchPhraseAgainstID(viewModel.phraseList,phraseId))
             binding.setIsCameraVisible(false)
             SPUtils.setTestIdEnable(viewModel,false)
             binding.captureScreen.visibility=View.GONE
@@ -2009,9 +2009,9 @@ class AutoCaptureFragment : BaseFragment() {
             // Face service with active liveness uses phrase 3294 for the hold-still text; every
             // other case uses 3683.
             holdStillText = if (viewModel.currentServiceLiveData.value == "face" && DataClass.configObject.active_liveness) {
-                SPUtils.fetchPhraseAgainstID(viewModel.remainingServices, "3294")
+                SPUtils.fetchPhraseAgainstID(viewModel.phraseList, "3294")
             } else {
-                SPUtils.fetchPhraseAgainstID(viewModel.remainingServices, "3683")
+                SPUtils.fetchPhraseAgainstID(viewModel.phraseList, "3683")
             }
             autoCaptureArray.clear()
             acceptedDocumentCount = 0
@@ -2169,9 +2169,9 @@ class AutoCaptureFragment : BaseFragment() {
             SPUtils.printLog(TAG, "setUpRecyclerView")
 
             val stepRecyclerView = binding.cameraModeRecyclerView
-            val videoText = SPUtils.fetchPhraseAgainstID(viewModel.remainingServices, "1521")
-            val imageText = SPUtils.fetchPhraseAgainstID(viewModel.remainingServices, "23")
-            val folderText = SPUtils.fetchPhraseAgainstID(viewModel.remainingServices, "101")
+            val videoText = SPUtils.fetchPhraseAgainstID(viewModel.phraseList, "1521")
+            val imageText = SPUtils.fetchPhraseAgainstID(viewModel.phraseList, "23")
+            val folderText = SPUtils.fetchPhraseAgainstID(viewModel.phraseList, "101")
 
             val items = mutableListOf<String>()
             var defaultIndex = 0
@@ -2285,7 +2285,7 @@ class AutoCaptureFragment : BaseFragment() {
 
                 adjustPreviewLayout()
                 val strTitle =
-                    SPUtils.fetchPhraseAgainstID(viewModel.remainingServices, "8301")
+                    SPUtils.fetchPhraseAgainstID(viewModel.phraseList, "8301")
 
                 binding.overlayVisible = true
                 SPUtils.setTextSize(binding.tvModel, "Normal")
@@ -2294,7 +2294,7 @@ class AutoCaptureFragment : BaseFragment() {
 
                 val strDataToShow = SPUtils.getTranslationFromText(
                     viewModel.currentServiceName,
-                    viewModel.remainingServices
+                    viewModel.phraseList
                 )
                 binding.tvSupportedType.text = strDataToShow
 
@@ -2303,7 +2303,7 @@ class AutoCaptureFragment : BaseFragment() {
                 binding.faceMode = false
                 binding.flashOn = false
                 binding.capturePreviewLayout.bottomIcon.setText(
-                    SPUtils.fetchPhraseAgainstID(viewModel.remainingServices, "2353"))
+                    SPUtils.fetchPhraseAgainstID(viewModel.phraseList, "2353"))
 
                 binding.capturePreviewLayout.zoomControl.visibility = View.GONE
 
@@ -2327,8 +2327,8 @@ class AutoCaptureFragment : BaseFragment() {
                         // consentView cannot be null here, because withFace was read from it and
                         // is non-null.
                         val txt =
-                            SPUtils.fetchPhraseAgainstID(viewModel.remainingServices, "1615") + "<br><font color=\"" + DataClass.configObject.themeColor + "\">" + SPUtils.fetchPhraseAgainstID(
-                                viewModel.remainingServices,
+                            SPUtils.fetchPhraseAgainstID(viewModel.phraseList, "1615") + "<br><font color=\"" + DataClass.configObject.themeColor + "\">" + SPUtils.fetchPhraseAgainstID(
+                                viewModel.phraseList,
                                 "1547"
                             ) + ": " + consentView!!.dataToShow + "</font>"
 
@@ -2339,12 +2339,12 @@ class AutoCaptureFragment : BaseFragment() {
                     } else {
 
                         val txt =
-                            SPUtils.fetchPhraseAgainstID(viewModel.remainingServices, "2206")
+                            SPUtils.fetchPhraseAgainstID(viewModel.phraseList, "2206")
                                 .replace(
                                     "{0}",
                                     strTitle
                                 ) + "<br><font color=\"" + DataClass.configObject.themeColor + "\">" + SPUtils.fetchPhraseAgainstID(
-                                viewModel.remainingServices,
+                                viewModel.phraseList,
                                 "1547"
                             ) + ": " + dataToShow + "</font>"
 
@@ -2355,12 +2355,12 @@ class AutoCaptureFragment : BaseFragment() {
                 } else {
 
                     val txt =
-                        SPUtils.fetchPhraseAgainstID(viewModel.remainingServices, "2206")
+                        SPUtils.fetchPhraseAgainstID(viewModel.phraseList, "2206")
                             .replace(
                                 "{0}",
                                 strTitle
                             ) + "<br><font color=\"" + DataClass.configObject.themeColor + "\">" + SPUtils.fetchPhraseAgainstID(
-                            viewModel.remainingServices,
+                            viewModel.phraseList,
                             "1547"
                         ) + ": " + dataToShow + "</font>"
 
@@ -2395,13 +2395,13 @@ class AutoCaptureFragment : BaseFragment() {
                 binding.documentMode = false
                 binding.tvModel.visibility = View.VISIBLE
                 binding.capturePreviewLayout.bottomIcon.setText(
-                    SPUtils.fetchPhraseAgainstID(viewModel.remainingServices, "2351"))
+                    SPUtils.fetchPhraseAgainstID(viewModel.phraseList, "2351"))
                 binding.capturePreviewLayout.zoomControl.visibility =View.GONE
                 binding.flashOn = true
                 binding.faceMode = false
 
                 val strStep3Status = SPUtils.fetchPhraseAgainstID(
-                    viewModel.remainingServices,
+                    viewModel.phraseList,
                     "2963"
                 )
                 binding.tvModel.text = strStep3Status
@@ -2425,12 +2425,12 @@ class AutoCaptureFragment : BaseFragment() {
             SPUtils.setTextSize(binding.tvModel, "Normal")
             SPUtils.setTextSize(binding.docLayout.tvModel, "Normal")
             binding.capturePreviewLayout.zoomControl.text = SPUtils.fetchPhraseAgainstID(
-                viewModel.remainingServices,
+                viewModel.phraseList,
                 "2354"
             )
             val strDataToShow = SPUtils.getTranslationFromText(
                 viewModel.currentServiceName,
-                viewModel.remainingServices
+                viewModel.phraseList
             )
             binding.tvSupportedType.text = strDataToShow
 
@@ -2438,12 +2438,12 @@ class AutoCaptureFragment : BaseFragment() {
             SPUtils.setTextSize(binding.tvModel, "Bold")
             SPUtils.setTextSize(binding.docLayout.tvModel, "Bold")
             binding.capturePreviewLayout.zoomControl.text = SPUtils.fetchPhraseAgainstID(
-                viewModel.remainingServices,
+                viewModel.phraseList,
                 "2352"
             )
 
         }
-        binding.capturePreviewLayout.bottomIcon.setText(SPUtils.fetchPhraseAgainstID(viewModel.remainingServices,"2782"))
+        binding.capturePreviewLayout.bottomIcon.setText(SPUtils.fetchPhraseAgainstID(viewModel.phraseList,"2782"))
 
         // Flash is offered only for services listed in documentTypes.
         binding.flashOn = viewModel.currentServiceName in documentTypes
@@ -3122,7 +3122,7 @@ class AutoCaptureFragment : BaseFragment() {
                         val phraseId = getFaceErrorMessage(errorMessage)
                         // Unknown face codes hide the banner instead of showing stale text.
                         if (phraseId != null) {
-                            errorTextView.text = SPUtils.fetchPhraseAgainstID(viewModel.remainingServices, phraseId)
+                            errorTextView.text = SPUtils.fetchPhraseAgainstID(viewModel.phraseList, phraseId)
                         } else {
                             errorLayout.visibility = View.GONE
                         }
@@ -3130,28 +3130,28 @@ class AutoCaptureFragment : BaseFragment() {
                 } else { // Logic for "document" scanning mode.
                     when (errorMessage) {
                         "blurred_document" -> {
-                            errorTextView.text = SPUtils.fetchPhraseAgainstID(viewModel.remainingServices, "2368")
+                            errorTextView.text = SPUtils.fetchPhraseAgainstID(viewModel.phraseList, "2368")
                             // A blurred document also triggers a refocus on the view center.
                             focusOnMainViewCenter()
                         }
                         "side_touching" -> {
-                            errorTextView.text = SPUtils.fetchPhraseAgainstID(viewModel.remainingServices, "2365")
+                            errorTextView.text = SPUtils.fetchPhraseAgainstID(viewModel.phraseList, "2365")
                         }
                         "document_too_far" -> {
-                            errorTextView.text = SPUtils.fetchPhraseAgainstID(viewModel.remainingServices, "2367")
+                            errorTextView.text = SPUtils.fetchPhraseAgainstID(viewModel.phraseList, "2367")
                         }
                         "BACK_SIDE" -> { // Message telling the user to flip the document.
                             // The phrase's {0} placeholder takes the document name.
-                            errorTextView.text = SPUtils.fetchPhraseAgainstID(viewModel.remainingServices, "1313").replace("{0}", viewModel.currentServiceName)
+                            errorTextView.text = SPUtils.fetchPhraseAgainstID(viewModel.phraseList, "1313").replace("{0}", viewModel.currentServiceName)
                         }
 
                         "FRONT_SIDE" -> { // Message telling the user to flip the document.
-                            errorTextView.text = SPUtils.fetchPhraseAgainstID(viewModel.remainingServices, "1312").replace("{0}", viewModel.currentServiceName)
+                            errorTextView.text = SPUtils.fetchPhraseAgainstID(viewModel.phraseList, "1312").replace("{0}", viewModel.currentServiceName)
                         }
                         "corners_missing", "missing_corners" -> {
                             // When is90744SettingWithArabicLanguage is true, a fixed Arabic string
                             // replaces the phrase lookup.
-                            errorTextView.text = if(SPUtils.is90744SettingWithArabicLanguage(viewModel)){"يرجى محاذاة الهوية داخل الاطار"}else{SPUtils.fetchPhraseAgainstID(viewModel.remainingServices, "3376")}
+                            errorTextView.text = if(SPUtils.is90744SettingWithArabicLanguage(viewModel)){"يرجى محاذاة الهوية داخل الاطار"}else{SPUtils.fetchPhraseAgainstID(viewModel.phraseList, "3376")}
                         }
                         else -> errorLayout.visibility = View.GONE
                     }

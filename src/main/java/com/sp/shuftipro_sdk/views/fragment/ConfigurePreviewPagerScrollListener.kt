@@ -22,7 +22,7 @@ class ConfigurePreviewPagerScrollListener(private val fragment: AutoCaptureFragm
                 fragment.currentPage = pos
                 // Page 0 is always the front side; every other page counts as the back side.
                 if (pos == 0) {
-                    fragment.binding.previewLayout.tvDocumentSideText.text = SPUtils.fetchPhraseAgainstID(fragment.viewModel.remainingServices, fragment.phraseId)
+                    fragment.binding.previewLayout.tvDocumentSideText.text = SPUtils.fetchPhraseAgainstID(fragment.viewModel.phraseList, fragment.phraseId)
                     fragment.currentSide = "FRONT_SIDE"
 
                 } else {
@@ -31,11 +31,11 @@ class ConfigurePreviewPagerScrollListener(private val fragment: AutoCaptureFragm
                     // Passport and the default branch use the same phrase ID; only
                     // credit_or_debit_card uses a different one.
                     if (fragment.viewModel.currentServiceName == "passport") {
-                        fragment.binding.previewLayout.tvDocumentSideText.text = SPUtils.fetchPhraseAgainstID(fragment.viewModel.remainingServices, "7387")
+                        fragment.binding.previewLayout.tvDocumentSideText.text = SPUtils.fetchPhraseAgainstID(fragment.viewModel.phraseList, "7387")
                     } else if (fragment.viewModel.currentServiceName == "credit_or_debit_card") {
-                        fragment.binding.previewLayout.tvDocumentSideText.text = SPUtils.fetchPhraseAgainstID(fragment.viewModel.remainingServices, "8234")
+                        fragment.binding.previewLayout.tvDocumentSideText.text = SPUtils.fetchPhraseAgainstID(fragment.viewModel.phraseList, "8234")
                     } else {
-                        fragment.binding.previewLayout.tvDocumentSideText.text = SPUtils.fetchPhraseAgainstID(fragment.viewModel.remainingServices, "7387")
+                        fragment.binding.previewLayout.tvDocumentSideText.text = SPUtils.fetchPhraseAgainstID(fragment.viewModel.phraseList, "7387")
                     }
 
 

@@ -214,11 +214,11 @@ class ConsentFragment : BaseBottomSheetDialogFragment() {
 
         // The phrase ID depends on faceRetryMode, and "{0}" in the phrase is replaced by the
         // validated consent age.
-        val linkStart = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices,if (!isMissedCallMode) "3563" else "7392").replace(
+        val linkStart = SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList,if (!isMissedCallMode) "3563" else "7392").replace(
             "{0}",
             consentAge
         )
-        val privacyPolicyText = SpannableString(SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices,"510"))
+        val privacyPolicyText = SpannableString(SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList,"510"))
         privacyPolicyText.setSpan(StyleSpan(Typeface.BOLD),0,privacyPolicyText.length,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         privacyPolicyText.setSpan(object : ClickableSpan() {
@@ -254,7 +254,7 @@ class ConsentFragment : BaseBottomSheetDialogFragment() {
         val isPlainTextCustomisation = settings?.contains("SDK_CUSTOMISATION_75365") ?: false
 
         combinedText = if (isLinkTextCustomisation) {
-            val linkStart = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices,"3667")
+            val linkStart = SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList,"3667")
             // The Arabic check uses Locale.ROOT, so "AR" matches too.
             if (DataClass.language.lowercase(Locale.ROOT) == "ar") {
                 // Hide the link text for Arabic
@@ -266,7 +266,7 @@ class ConsentFragment : BaseBottomSheetDialogFragment() {
 
             TextUtils.concat("$linkStart ", privacyPolicyText)
         } else if (isPolicyUrlCustomisation) {
-            val linkStart = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices,"3785")
+            val linkStart = SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList,"3785")
             // Any language other than "ar" gets the English document.
             when (DataClass.language.lowercase(Locale.ROOT)) {
                 "ar" -> privacyPolicyUrl = "https://partner.example/uploads/privacy_ar.pdf"
@@ -275,7 +275,7 @@ class ConsentFragment : BaseBottomSheetDialogFragment() {
             }
             TextUtils.concat("$linkStart ", privacyPolicyText, "")
         } else if (isPlainTextCustomisation) {
-            val linkStart = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices,"7461")
+            val linkStart = SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList,"7461")
             // Plain-text mode adds no span, so this variant has no clickable link.
             TextUtils.concat("$linkStart ")
         } else {
@@ -426,7 +426,7 @@ class ConsentFragment : BaseBottomSheetDialogFragment() {
             // The retry only acts once a connection exists; otherwise the dialog stays open.
             val hostActivity = requireActivity()
             noInternetDialog = SPUtils.showNoInternetDialog(
-                mainViewModel.remainingServices,
+                mainViewModel.phraseList,
                 hostActivity,
                 {
                     if (SPUtils.checkInternetConnection(hostActivity)) {
@@ -577,7 +577,7 @@ class ConsentFragment : BaseBottomSheetDialogFragment() {
 
 
                 noInternetDialog = SPUtils.showNoInternetDialog(
-                    mainViewModel.remainingServices,
+                    mainViewModel.phraseList,
                     requireActivity(),
                     {
                         if (SPUtils.checkInternetConnection(requireActivity())) {

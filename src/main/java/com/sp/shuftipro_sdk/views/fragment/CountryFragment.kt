@@ -120,7 +120,7 @@ class CountryFragment : BaseBottomSheetDialogFragment(), CountryNameListener {
                 // Each entry is "<iso>&&<translated name>", ordered by the country's nice name
                 val countryList =
                     countries.map { it.nicename to (it.iso!! + "&&" + (SPUtils.fetchPhraseAgainstID(
-                        mainViewModel.remainingServices, it.phraseId.toString()
+                        mainViewModel.phraseList, it.phraseId.toString()
                     ))) }.sortedBy { it.first }.map { it.second }
 
 
@@ -164,10 +164,10 @@ class CountryFragment : BaseBottomSheetDialogFragment(), CountryNameListener {
             mainViewModel.pendingSteps, mainViewModel.currentServiceLiveData.value.toString()
         )
         mainViewModel.tempValue = SPUtils.getTranslationFromText(
-            currentStep, mainViewModel.remainingServices
+            currentStep, mainViewModel.phraseList
         )
-        binding.titleText.text = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "3266")
-        binding.countryText.hint = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "1326")
+        binding.titleText.text = SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "3266")
+        binding.countryText.hint = SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "1326")
     }
 
 
@@ -176,7 +176,7 @@ class CountryFragment : BaseBottomSheetDialogFragment(), CountryNameListener {
         // The nationality phrase is used, not the country name phrase. With no matching iso the
         // lookup gets the string "null".
         val phraseId: String? = countries?.firstOrNull { country -> country.iso == countryIso }?.nationalityPhraseId
-        mainViewModel.lastValue= SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, phraseId.toString())
+        mainViewModel.lastValue= SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, phraseId.toString())
         // This throws if the adapter reports a null iso.
         mainViewModel.verificationId = countryIso!!
         mainViewModel.cancelLiveData.value = false

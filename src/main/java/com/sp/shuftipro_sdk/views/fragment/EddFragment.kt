@@ -312,13 +312,13 @@ class EddFragment : BaseFragment() {
         // it "Next".
         if (currentIndex == pageList.size - 1) {
             binding.primaryButton.text = SPUtils.fetchPhraseAgainstID(
-                mainViewModel.remainingServices,
+                mainViewModel.phraseList,
                 "93"
             )
             binding.primaryButton.tag = "Submit"
         } else {
             binding.primaryButton.text = SPUtils.fetchPhraseAgainstID(
-                mainViewModel.remainingServices,
+                mainViewModel.phraseList,
                 "46"
             )
             binding.primaryButton.tag = "Next"

@@ -10,7 +10,7 @@ internal class EmailOptionClick(private val fragment: PhoneFragment, private val
         // With false, the OTP instruction dialog uses the non-SMS wording for a phone contact.
         fragment.viewModel.isSmsSent =false
         fragment.binding.messageText.text = SPUtils.fetchPhraseAgainstID(
-            fragment.mainViewModel.remainingServices,
+            fragment.mainViewModel.phraseList,
             "3873"
         )
         // A code is requested right away only while ref.element is true.

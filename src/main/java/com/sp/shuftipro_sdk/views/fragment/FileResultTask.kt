@@ -59,7 +59,7 @@ internal class FileResultTask(
                         fragment.bindUploadState()
                         Toast.makeText(
                             fragment.requireContext(),
-                            SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.remainingServices, "2260"),
+                            SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.phraseList, "2260"),
                             Toast.LENGTH_SHORT
                         ).show()
                     }
@@ -69,7 +69,7 @@ internal class FileResultTask(
                 fragment.bindUploadState()
                 Toast.makeText(
                     fragment.requireContext(),
-                    SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.remainingServices, "1413"),
+                    SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.phraseList, "1413"),
                     Toast.LENGTH_SHORT
                 ).show()
             }

@@ -111,17 +111,17 @@ internal class IsEmailObserver(private val fragment: PhoneFragment) : (Boolean?)
 
                             // Setting Titles for WhatsApp and SMS options
                             fragment.binding.supportedTypesWhatsapp.titleText.text = SPUtils.fetchPhraseAgainstID(
-                                fragment.mainViewModel.remainingServices,
+                                fragment.mainViewModel.phraseList,
                                 "11717"
                             )
                             fragment.binding.supportedTypesItems.titleText2.text = SPUtils.fetchPhraseAgainstID(
-                                fragment.mainViewModel.remainingServices,
+                                fragment.mainViewModel.phraseList,
                                 "11718"
                             )
 
                             fragment.binding.labelNine.text = Html.fromHtml(
                                 SPUtils.fetchPhraseAgainstID(
-                                    fragment.mainViewModel.remainingServices, "11716"
+                                    fragment.mainViewModel.phraseList, "11716"
                                 ) + " <br><br><b>" + customMessage + "</b>"
                             )
 
@@ -191,25 +191,25 @@ internal class IsEmailObserver(private val fragment: PhoneFragment) : (Boolean?)
                 fragment.binding.setViewModel(fragment.mainViewModel)
 
                 fragment.previousInput = SPUtils.fetchPhraseAgainstID(
-                    fragment.mainViewModel.remainingServices,
+                    fragment.mainViewModel.phraseList,
                     "1467"
                 )
                 fragment.selectedCountryCode = SPUtils.fetchPhraseAgainstID(
-                    fragment.mainViewModel.remainingServices,
+                    fragment.mainViewModel.phraseList,
                     "1332"
                 )
                 // The submit state starts disabled.
                 fragment.binding.setEnabled(false)
                 fragment.binding.labelFive.text = Html.fromHtml(
                     "<u>" + SPUtils.fetchPhraseAgainstID(
-                        fragment.mainViewModel.remainingServices,
+                        fragment.mainViewModel.phraseList,
                         "267"
                     ) + "</u>"
                 )
 
                 fragment.binding.tvDidNotGetCodeInstruction.text = Html.fromHtml(
                     "<u>" + SPUtils.fetchPhraseAgainstID(
-                        fragment.mainViewModel.remainingServices,
+                        fragment.mainViewModel.phraseList,
                         "2338"
                     ) + "</u>"
                 )
@@ -237,7 +237,7 @@ internal class IsEmailObserver(private val fragment: PhoneFragment) : (Boolean?)
                 // Only the first character is title-cased. An empty phrase is left as it is.
                 fragment.dialogBinding.titleText.text =
                     SPUtils.fetchPhraseAgainstID(
-                        fragment.mainViewModel.remainingServices,
+                        fragment.mainViewModel.phraseList,
                         "1038"
                     ).replaceFirstChar { char ->
                         char.titlecase()
@@ -245,7 +245,7 @@ internal class IsEmailObserver(private val fragment: PhoneFragment) : (Boolean?)
 
                 fragment.dialogBinding.searchEditText.hint =
                     SPUtils.fetchPhraseAgainstID(
-                        fragment.mainViewModel.remainingServices,
+                        fragment.mainViewModel.phraseList,
                         "1076"
                     )
 

@@ -82,11 +82,11 @@ class KybCountryFragment : BaseFragment(), KybCountryNameListener {
         )
         mainViewModel.tempValue = SPUtils.getTranslationFromText(
             remainingServices,
-            mainViewModel.remainingServices
+            mainViewModel.phraseList
         )
 
-        binding.tvTitle.text = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "7647")
-        binding.etSearch.hint = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "1326")
+        binding.tvTitle.text = SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "7647")
+        binding.etSearch.hint = SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "1326")
     }
 
     private fun addSearchWatchers() {
@@ -247,7 +247,7 @@ class KybCountryFragment : BaseFragment(), KybCountryNameListener {
         }
 
         binding.btnNext.setSafeOnClickListener(1000) {
-            val remainingServicesValue = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "722")
+            val remainingServicesValue = SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "722")
             isFieldValid = true
 
             if (binding.isCompanyNameRequired == true) {

@@ -92,9 +92,9 @@ class LanguageFragment : BaseBottomSheetDialogFragment() {
         SocketIOManager.currentScreen = "LanguageFragment"
         binding.setAppColors(AppColors)
         binding.headerTitle.text =
-            SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "2320")
+            SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "2320")
         binding.inputForSearch.hint =
-            SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "2162")
+            SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "2162")
         binding.searchIcon.setOnClickListener { dismiss() }
         binding.searchResultsList.apply {
 
@@ -106,7 +106,7 @@ class LanguageFragment : BaseBottomSheetDialogFragment() {
                 }
             supportedLanguages.forEach {
                 it.translatedName =
-                    SPUtils.fetchPhraseAgainstIDNonSpace(mainViewModel.remainingServices, it.phraseId)
+                    SPUtils.fetchPhraseAgainstIDNonSpace(mainViewModel.phraseList, it.phraseId)
             }
             languagesAdapter =
                 LanguagesAdapter(requireContext(), supportedLanguages) { selectedLanguage ->

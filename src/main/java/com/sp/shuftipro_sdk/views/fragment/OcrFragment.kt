@@ -161,9 +161,9 @@ class OcrFragment : BaseFragment() {
                     }
                     if (view.id == ocrFormBinding.etGender.id) {
                         text = when (text.trim()) {
-                            "Male" -> SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "2983")
-                            "Female" -> SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "2984")
-                            "Other" -> SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "2187")
+                            "Male" -> SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "2983")
+                            "Female" -> SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "2984")
+                            "Other" -> SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "2187")
                             else -> text.trim()
                         }
                     }
@@ -216,7 +216,7 @@ class OcrFragment : BaseFragment() {
                     // Screening steps never allow N/A, take their flags from the verification data
                     // and are not prefilled.
                     allowNaOcrInputs = false
-                    tvMessage.text = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "3432")
+                    tvMessage.text = SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "3432")
                     tvMessage.visibility = View.VISIBLE
                     tvInfo.visibility = View.GONE
                     isBackgroundCheck = true
@@ -225,7 +225,7 @@ class OcrFragment : BaseFragment() {
 
                 "background_checks" -> {
                     allowNaOcrInputs = false
-                    tvMessage.text = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "3758")
+                    tvMessage.text = SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "3758")
                     tvMessage.visibility = View.VISIBLE
                     tvInfo.visibility = View.GONE
                     isBackgroundCheck = true
@@ -307,7 +307,7 @@ class OcrFragment : BaseFragment() {
                 .map { country ->
                     Pair(
                         country.nicename,
-                        "${country.iso}&&${SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, country.nationalityPhraseId.toString())}"
+                        "${country.iso}&&${SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, country.nationalityPhraseId.toString())}"
                     )
                 }
                 .sortedBy { it.first }
@@ -327,9 +327,9 @@ class OcrFragment : BaseFragment() {
             val searchBar = bottomSheetDialog.findViewById<EditText>(R.id.et_search_bar_sheet)!!
             val crossButton = bottomSheetDialog.findViewById<ImageView>(R.id.iv_cross_btn)!!
             val selectionText = bottomSheetDialog.findViewById<TextView>(R.id.tv_selection_text)!!
-            selectionText.text = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "3374")
+            selectionText.text = SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "3374")
                 .replaceFirstChar { it.titlecase() }
-            searchBar.hint = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "3795")
+            searchBar.hint = SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "3795")
             sheetBinding.textView.setTextColor(AppColors.bodyTitleTextColor)
             searchBar.setTextColor(AppColors.bodySubTitleTextColor)
             // The sheet closes only through the cross button or a country choice.
@@ -381,7 +381,7 @@ class OcrFragment : BaseFragment() {
                     // pick leaves dobCalendar and the field text unchanged.
                     pickedDob.set(year, month, day)
                     if (pickedDob.after(Calendar.getInstance())) {
-                        Toast.makeText(requireContext(), SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "3442"), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(requireContext(), SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "3442"), Toast.LENGTH_SHORT).show()
                     } else {
                         dobCalendar.set(year, month, day)
                         setText(SPUtils.formatDateForPicker(pickedDate))
@@ -395,12 +395,12 @@ class OcrFragment : BaseFragment() {
                         // The issue date may not precede the date of birth or follow the expiry
                         // date. Each check applies only when that other field is visible.
                         ocrFormBinding.etDob.isVisible && dobCalendar.after(pickedIssueDate) ->
-                            Toast.makeText(requireContext(), "${SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "42")} ${
-                                SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "1057")
+                            Toast.makeText(requireContext(), "${SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "42")} ${
+                                SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "1057")
                             }", Toast.LENGTH_SHORT).show()
 
                         ocrFormBinding.etExpiryDate.isVisible && pickedIssueDate.after(expiryDateCalendar) ->
-                            Toast.makeText(requireContext(), SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "3441"), Toast.LENGTH_SHORT).show()
+                            Toast.makeText(requireContext(), SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "3441"), Toast.LENGTH_SHORT).show()
 
                         else -> {
                             issueDateCalendar.set(year, month, day)
@@ -416,12 +416,12 @@ class OcrFragment : BaseFragment() {
                     when {
                         // The expiry date may not precede the issue date or the date of birth.
                         ocrFormBinding.etIssueDate.isVisible && issueDateCalendar.after(pickedExpiryDate) ->
-                            Toast.makeText(requireContext(), "${SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "43")} " +
-                                    SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "1058"), Toast.LENGTH_SHORT).show()
+                            Toast.makeText(requireContext(), "${SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "43")} " +
+                                    SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "1058"), Toast.LENGTH_SHORT).show()
 
                         ocrFormBinding.etDob.isVisible && dobCalendar.after(pickedExpiryDate) ->
-                            Toast.makeText(requireContext(), "${SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "42")} " +
-                                    "${SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "1057")}", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(requireContext(), "${SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "42")} " +
+                                    "${SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "1057")}", Toast.LENGTH_SHORT).show()
 
                         else -> {
                             expiryDateCalendar.set(year, month, day)
@@ -513,7 +513,7 @@ class OcrFragment : BaseFragment() {
     }
 
     private fun checkExpiryDate() {
-        validateField(ocrFormBinding.switchExpiryDate, ocrFormBinding.etExpiryDate, SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "722"))
+        validateField(ocrFormBinding.switchExpiryDate, ocrFormBinding.etExpiryDate, SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "722"))
     }
 
     private fun updateIssueDate(isAuto: Boolean?) {
@@ -523,15 +523,15 @@ class OcrFragment : BaseFragment() {
         // shows it only when the field is empty.
         val msg = when {
             isAuto == null -> {
-                SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "722")
+                SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "722")
             }
 
             isAuto -> {
-                "${SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "42")} ${SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "1057")}"
+                "${SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "42")} ${SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "1057")}"
             }
 
             else -> {
-                "${SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "42")} ${SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "1057")}"
+                "${SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "42")} ${SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "1057")}"
 
             }
         }
@@ -544,8 +544,8 @@ class OcrFragment : BaseFragment() {
         // The future-birth-date check is skipped for background checks.
         if (mainViewModel.currentServiceLiveData.value != "background_checks") {
             if (ocrFormBinding.etDob.isVisible && dobCalendar.after(Calendar.getInstance()) && !ocrFormBinding.switchDob.isOn) {
-                Toast.makeText(requireContext(), SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "3442"), Toast.LENGTH_SHORT).show()
-                validateField(ocrFormBinding.switchDob, ocrFormBinding.etDob, SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "722"))
+                Toast.makeText(requireContext(), SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "3442"), Toast.LENGTH_SHORT).show()
+                validateField(ocrFormBinding.switchDob, ocrFormBinding.etDob, SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "722"))
                 return
             }
         }
@@ -553,21 +553,21 @@ class OcrFragment : BaseFragment() {
         // onDatePicked.
         if (ocrFormBinding.etIssueDate.isVisible && !ocrFormBinding.switchIssueDate.isOn) {
             if (ocrFormBinding.etDob.isVisible && !ocrFormBinding.switchDob.isOn && dobCalendar.after(issueDateCalendar)) {
-                Toast.makeText(requireContext(), "${SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "42")} ${
-                    SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "1057")
+                Toast.makeText(requireContext(), "${SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "42")} ${
+                    SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "1057")
                 }", Toast.LENGTH_SHORT).show()
                 updateIssueDate(true)
                 return
             }
             if (ocrFormBinding.etExpiryDate.isVisible && !ocrFormBinding.switchExpiryDate.isOn && issueDateCalendar.after(expiryDateCalendar)) {
-                Toast.makeText(requireContext(), SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "3441"), Toast.LENGTH_SHORT).show()
+                Toast.makeText(requireContext(), SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "3441"), Toast.LENGTH_SHORT).show()
                 updateIssueDate(true)
                 return
             }
         } else if (ocrFormBinding.etExpiryDate.isVisible && !ocrFormBinding.switchIssueDate.isOn) {
             if (ocrFormBinding.etIssueDate.isVisible && issueDateCalendar.after(expiryDateCalendar) && !ocrFormBinding.switchExpiryDate.isOn) {
-                Toast.makeText(requireContext(), "${SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "43")} ${
-                    SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "1058")
+                Toast.makeText(requireContext(), "${SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "43")} ${
+                    SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "1058")
                 }", Toast.LENGTH_SHORT).show()
                 checkExpiryDate()
                 return
@@ -785,7 +785,7 @@ class OcrFragment : BaseFragment() {
         // form.
         isFormValid = true
         if (ocrFormBinding.etNameFullField.isVisible) {
-            validateField(ocrFormBinding.switchFullName, ocrFormBinding.etNameFullField, SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "722"))
+            validateField(ocrFormBinding.switchFullName, ocrFormBinding.etNameFullField, SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "722"))
             if (ocrFormBinding.switchFullName.isOn) {
                 // A field switched to N/A is sent as JSON null rather than left out.
                 nameJson.add("full_name", JsonNull.INSTANCE)
@@ -795,7 +795,7 @@ class OcrFragment : BaseFragment() {
         }
 
         if (ocrFormBinding.etNameFirstField.isVisible) {
-            validateField(ocrFormBinding.switchNameFirst, ocrFormBinding.etNameFirstField, SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "722"))
+            validateField(ocrFormBinding.switchNameFirst, ocrFormBinding.etNameFirstField, SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "722"))
             if (ocrFormBinding.switchNameFirst.isOn) {
                 nameJson.add("first_name", JsonNull.INSTANCE)
             } else {
@@ -814,7 +814,7 @@ class OcrFragment : BaseFragment() {
         }
 
         if (ocrFormBinding.etNameLastField.isVisible) {
-            validateField(ocrFormBinding.switchNameLast, ocrFormBinding.etNameLastField, SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "722"))
+            validateField(ocrFormBinding.switchNameLast, ocrFormBinding.etNameLastField, SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "722"))
             if (ocrFormBinding.switchNameLast.isOn) {
 
                 nameJson.add("last_name", JsonNull.INSTANCE)
@@ -835,10 +835,10 @@ class OcrFragment : BaseFragment() {
             // In split mode only the first and third parts are required, but all three are joined
             // in order.
             if (ocrFormBinding.isSplitDocNumber == true) {
-                validateField(ocrFormBinding.switchDocNum, ocrFormBinding.etCredNumField1, SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "7627"))
-                validateField(ocrFormBinding.switchDocNum, ocrFormBinding.etCredNumField3, SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "7627"))
+                validateField(ocrFormBinding.switchDocNum, ocrFormBinding.etCredNumField1, SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "7627"))
+                validateField(ocrFormBinding.switchDocNum, ocrFormBinding.etCredNumField3, SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "7627"))
             } else {
-                validateField(ocrFormBinding.switchDocNum, ocrFormBinding.etDocNumField, SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "722"))
+                validateField(ocrFormBinding.switchDocNum, ocrFormBinding.etDocNumField, SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "722"))
             }
             if (ocrFormBinding.switchDocNum.isOn) {
 
@@ -852,7 +852,7 @@ class OcrFragment : BaseFragment() {
 
 
         if (ocrFormBinding.etNationality.isVisible) {
-            validateField(ocrFormBinding.switchNationality, ocrFormBinding.etNationality, SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "722"))
+            validateField(ocrFormBinding.switchNationality, ocrFormBinding.etNationality, SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "722"))
 
             if (ocrFormBinding.switchNationality.isOn) {
 
@@ -866,7 +866,7 @@ class OcrFragment : BaseFragment() {
 
         if (ocrFormBinding.etDob.isVisible) {
             if (mainViewModel.currentServiceLiveData.value != "background_checks")
-                validateField(ocrFormBinding.switchDob, ocrFormBinding.etDob, SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "722"))
+                validateField(ocrFormBinding.switchDob, ocrFormBinding.etDob, SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "722"))
 
             if (ocrFormBinding.switchDob.isOn) {
                 body.add("dob", JsonNull.INSTANCE)
@@ -903,7 +903,7 @@ class OcrFragment : BaseFragment() {
         }
 
         if (ocrFormBinding.etGender.isVisible) {
-            validateField(ocrFormBinding.switchGender, ocrFormBinding.etGender, SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "722"))
+            validateField(ocrFormBinding.switchGender, ocrFormBinding.etGender, SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "722"))
             if (ocrFormBinding.switchGender.isOn) {
                 body.add("gender", JsonNull.INSTANCE)
             } else {
@@ -929,7 +929,7 @@ class OcrFragment : BaseFragment() {
         }
 
         if (ocrFormBinding.etAddress.isVisible) {
-            validateField(ocrFormBinding.switchAddress, ocrFormBinding.etAddress, SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "722"))
+            validateField(ocrFormBinding.switchAddress, ocrFormBinding.etAddress, SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "722"))
             if (ocrFormBinding.switchAddress.isOn) {
                 body.add("full_address", JsonNull.INSTANCE)
             } else {
@@ -939,7 +939,7 @@ class OcrFragment : BaseFragment() {
         }
 
         if (ocrFormBinding.etBusinessName.isVisible) {
-            validateField(ocrFormBinding.switchBusinessName, ocrFormBinding.etBusinessName, SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "722"))
+            validateField(ocrFormBinding.switchBusinessName, ocrFormBinding.etBusinessName, SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "722"))
             if (ocrFormBinding.switchBusinessName.isOn) {
                 body.add("business_name", JsonNull.INSTANCE)
             } else {
@@ -950,7 +950,7 @@ class OcrFragment : BaseFragment() {
 
         // An empty incorporation date fails validation.
         if (ocrFormBinding.etBusinessIncorporationDate.isVisible) {
-            validateField(ocrFormBinding.switchBusinessIncorporationDate, ocrFormBinding.etBusinessIncorporationDate, SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "722"))
+            validateField(ocrFormBinding.switchBusinessIncorporationDate, ocrFormBinding.etBusinessIncorporationDate, SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "722"))
             if (ocrFormBinding.switchBusinessIncorporationDate.isOn) {
                 body.add("business_incorporation_date", JsonNull.INSTANCE)
             } else {
@@ -982,7 +982,7 @@ class OcrFragment : BaseFragment() {
 
                 // An address shorter than six characters after trimming is rejected.
                 if (view.id == ocrFormBinding.etAddress.id && view.text.trim().length < 6) {
-                    view.setError(SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "7404"), errIcon)
+                    view.setError(SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "7404"), errIcon)
                     ViewCompat.setFocusedByDefault(view, true)
                     // isFormValid is only cleared here. collectFormFields sets it back to true.
                     isFormValid = false
@@ -1065,15 +1065,15 @@ class OcrFragment : BaseFragment() {
                 etGender.setText(
                     when (it.lowercase()) {
                         "m" -> {
-                            SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "2983")
+                            SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "2983")
                         }
 
                         "f" -> {
-                            SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "2984")
+                            SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "2984")
                         }
 
                         "o" -> {
-                            SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "2187")
+                            SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "2187")
                         }
 
                         else -> {
@@ -1168,7 +1168,7 @@ class OcrFragment : BaseFragment() {
                         parsedObject.iso.equals(it, ignoreCase = true)
                     }
                 country?.let { parsedObject ->
-                    nationalityName = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, parsedObject.nationalityPhraseId.toString())
+                    nationalityName = SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, parsedObject.nationalityPhraseId.toString())
                     etNationality.setText(nationalityName)
                 }
                 nationalityCode = it
@@ -1187,11 +1187,11 @@ class OcrFragment : BaseFragment() {
 
             if (ocrFormBinding.isInfoVisible == true) {
                 ocrFormBinding.tvInfo.visibility = View.VISIBLE
-                ocrFormBinding.tvInfo.text = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "3557")
-                ocrFormBinding.tvMessage.text = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "3757")
+                ocrFormBinding.tvInfo.text = SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "3557")
+                ocrFormBinding.tvMessage.text = SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "3757")
             } else {
                 ocrFormBinding.tvInfo.visibility = View.GONE
-                ocrFormBinding.tvMessage.text = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "3757")
+                ocrFormBinding.tvMessage.text = SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "3757")
             }
 
         }
@@ -1245,11 +1245,11 @@ class OcrFragment : BaseFragment() {
             allowNaOcrInputs = true
             isNationalityEnabled = true
             mainViewModel.showLoader()
-            val genderTitle = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "2985")
+            val genderTitle = SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "2985")
             val genderOptions = arrayOf(
-                SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "2983"),
-                SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "2984"),
-                SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "2187")
+                SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "2983"),
+                SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "2984"),
+                SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "2187")
             )
             etGender.setSafeOnClickListener(1000) { showGenderPicker(genderTitle, genderOptions) }
             etNationality.setSafeOnClickListener(1000) { showCountriesBottomSheet() }

@@ -20,10 +20,10 @@ internal class OtpInstructionClick(private val fragment: PhoneFragment) : (View)
         // middle characters masked.
         val contact =
             if (fragment.binding.loading == true)
-                SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.remainingServices, "3880") +
+                SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.phraseList, "3880") +
                         "<b>" + SPUtils.maskEmail(fragment.lastDisplayedContact) + "</b>"
             else
-                SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.remainingServices, "3884") +
+                SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.phraseList, "3884") +
                         "<b>" + SPUtils.maskMiddleChars(fragment.lastDisplayedContact) + "</b>"
         val dialog = Dialog(context)
         val dialogBinding: SpDialogOtpInstructionBinding = DataBindingUtil.inflate(
@@ -44,12 +44,12 @@ internal class OtpInstructionClick(private val fragment: PhoneFragment) : (View)
 
         dialogBinding.tvInstructionOne.text =
             if (fragment.binding.loading == true) {
-                SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.remainingServices, "3879")
+                SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.phraseList, "3879")
             } else {
                 // isSmsSent is set by the SMS and email option clicks.
                 if (fragment.viewModel.isSmsSent)
-                    SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.remainingServices, "3918")
-                else SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.remainingServices, "3883")
+                    SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.phraseList, "3918")
+                else SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.phraseList, "3883")
             }
 
         // fromHtml renders the <b> tags around the masked contact as bold.

@@ -53,7 +53,7 @@ internal class PageNavigationNextClick(private val fragment: EddFragment) : (Vie
             fragment.currentIndex == fragment.pageList.size - 1 -> {
                 // The first case checks the tag, not the label, so the label can be a fetched
                 // phrase.
-                fragment.binding.primaryButton.text = SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.remainingServices, "93")
+                fragment.binding.primaryButton.text = SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.phraseList, "93")
                 fragment.binding.primaryButton.tag = "Submit"
             }
 

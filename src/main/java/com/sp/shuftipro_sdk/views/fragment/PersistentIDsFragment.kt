@@ -122,7 +122,7 @@ class PersistentIDsFragment : BaseFragment() {
         binding.viewModel = mainViewModel
         binding.colors = AppColors
 
-        val beforeEmailText = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "7400")
+        val beforeEmailText = SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "7400")
         val emailText = SpannableString("support@idcheck.example.")
         emailText.setSpan(
             StyleSpan(android.graphics.Typeface.BOLD),
@@ -131,7 +131,7 @@ class PersistentIDsFragment : BaseFragment() {
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         emailText.setSpan(supportEmailClickSpan(this@PersistentIDsFragment), 0, emailText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        val afterEmailText = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "510")
+        val afterEmailText = SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "510")
         val boldAfterEmailText = SpannableString(afterEmailText)
         boldAfterEmailText.setSpan(
             StyleSpan(android.graphics.Typeface.BOLD),
@@ -155,7 +155,7 @@ class PersistentIDsFragment : BaseFragment() {
         }
 
         binding.accentText.text =
-            Html.fromHtml("<u>" + SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "3597") + "</u>")
+            Html.fromHtml("<u>" + SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "3597") + "</u>")
 
         // With no profiles, the list is left without an adapter and stays empty.
         mainViewModel.persistentProfiles?.let {

@@ -247,10 +247,10 @@ class PhoneFragment : BaseFragment() {
         }
 
         // The subtitle phrase is chosen by mode: email, then WhatsApp, then phone.
-        if (binding.loading == true) dialogBinding.tvSubTitle.text = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "3875")
-        else  if (viewModel.useWhatsapp)  dialogBinding.tvSubTitle.text = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "11709")
+        if (binding.loading == true) dialogBinding.tvSubTitle.text = SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "3875")
+        else  if (viewModel.useWhatsapp)  dialogBinding.tvSubTitle.text = SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "11709")
         else  dialogBinding.tvSubTitle.text =
-            SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "3870")
+            SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "3870")
         dialog.show()
     }
 
@@ -276,7 +276,7 @@ class PhoneFragment : BaseFragment() {
         }
         @Suppress("DEPRECATION")
         binding.label4.text = Html.fromHtml(
-            SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, textId) + " <br><br><b>$maskedContact</b>")
+            SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, textId) + " <br><br><b>$maskedContact</b>")
         lastDisplayedContact = maskedContact
     }
 
@@ -656,7 +656,7 @@ class PhoneFragment : BaseFragment() {
                     lastVerifyTimeMillis = currentTimeMillis
                 } else {
                     disableEnable(true)
-                    binding.label8.text = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "3044")
+                    binding.label8.text = SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "3044")
                     binding.enabled = true
                     clearOtpBoxes()
                     binding.flexboxChips.getChildAt(0).requestFocus()

@@ -44,7 +44,7 @@ private class PhoneFragmentSendCodeResponseObserver(private val fragment: PhoneF
                 }
                 fragment.binding.label4.text = Html.fromHtml(
                     SPUtils.fetchPhraseAgainstID(
-                        fragment.mainViewModel.remainingServices,
+                        fragment.mainViewModel.phraseList,
                         phraseID
                     ) + " <br><br><b>" + fragment.maskedContact + "</b>")
                 // error is nullable. When it is neither false nor true, only the label above
@@ -65,7 +65,7 @@ private class PhoneFragmentSendCodeResponseObserver(private val fragment: PhoneF
                     // first box. The parsed attempt count is also passed to
                     // handleDeclineCasewithResend.
                     fragment.binding.label8.text = SPUtils.fetchPhraseAgainstID(
-                        fragment.mainViewModel.remainingServices,
+                        fragment.mainViewModel.phraseList,
                         "2229"
                     )
                     fragment.binding.enabled = true
@@ -95,7 +95,7 @@ private class PhoneFragmentSendCodeResponseObserver(private val fragment: PhoneF
                 // read and the loading state is hidden here.
                 SocketIOManager.logEvent("SPMOB46", JSONObject(ErrorJsonMapper.map(value.exception)).toString())
                 fragment.binding.label8.text = SPUtils.fetchPhraseAgainstID(
-                    fragment.mainViewModel.remainingServices,
+                    fragment.mainViewModel.phraseList,
                     "2229"
                 )
                 fragment.binding.enabled = true

@@ -33,7 +33,7 @@ private class PhoneFragmentVerifyCodeResponseObserver(private val fragment: Phon
                 SPUtils.printLog(TAG, value.exception.message.toString())
                 fragment.disableEnable(true)
                 fragment.binding.label8.text =SPUtils.fetchPhraseAgainstID(
-                    fragment.mainViewModel.remainingServices,
+                    fragment.mainViewModel.phraseList,
                     "3550"
                 )
                 fragment.binding.enabled = true

@@ -49,7 +49,7 @@ internal suspend fun previewImage(_this_: UploadFragment, file: File, bitmap: Bi
           withContext(Dispatchers.Main) {
             Toast.makeText(
               _this_.context,
-              SPUtils.fetchPhraseAgainstID(_this_.mainViewModel.remainingServices, "1545"),
+              SPUtils.fetchPhraseAgainstID(_this_.mainViewModel.phraseList, "1545"),
               Toast.LENGTH_SHORT
             ).show()
           }
@@ -99,7 +99,7 @@ internal suspend fun previewImage(_this_: UploadFragment, file: File, bitmap: Bi
           withContext(Dispatchers.Main) {
             Toast.makeText(
               _this_.context,
-              SPUtils.fetchPhraseAgainstID(_this_.mainViewModel.remainingServices, "1545"),
+              SPUtils.fetchPhraseAgainstID(_this_.mainViewModel.phraseList, "1545"),
               Toast.LENGTH_SHORT
             ).show()
           }
@@ -140,7 +140,7 @@ internal suspend fun previewImage(_this_: UploadFragment, file: File, bitmap: Bi
       // Other file types only get a toast; no Base64 or bitmap is stored.
       Toast.makeText(
         _this_.context,
-        SPUtils.fetchPhraseAgainstID(_this_.mainViewModel.remainingServices, "698"),
+        SPUtils.fetchPhraseAgainstID(_this_.mainViewModel.phraseList, "698"),
         Toast.LENGTH_SHORT
       ).show()
     }

@@ -19,7 +19,7 @@ class PreviewPagerScrollListener(private val snapHelper: LinearSnapHelper, priva
                 if (position == 0) {
                     fragment.binding.previewHeader.tvPreviewHeading.text =
                         SPUtils.fetchPhraseAgainstID(
-                            fragment.mainViewModel.remainingServices,
+                            fragment.mainViewModel.phraseList,
                             fragment.pendingMessage
                         )
                     fragment.currentSide = "FRONT_SIDE"
@@ -30,19 +30,19 @@ class PreviewPagerScrollListener(private val snapHelper: LinearSnapHelper, priva
                     if (fragment.mainViewModel.currentServiceName == "passport") {
                         fragment.binding.previewHeader.tvPreviewHeading.text =
                             SPUtils.fetchPhraseAgainstID(
-                                fragment.mainViewModel.remainingServices,
+                                fragment.mainViewModel.phraseList,
                                 "7387"
                             )
                     } else if (fragment.mainViewModel.currentServiceName == "credit_or_debit_card") {
                         fragment.binding.previewHeader.tvPreviewHeading.text =
                             SPUtils.fetchPhraseAgainstID(
-                                fragment.mainViewModel.remainingServices,
+                                fragment.mainViewModel.phraseList,
                                 "8234"
                             )
                     } else {
                         fragment.binding.previewHeader.tvPreviewHeading.text =
                             SPUtils.fetchPhraseAgainstID(
-                                fragment.mainViewModel.remainingServices,
+                                fragment.mainViewModel.phraseList,
                                 "7387"
                             )
                     }

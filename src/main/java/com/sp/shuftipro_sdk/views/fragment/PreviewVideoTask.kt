@@ -53,7 +53,7 @@ internal class PreviewVideoTask(
                 Toast.makeText(
                     fragment.requireActivity(),
                     SPUtils.fetchPhraseAgainstID(
-                        fragment.mainViewModel.remainingServices,
+                        fragment.mainViewModel.phraseList,
                         "698"
                     ),
                     Toast.LENGTH_SHORT
@@ -71,7 +71,7 @@ internal class PreviewVideoTask(
             if (isTooBig) {
                 Toast.makeText(
                     fragment.requireActivity(),
-                    SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.remainingServices, "696"),
+                    SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.phraseList, "696"),
                     Toast.LENGTH_SHORT
                 ).show()
                 return
@@ -95,7 +95,7 @@ internal class PreviewVideoTask(
 
         } catch (e: Exception) {
             e.printStackTrace()
-            Toast.makeText(fragment.requireActivity(), SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.remainingServices,"698"), Toast.LENGTH_SHORT).show()
+            Toast.makeText(fragment.requireActivity(), SPUtils.fetchPhraseAgainstID(fragment.mainViewModel.phraseList,"698"), Toast.LENGTH_SHORT).show()
             // Processing or playback errors show the same phrase as an unsupported format.
             return
         }

@@ -55,28 +55,28 @@ class ProofSelectionFragment : BaseFragment() {
         mainViewModel.showLoader()
         if (mainViewModel.currentServiceLiveData.value == "face"){
             binding.subtitleText.text =
-                SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "1678")
+                SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "1678")
         }
         else if (mainViewModel.currentServiceLiveData.value == "consent"){
             binding.subtitleText.text =
-                SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "1677")
+                SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "1677")
         }
         else {
             // Phrase "1528" has a "{0}" placeholder that is filled with phrase "12".
             binding.subtitleText.text =
-                SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "1528").replace(
+                SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "1528").replace(
                     "{0}",
-                    SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "12")
+                    SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "12")
                 )
         }
         binding.titleText.text = SPUtils.fetchPhraseAgainstID(
-            mainViewModel.remainingServices,
+            mainViewModel.phraseList,
             "1276"
         )
         binding.bottomText.text =
-            SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "1521")
+            SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "1521")
         binding.actionText.text = SPUtils.fetchPhraseAgainstID(
-            mainViewModel.remainingServices,
+            mainViewModel.phraseList,
             "2102"
         )
         val primaryText = SPUtils.getServiceLevelStatus(

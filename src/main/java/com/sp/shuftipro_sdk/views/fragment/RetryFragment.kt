@@ -342,7 +342,7 @@ class RetryFragment : BaseFragment() {
 
                         (binding).layoutFrontImage.titleText.text =
                             SPUtils.fetchPhraseAgainstID(
-                                mainViewModel.remainingServices,
+                                mainViewModel.phraseList,
                                 "1110"
                             )
 
@@ -372,7 +372,7 @@ class RetryFragment : BaseFragment() {
 
                         (binding).layoutBackImage.titleText.text =
                             SPUtils.fetchPhraseAgainstID(
-                                mainViewModel.remainingServices,
+                                mainViewModel.phraseList,
                                 "1111"
                             )
 
@@ -385,7 +385,7 @@ class RetryFragment : BaseFragment() {
                 if (mainViewModel.currentServiceLiveData.value == "face") {
                     (binding).layoutFrontImage.titleText.text =
                         SPUtils.fetchPhraseAgainstID(
-                            mainViewModel.remainingServices,
+                            mainViewModel.phraseList,
                             "7629"
                         )
                     (binding).layoutBackImage.titleText.visibility =

@@ -96,7 +96,7 @@ suspend fun AutoCaptureFragment.runAutoCaptureTimer(
 
     binding.timeoutText.text =
         SPUtils.fetchPhraseAgainstID(
-            viewModel.remainingServices, "3386"
+            viewModel.phraseList, "3386"
         )
     closeSocket("sp_sdk_timeout")
 

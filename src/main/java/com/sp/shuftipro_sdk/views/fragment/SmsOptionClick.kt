@@ -10,7 +10,7 @@ internal class SmsOptionClick(private val fragment: PhoneFragment, private val r
         // This choice later selects the wording in the OTP instruction dialog.
         fragment.viewModel.isSmsSent =true
         fragment.binding.messageText.text = SPUtils.fetchPhraseAgainstID(
-            fragment.mainViewModel.remainingServices,
+            fragment.mainViewModel.phraseList,
             "11712"
         )
         // A code is requested right away only while ref.element is true.

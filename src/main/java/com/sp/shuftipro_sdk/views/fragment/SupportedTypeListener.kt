@@ -47,12 +47,12 @@ class SupportedTypeListener(private val fragment: UploadFragment) : (View) -> Un
                         fragment.showUploadButton()
                         fragment.uploadBinding.frontUploadContainer.bodyTitle.text =
                             SPUtils.fetchPhraseAgainstID(
-                                fragment.mainViewModel.remainingServices,
+                                fragment.mainViewModel.phraseList,
                                 "7383"
                             )
                         fragment.uploadBinding.backUploadContainer.bodyTitle.text =
                             SPUtils.fetchPhraseAgainstID(
-                                fragment.mainViewModel.remainingServices,
+                                fragment.mainViewModel.phraseList,
                                 "7384"
                             )
                         fragment.bindUploadState()

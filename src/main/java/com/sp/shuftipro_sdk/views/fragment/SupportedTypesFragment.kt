@@ -1,7 +1,7 @@
 /*
  * Shows a bottom sheet that lists the supported types for the current service and writes the
  * user's choice back into the activity-wide MainViewModel. The list is built from the view model's
- * verification id, pending steps and remaining services. Picking an item sets currentServiceName
+ * verification id, pending steps and phraseList. Picking an item sets currentServiceName
  * and tempValue, calls onSelectCallback(true) and dismisses the sheet, while cancelling calls it
  * with false. After its first layout the sheet sizes itself to the list. It redraws the list
  * whenever logLiveData emits, and it sets kybLiveData to true on stop and false on dismiss.
@@ -108,11 +108,11 @@ class SupportedTypesFragment : BaseBottomSheetDialogFragment() {
 
         SocketIOManager.sendLog("SPMOB24", types.toString())
 
-        // Turns the raw types into list rows, taking labels from remainingServices.
+        // Turns the raw types into list rows, taking labels from phraseList.
         val dataList = types!!.let {
             SPUtils.getIconTextViewFromValue(
                 it,
-                this.mainViewModel.remainingServices
+                this.mainViewModel.phraseList
             )
         }
         SPUtils.printLog(TAG, mainViewModel.serviceParams.toString())
@@ -126,10 +126,10 @@ class SupportedTypesFragment : BaseBottomSheetDialogFragment() {
             mainViewModel.currentServiceName = it.orignalValue.toString()
             mainViewModel.tempValue = it.value
             // tempValue ends up as the translation of the item's original value, looked up in
-            // remainingServices.
+            // phraseList.
             mainViewModel.tempValue = SPUtils.getTranslationFromText(
                 it.orignalValue.toString(),
-                mainViewModel.remainingServices
+                mainViewModel.phraseList
             )
             // The caller is notified before dismiss(), so onDismiss runs after the callback.
             onSelectCallback?.invoke(true)
@@ -182,10 +182,10 @@ class SupportedTypesFragment : BaseBottomSheetDialogFragment() {
         // service uses the other.
         if (mainViewModel.currentServiceLiveData.value == "address") {
             binding.subTitleText.text =
-                SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "3523")
+                SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "3523")
         } else {
             binding.subTitleText.text =
-                SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "3263")
+                SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "3263")
         }
         if (mainViewModel.currentServiceLiveData.value == "consent") {
             // INVISIBLE hides the subtitle for consent but keeps its space in the layout.

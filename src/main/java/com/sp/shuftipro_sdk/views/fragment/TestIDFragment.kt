@@ -191,12 +191,12 @@ class TestIDFragment : BaseFragment() {
         if (tab == 0) {
             val missingSideFrontPhrase =
                 SPUtils.fetchPhraseAgainstID(
-                    mainViewModel.remainingServices,
+                    mainViewModel.phraseList,
                     "7420"
                 )
 
             val headerPhrase = SPUtils.fetchPhraseAgainstID(
-                mainViewModel.remainingServices,
+                mainViewModel.phraseList,
                 "7460"
             )
             if (mainViewModel.currentServiceLiveData.value == "face") {
@@ -282,47 +282,47 @@ class TestIDFragment : BaseFragment() {
             // passport and pass7 by the address document.
             val pass1 =
                 SPUtils.fetchPhraseAgainstID(
-                    mainViewModel.remainingServices,
+                    mainViewModel.phraseList,
                     "7413"
                 )
             val pass2 =
                 SPUtils.fetchPhraseAgainstID(
-                    mainViewModel.remainingServices,
+                    mainViewModel.phraseList,
                     "7414"
                 )
             val pass3 =
                 SPUtils.fetchPhraseAgainstID(
-                    mainViewModel.remainingServices,
+                    mainViewModel.phraseList,
                     "7415"
                 )
             val pass4 =
                 SPUtils.fetchPhraseAgainstID(
-                    mainViewModel.remainingServices,
+                    mainViewModel.phraseList,
                     "7416"
                 )
             val pass5 =
                 SPUtils.fetchPhraseAgainstID(
-                    mainViewModel.remainingServices,
+                    mainViewModel.phraseList,
                     "7417"
                 )
             val pass6 =
                 SPUtils.fetchPhraseAgainstID(
-                    mainViewModel.remainingServices,
+                    mainViewModel.phraseList,
                     "7418"
                 )
             val pass7 =
                 SPUtils.fetchPhraseAgainstID(
-                    mainViewModel.remainingServices,
+                    mainViewModel.phraseList,
                     "7419"
                 )
             val missingSideFrontPhrase =
                 SPUtils.fetchPhraseAgainstID(
-                    mainViewModel.remainingServices,
+                    mainViewModel.phraseList,
                     "7420"
                 )
 
             val headerPhrase = SPUtils.fetchPhraseAgainstID(
-                mainViewModel.remainingServices,
+                mainViewModel.phraseList,
                 "7460"
             )
 
@@ -446,16 +446,16 @@ class TestIDFragment : BaseFragment() {
         val currentCountry  = model.country!!
         val flag = CountryFlags.getCountryFlag(currentCountry)
         val currentType = model.supportedType!!
-        val translation =  SPUtils.getTranslationFromText(currentType, mainViewModel.remainingServices)
+        val translation =  SPUtils.getTranslationFromText(currentType, mainViewModel.phraseList)
         val text = if(currentSide == "BACK_SIDE"){
             SPUtils.fetchPhraseAgainstID(
-                mainViewModel.remainingServices,
+                mainViewModel.phraseList,
                 "1111"
             )
 
         }else{
             SPUtils.fetchPhraseAgainstID(
-                mainViewModel.remainingServices,
+                mainViewModel.phraseList,
                 "1110"
             )
         }
@@ -465,14 +465,14 @@ class TestIDFragment : BaseFragment() {
             if(currentType == "passport"){
                 if(currentSide == "FRONT_SIDE"){
                     val newText = SPUtils.fetchPhraseAgainstID(
-                        mainViewModel.remainingServices,
+                        mainViewModel.phraseList,
                         "3461"
                     )
                     val newFinalText = "$flag  $translation / $newText"
                     view.text = newFinalText
                 }else{
                     val newText = SPUtils.fetchPhraseAgainstID(
-                        mainViewModel.remainingServices,
+                        mainViewModel.phraseList,
                         "3568"
                     )
                     val newFinalText = "$flag  $translation / $newText"
@@ -522,7 +522,7 @@ class TestIDFragment : BaseFragment() {
         // reverse this.
         sliderAdapter = SliderAdapter(
             requireActivity(),
-            mainTitle = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices,"3525"),
+            mainTitle = SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList,"3525"),
             mainViewModel.currentServiceLiveData.value == "face",
             onImageClicked = { bitmap ->
                 binding.capturePreview.previewOverlay.visibility = View.GONE
@@ -546,7 +546,7 @@ class TestIDFragment : BaseFragment() {
                     if (position != null && position != RecyclerView.NO_POSITION) {
                        selectDot(position)
                         if(position == 0){
-                            binding.capturePreview.titleText.text =  SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices,previewPhraseId)
+                            binding.capturePreview.titleText.text =  SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList,previewPhraseId)
                             currentSide = "FRONT_SIDE"
                         }else{
                             currentSide = "BACK_SIDE"
@@ -708,7 +708,7 @@ class TestIDFragment : BaseFragment() {
         // For face upload
         if (mainViewModel.currentServiceLiveData.value == "face") {
 
-            binding.capturePreview.subtitleText.text =   SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices,"2351")
+            binding.capturePreview.subtitleText.text =   SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList,"2351")
             binding.capturePreview.previewIcon.visibility = View.GONE
         }
         // For document/address upload
@@ -719,8 +719,8 @@ class TestIDFragment : BaseFragment() {
         // "7613" is used only when there is a single image and SDK_CUSTOMISATION_53672 is true. In
         // every other case "36" is used.
         previewPhraseId = if (zoomImages.size == 1 && DataClass.configObject.SDK_CUSTOMISATION_53672 == true) "7613" else "36"
-        binding.capturePreview.titleText.text =  SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices,previewPhraseId)
-        binding.capturePreview.titleText.text =  SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices,previewPhraseId)
+        binding.capturePreview.titleText.text =  SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList,previewPhraseId)
+        binding.capturePreview.titleText.text =  SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList,previewPhraseId)
     }
     /**
      * Uploads the selected test ID (front and optional back side) for the current service.

@@ -493,10 +493,10 @@ class UploadFragment: BaseFragment() {
 
         if(mainViewModel.currentServiceLiveData.value=="address"){
             if(serviceLevelModeStatus=="image_only"){
-                uploadBinding.manualCapture.text = fetchPhraseAgainstID(mainViewModel.remainingServices,"23")
+                uploadBinding.manualCapture.text = fetchPhraseAgainstID(mainViewModel.phraseList,"23")
             }
             if(serviceLevelModeStatus=="video_only"){
-                uploadBinding.manualCapture.text = fetchPhraseAgainstID(mainViewModel.remainingServices,"1521")
+                uploadBinding.manualCapture.text = fetchPhraseAgainstID(mainViewModel.phraseList,"1521")
             }
                 mainViewModel.serviceCompleted = false
                 // Manual capture on address appears only when the availability status is "1" and
@@ -520,34 +520,34 @@ class UploadFragment: BaseFragment() {
                 uploadBinding.cameraMode = true
             }
         }
-        val frontText = getTranslationFromText(mainViewModel.currentServiceName,mainViewModel.remainingServices)
+        val frontText = getTranslationFromText(mainViewModel.currentServiceName,mainViewModel.phraseList)
         val backText = mainViewModel.lastValue
         val dataToShow = mainViewModel.verificationData.data?.pendingSteps?.let{
             checkIsObject(it)
         }?.consentView?.dataToShow
 
-        val consentText = fetchPhraseAgainstID(mainViewModel.remainingServices,"8301")
+        val consentText = fetchPhraseAgainstID(mainViewModel.phraseList,"8301")
 
         val widgetTitle = when (mainViewModel.currentServiceLiveData.value) {
 
             "face"->{
-                Triple(fetchPhraseAgainstID(mainViewModel.remainingServices,"1243"),
-                fetchPhraseAgainstID(mainViewModel.remainingServices,"1410"),
-                fetchPhraseAgainstID(mainViewModel.remainingServices,"1244"))
+                Triple(fetchPhraseAgainstID(mainViewModel.phraseList,"1243"),
+                fetchPhraseAgainstID(mainViewModel.phraseList,"1410"),
+                fetchPhraseAgainstID(mainViewModel.phraseList,"1244"))
             }
 
             "consent"->{
                 val color = DataClass.configObject.themeColor
                 Triple(
                     fetchPhraseAgainstID(
-                    mainViewModel.remainingServices,"8302").replace("{0}",consentText)+"<br>"+
-                            "<font color=\"$color\">" + fetchPhraseAgainstID(mainViewModel.remainingServices, "1547") + ": " + dataToShow + "</font>",
+                    mainViewModel.phraseList,"8302").replace("{0}",consentText)+"<br>"+
+                            "<font color=\"$color\">" + fetchPhraseAgainstID(mainViewModel.phraseList, "1547") + ": " + dataToShow + "</font>",
                     fetchPhraseAgainstID(
-                    mainViewModel.remainingServices,"2529").replace("{0}",consentText)+"<br>"+
-                            "<font color=\"$color\">" + fetchPhraseAgainstID(mainViewModel.remainingServices, "1547") + ": " + dataToShow + "</font>",
+                    mainViewModel.phraseList,"2529").replace("{0}",consentText)+"<br>"+
+                            "<font color=\"$color\">" + fetchPhraseAgainstID(mainViewModel.phraseList, "1547") + ": " + dataToShow + "</font>",
                     fetchPhraseAgainstID(
-                    mainViewModel.remainingServices,"8303").replace("{0}",consentText)+"<br>"+
-                                    "<font color=\"$color\">" + fetchPhraseAgainstID(mainViewModel.remainingServices, "1547") + ": " + dataToShow + "</font>"
+                    mainViewModel.phraseList,"8303").replace("{0}",consentText)+"<br>"+
+                                    "<font color=\"$color\">" + fetchPhraseAgainstID(mainViewModel.phraseList, "1547") + ": " + dataToShow + "</font>"
                 )
 
             }
@@ -555,9 +555,9 @@ class UploadFragment: BaseFragment() {
             else -> {
                 if(mainViewModel.currentServiceName == "passport")
                 {
-                    Triple(fetchPhraseAgainstID(mainViewModel.remainingServices,"1417"),
-                        fetchPhraseAgainstID(mainViewModel.remainingServices,"1425"),
-                        fetchPhraseAgainstID(mainViewModel.remainingServices,"1422"))
+                    Triple(fetchPhraseAgainstID(mainViewModel.phraseList,"1417"),
+                        fetchPhraseAgainstID(mainViewModel.phraseList,"1425"),
+                        fetchPhraseAgainstID(mainViewModel.phraseList,"1422"))
                 } else {
                     val string1:String
                     val string2:String
@@ -572,9 +572,9 @@ class UploadFragment: BaseFragment() {
                         string2 = "1392"
                         string3 = "1177"
                     }
-                    Triple(fetchPhraseAgainstID(mainViewModel.remainingServices,string1).replace("{0}",backText).replace(" {1}",frontText),
-                    fetchPhraseAgainstID(mainViewModel.remainingServices,string2).replace("{0}",backText).replace(" {1}",frontText),
-                    fetchPhraseAgainstID(mainViewModel.remainingServices,string3).replace("{0}",backText).replace(" {1}",frontText))
+                    Triple(fetchPhraseAgainstID(mainViewModel.phraseList,string1).replace("{0}",backText).replace(" {1}",frontText),
+                    fetchPhraseAgainstID(mainViewModel.phraseList,string2).replace("{0}",backText).replace(" {1}",frontText),
+                    fetchPhraseAgainstID(mainViewModel.phraseList,string3).replace("{0}",backText).replace(" {1}",frontText))
                 }
             }
 
@@ -596,29 +596,29 @@ class UploadFragment: BaseFragment() {
         if(mainViewModel.currentServiceLiveData.value == "address"){
 
             if(viewModel.side=="FRONT_SIDE"){
-                uploadBinding.labelText.text = fetchPhraseAgainstID(mainViewModel.remainingServices,"2979")
+                uploadBinding.labelText.text = fetchPhraseAgainstID(mainViewModel.phraseList,"2979")
             }
             else{
-                uploadBinding.labelText.text = fetchPhraseAgainstID(mainViewModel.remainingServices,"2980")
+                uploadBinding.labelText.text = fetchPhraseAgainstID(mainViewModel.phraseList,"2980")
             }
         }
         if(viewModel.side=="BACK_SIDE")
         uploadBinding.manualCapture.visibility = View.GONE
 
-        val supportedString = getTranslationFromText(mainViewModel.currentServiceName,mainViewModel.remainingServices)
+        val supportedString = getTranslationFromText(mainViewModel.currentServiceName,mainViewModel.phraseList)
 
         uploadBinding.labelText.visibility = View.VISIBLE
         uploadBinding.titleText.text = supportedString
 
         val instructionString = if(backSideNeeded){
-            fetchPhraseAgainstID(mainViewModel.remainingServices,"7382")
+            fetchPhraseAgainstID(mainViewModel.phraseList,"7382")
         }else {
-            fetchPhraseAgainstID(mainViewModel.remainingServices, "1110")
+            fetchPhraseAgainstID(mainViewModel.phraseList, "1110")
         }
         if (mainViewModel.currentServiceLiveData.value == "document" || mainViewModel.currentServiceLiveData.value == "document_two") {
             if(mainViewModel.currentServiceName == "passport"){
-                val instructionStringPassport = fetchPhraseAgainstID(mainViewModel.remainingServices,"3461")
-                val instructionStringIDCard = fetchPhraseAgainstID(mainViewModel.remainingServices,"7394")
+                val instructionStringPassport = fetchPhraseAgainstID(mainViewModel.phraseList,"3461")
+                val instructionStringIDCard = fetchPhraseAgainstID(mainViewModel.phraseList,"7394")
 
                 printLog(TAG,"backSide "+mainViewModel.serviceParams)
 
@@ -641,14 +641,14 @@ class UploadFragment: BaseFragment() {
                 uploadBinding.actionsLayout.visibility = View.INVISIBLE
                 uploadBinding.actionsLayout.isClickable = false
                 uploadBinding.frontUploadContainer.centerIcon.setImageResource(R.drawable.ic_selfie_upload)
-                uploadBinding.frontUploadContainer.bodyTitle.text = fetchPhraseAgainstID(mainViewModel.remainingServices,"7388")
+                uploadBinding.frontUploadContainer.bodyTitle.text = fetchPhraseAgainstID(mainViewModel.phraseList,"7388")
             }
             "consent" -> {
                 uploadBinding.frontUploadContainer.bodyTitle.visibility = View.GONE
                 uploadBinding.actionsLayout.visibility = View.VISIBLE
                 uploadBinding.actionsLayout.isClickable = true
                 uploadBinding.selectedFileLabel.visibility = View.GONE
-                uploadBinding.frontUploadContainer.bodyTitle.text = fetchPhraseAgainstID(mainViewModel.remainingServices,"7395")
+                uploadBinding.frontUploadContainer.bodyTitle.text = fetchPhraseAgainstID(mainViewModel.phraseList,"7395")
                 // This switches on currentServiceName, since the let block returns that name and
                 // ignores serviceParams.
                 when (mainViewModel.serviceParams.let { mainViewModel.currentServiceName }) {
@@ -682,8 +682,8 @@ class UploadFragment: BaseFragment() {
                 when (mainViewModel.currentServiceName) {
                     "passport" -> {
                         uploadBinding.frontUploadContainer.centerIcon.setImageResource(R.drawable.upload_passport_icon)
-                        uploadBinding.frontUploadContainer.bodyTitle.text = fetchPhraseAgainstID(mainViewModel.remainingServices,"7389")
-                        uploadBinding.backUploadContainer.bodyTitle.text = fetchPhraseAgainstID(mainViewModel.remainingServices,"3568")
+                        uploadBinding.frontUploadContainer.bodyTitle.text = fetchPhraseAgainstID(mainViewModel.phraseList,"7389")
+                        uploadBinding.backUploadContainer.bodyTitle.text = fetchPhraseAgainstID(mainViewModel.phraseList,"3568")
 
                     }
 
@@ -700,8 +700,8 @@ class UploadFragment: BaseFragment() {
                     "credit_or_debit_card" -> {
                         uploadBinding.frontUploadContainer.centerIcon.setImageResource(R.drawable.upload_credit_card_front_icon)
                         uploadBinding.backUploadContainer.centerIcon.setImageResource(R.drawable.upload_credit_card_backside_icon)
-                        uploadBinding.frontUploadContainer.bodyTitle.text = fetchPhraseAgainstID(mainViewModel.remainingServices,"8274")
-                        uploadBinding.backUploadContainer.bodyTitle.text = fetchPhraseAgainstID(mainViewModel.remainingServices,"8234")
+                        uploadBinding.frontUploadContainer.bodyTitle.text = fetchPhraseAgainstID(mainViewModel.phraseList,"8274")
+                        uploadBinding.backUploadContainer.bodyTitle.text = fetchPhraseAgainstID(mainViewModel.phraseList,"8234")
 
 
 
@@ -776,8 +776,8 @@ class UploadFragment: BaseFragment() {
         uploadBinding.frontUploadContainer.dottedContainer.requestLayout()
         uploadBinding.backUploadContainer.dottedContainer.requestLayout()
 
-        uploadBinding.frontUploadContainer.bodyTitle.text = fetchPhraseAgainstID(mainViewModel.remainingServices,"7383")
-        uploadBinding.backUploadContainer.bodyTitle.text = fetchPhraseAgainstID(mainViewModel.remainingServices,"7384")
+        uploadBinding.frontUploadContainer.bodyTitle.text = fetchPhraseAgainstID(mainViewModel.phraseList,"7383")
+        uploadBinding.backUploadContainer.bodyTitle.text = fetchPhraseAgainstID(mainViewModel.phraseList,"7384")
         uploadBinding.frontUploadContainer.isRetryable = true
         uploadBinding.backUploadContainer.isRetryable = true
         lifecycleScope.launch (
@@ -827,35 +827,35 @@ class UploadFragment: BaseFragment() {
         bindUploadState()
 
         val dashesString = if(DataClass.configObject.SDK_CUSTOMISATION_53672)"7613" else "36"
-        val dashesText = fetchPhraseAgainstID(mainViewModel.remainingServices,dashesString)
+        val dashesText = fetchPhraseAgainstID(mainViewModel.phraseList,dashesString)
 
         when(mainViewModel.currentServiceLiveData.value){
             "consent"->{
-                val consentText = fetchPhraseAgainstID(mainViewModel.remainingServices,"2353")
-                val fillInTheText = fetchPhraseAgainstID(mainViewModel.remainingServices,"1675")
-                val pleaseFillText = fetchPhraseAgainstID(mainViewModel.remainingServices,"1412")
+                val consentText = fetchPhraseAgainstID(mainViewModel.phraseList,"2353")
+                val fillInTheText = fetchPhraseAgainstID(mainViewModel.phraseList,"1675")
+                val pleaseFillText = fetchPhraseAgainstID(mainViewModel.phraseList,"1412")
                 val writtenConsentText = pleaseFillText.replace("{0}", "consent".replaceFirstChar { it.titlecase() })
 
             }
             "document"->{
-                val pleaseUploadText = fetchPhraseAgainstID(mainViewModel.remainingServices,"2352")
-                val selectCountryText = fetchPhraseAgainstID(mainViewModel.remainingServices,"2785")
-                val selectFileText = fetchPhraseAgainstID(mainViewModel.remainingServices,"2786")
+                val pleaseUploadText = fetchPhraseAgainstID(mainViewModel.phraseList,"2352")
+                val selectCountryText = fetchPhraseAgainstID(mainViewModel.phraseList,"2785")
+                val selectFileText = fetchPhraseAgainstID(mainViewModel.phraseList,"2786")
             }
             "document_two"->{
-                val pleaseUploadText = fetchPhraseAgainstID(mainViewModel.remainingServices,"2352")
-                val selectCountryText = fetchPhraseAgainstID(mainViewModel.remainingServices,"2785")
-                val selectFileText = fetchPhraseAgainstID(mainViewModel.remainingServices,"2786")
+                val pleaseUploadText = fetchPhraseAgainstID(mainViewModel.phraseList,"2352")
+                val selectCountryText = fetchPhraseAgainstID(mainViewModel.phraseList,"2785")
+                val selectFileText = fetchPhraseAgainstID(mainViewModel.phraseList,"2786")
             }
             "face"->{
-                val pleaseUploadText = fetchPhraseAgainstID(mainViewModel.remainingServices,"2351")
-                val selectCountryText = fetchPhraseAgainstID(mainViewModel.remainingServices,"2789")
-                val selectFileText = fetchPhraseAgainstID(mainViewModel.remainingServices,"2790")
+                val pleaseUploadText = fetchPhraseAgainstID(mainViewModel.phraseList,"2351")
+                val selectCountryText = fetchPhraseAgainstID(mainViewModel.phraseList,"2789")
+                val selectFileText = fetchPhraseAgainstID(mainViewModel.phraseList,"2790")
             }
             "address"->{
-                val pleaseUploadText = fetchPhraseAgainstID(mainViewModel.remainingServices,"2354")
-                val selectCountryText = fetchPhraseAgainstID(mainViewModel.remainingServices,"2787")
-                val selectFileText = fetchPhraseAgainstID(mainViewModel.remainingServices,"2788")
+                val pleaseUploadText = fetchPhraseAgainstID(mainViewModel.phraseList,"2354")
+                val selectCountryText = fetchPhraseAgainstID(mainViewModel.phraseList,"2787")
+                val selectFileText = fetchPhraseAgainstID(mainViewModel.phraseList,"2788")
             }
         }
 

@@ -29,11 +29,11 @@ class UploadFragmentClickListener4Callback(private val fragment: UploadFragment)
 
                 fragment.showUploadButton()
                 fragment.uploadBinding.frontUploadContainer.bodyTitle.text = SPUtils.fetchPhraseAgainstID(
-                    fragment.mainViewModel.remainingServices,
+                    fragment.mainViewModel.phraseList,
                     "7383"
                 )
                 fragment.uploadBinding.backUploadContainer.bodyTitle.text = SPUtils.fetchPhraseAgainstID(
-                    fragment.mainViewModel.remainingServices,
+                    fragment.mainViewModel.phraseList,
                     "7384"
                 )
                 // Rebinding happens after the visibility and titles are updated, so it sees the

@@ -323,9 +323,9 @@ class VideoRecordFragment : BaseFragment() {
     private fun setUpRecyclerView() {
         SPUtils.printLog(TAG, "setUpRecyclerView")
         val cameraRecyclerView = binding.cameraModeRecyclerView
-        val phraseVideo = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "1521")
-        val phraseImage = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "23")
-        val phraseQn = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "101")
+        val phraseVideo = SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "1521")
+        val phraseImage = SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "23")
+        val phraseQn = SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "101")
         var phraseData = ArrayList<String>()
         if (mainViewModel.pendingFlag) {
             val pendingSteps = mainViewModel.pendingSteps
@@ -622,13 +622,13 @@ class VideoRecordFragment : BaseFragment() {
     }
 
     fun consentService() {
-        val phrase = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "8301")
+        val phrase = SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "8301")
         SPUtils.setTextSize(binding.tvModel, "Normal")
         binding.tvCountryFlag.visibility = View.GONE
         binding.tvSupportedType.text =
-            SPUtils.getTranslationFromText(mainViewModel.currentServiceName, mainViewModel.remainingServices)
+            SPUtils.getTranslationFromText(mainViewModel.currentServiceName, mainViewModel.phraseList)
         binding.recordPreviewLayout.titleText.text =
-            SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "1675")
+            SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "1675")
         binding.recordPreviewLayout.subTitleText.visibility = View.GONE
         val dataToShow = mainViewModel.verificationData.data?.pendingSteps
             ?.let { SPUtils.checkIsObject(it) }?.consentView?.dataToShow
@@ -637,15 +637,15 @@ class VideoRecordFragment : BaseFragment() {
         // When withFace is "0" (case-insensitive), the consent data comes from consentView.
         // Otherwise the phrase has its {0} placeholder replaced.
         if (consentView?.withFace != null && consentView.withFace.equals("0", ignoreCase = true)) {
-            val text = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "1230") +
+            val text = SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "1230") +
                     "<br><font color=\"" + DataClass.configObject.themeColor + "\">" +
-                    SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "1547") + ": " +
+                    SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "1547") + ": " +
                     consentView.dataToShow + "</font>"
             binding.tvModel.text = Html.fromHtml(text)
         } else {
-            val text = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "680").replace("{0}", phrase) +
+            val text = SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "680").replace("{0}", phrase) +
                     "<br><font color=\"" + DataClass.configObject.themeColor + "\">" +
-                    SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "1547") + ": " +
+                    SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "1547") + ": " +
                     dataToShow + "</font>"
             binding.tvModel.text = Html.fromHtml(text)
         }
@@ -656,19 +656,19 @@ class VideoRecordFragment : BaseFragment() {
             setViewDimensionRatio(binding.flMain, "1")
         }
         binding.tvSupportedType.text =
-            SPUtils.getTranslationFromText(mainViewModel.currentServiceName, mainViewModel.remainingServices)
+            SPUtils.getTranslationFromText(mainViewModel.currentServiceName, mainViewModel.phraseList)
         SPUtils.setHeadingForDocumentSide(currentSide, mainViewModel, binding.tvModel)
         if (mainViewModel.currentServiceLiveData.value == "address") {
             SPUtils.setTextSize(binding.tvModel, "Normal")
             binding.recordPreviewLayout.subTitleText.text =
-                SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "2787")
+                SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "2787")
         } else {
             SPUtils.setTextSize(binding.tvModel, "Bold")
             binding.recordPreviewLayout.subTitleText.text =
-                SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "2785")
+                SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "2785")
         }
         binding.recordPreviewLayout.titleText.text =
-            SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "2782")
+            SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "2782")
         if (DataClass.isSdkCustomisation181Enable) {
             binding.tvCountryFlag.visibility = View.GONE
         }
@@ -686,9 +686,9 @@ class VideoRecordFragment : BaseFragment() {
         binding.ivFrameOverlay.visibility = View.GONE
         binding.tvModel.background = null
         binding.isFace = true
-        binding.tvModel.text = SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "7658")
+        binding.tvModel.text = SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "7658")
         binding.recordPreviewLayout.titleText.text =
-            SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "2789")
+            SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "2789")
         binding.recordPreviewLayout.subTitleText.visibility = View.GONE
     }
 
@@ -850,14 +850,14 @@ class VideoRecordFragment : BaseFragment() {
         val countryFlagEmoji =
             if (!DataClass.isSdkCustomisation181Enable) CountryFlags.getCountryFlagEmoji(mainViewModel.verificationId) + "  " else ""
         // Get translation text
-        val translatedText = SPUtils.getTranslationFromText(mainViewModel.currentServiceName, mainViewModel.remainingServices)
+        val translatedText = SPUtils.getTranslationFromText(mainViewModel.currentServiceName, mainViewModel.phraseList)
 
         // Base text with flag and translated text
         val headingText =
             "$countryFlagEmoji  $translatedText / ${if (currentSide == "BACK_SIDE") SPUtils.fetchPhraseAgainstID(
-                mainViewModel.remainingServices,
+                mainViewModel.phraseList,
                 "1111"
-            ) else SPUtils.fetchPhraseAgainstID(mainViewModel.remainingServices, "1110")}"
+            ) else SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "1110")}"
 
         // Append document specific text based on service type
         val serviceType = mainViewModel.currentServiceLiveData.value
@@ -869,13 +869,13 @@ class VideoRecordFragment : BaseFragment() {
                     if (currentSide == "FRONT_SIDE") {
                         headingTextView.text =
                             "$countryFlagEmoji  $translatedText / ${SPUtils.fetchPhraseAgainstID(
-                                mainViewModel.remainingServices,
+                                mainViewModel.phraseList,
                                 "3461"
                             )}"
                     } else {
                         headingTextView.text =
                             "$countryFlagEmoji  $translatedText / ${SPUtils.fetchPhraseAgainstID(
-                                mainViewModel.remainingServices,
+                                mainViewModel.phraseList,
                                 "3568"
                             )}"
                     }
@@ -885,13 +885,13 @@ class VideoRecordFragment : BaseFragment() {
                     if (currentSide == "FRONT_SIDE") {
                         headingTextView.text =
                             "$countryFlagEmoji  $translatedText / ${SPUtils.fetchPhraseAgainstID(
-                                mainViewModel.remainingServices,
+                                mainViewModel.phraseList,
                                 "8274"
                             )}"
                     } else {
                         headingTextView.text =
                             "$countryFlagEmoji  $translatedText / ${SPUtils.fetchPhraseAgainstID(
-                                mainViewModel.remainingServices,
+                                mainViewModel.phraseList,
                                 "8234"
                             )}"
                     }

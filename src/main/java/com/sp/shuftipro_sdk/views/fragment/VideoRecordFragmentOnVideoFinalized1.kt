@@ -110,7 +110,7 @@ internal class VideoRecordFragmentOnVideoFinalized1(
                 "8274"
             }
         }
-        f.binding.recordPreviewLayout.subTitleText.text = SPUtils.fetchPhraseAgainstID(f.mainViewModel.remainingServices, f.pendingMessage)
+        f.binding.recordPreviewLayout.subTitleText.text = SPUtils.fetchPhraseAgainstID(f.mainViewModel.phraseList, f.pendingMessage)
         f.binding.setCountdownVisible(false)
 
         withContext(Dispatchers.Main){ f.binding.showPreview = false }
