@@ -5,10 +5,10 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
- * Continuation for repository.getEddData. It keeps the call's state across suspension so the call
- * can resume.
+ * Continuation for repository.getAndroidLatestSDkVersion. It holds the call's state while
+ * suspended so it can continue later.
  */
-internal class GetEddData1(
+internal class GetAndroidLatestSdkVersionContinuation(
     val repository: IShuftiRepositoryImp,
     continuation: Continuation<Any?>?
 ) : ContinuationImpl(continuation) {
@@ -21,10 +21,11 @@ internal class GetEddData1(
         this.result = result
         // Flags the continuation as resumed so the suspend function continues from its saved state
         label = label or Int.MIN_VALUE
-        // The null arguments are fine here because getEddData resumes from the state held in this
+        // The null argument is fine here because the call resumes from the state stored in this
         // object.
-        return repository.getEddData(
-            null, null, null, this
+        return repository.getAndroidLatestSDkVersion(
+            null,
+            this
         )
     }
 }

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Posts ShuftiResult.Error when the EDD request threw instead of returning a response.
+ * Posts a ShuftiResult.Error when the declined request threw instead of returning a response.
  */
-internal class GetEddData4(
+internal class DeclinedRequestErrorLambda(
     val liveData: MutableLiveData<Any?>,
     val repository: IShuftiRepositoryImp,
     val exception: Exception,
@@ -19,14 +19,19 @@ internal class GetEddData4(
 ) : SuspendLambda(2, continuation),
     Function2<CoroutineScope, Continuation<Unit>, Any?> {
     /**
-     * A new instance per launch, copying liveData, repository and exception.
+     * Copies the captured liveData, repository and exception into a new instance for each launch.
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        return GetEddData4(liveData, repository, exception, completion as Continuation<Any?>)
+        return DeclinedRequestErrorLambda(
+            liveData,
+            repository,
+            exception,
+            completion as Continuation<Any?>
+        )
     }
 
     override operator fun invoke(p1: CoroutineScope, p2: Continuation<Unit>) =
-        (create(p1, p2) as GetEddData4).invokeSuspend(
+        (create(p1, p2) as DeclinedRequestErrorLambda).invokeSuspend(
             Result.success(Unit)
         )
 
@@ -35,8 +40,8 @@ internal class GetEddData4(
          *Local handling of various exception
          */
         var message: String
-        // The message comes from exceptionMessage. The original exception is not chained as the
-        // cause.
+        // The message text comes from exceptionMessage. The original exception is not attached as
+        // the cause.
         message = exceptionMessage(exception, repository)
         val customException = Exception(message)
         liveData.postValue(ShuftiResult.Error(customException))

@@ -5,10 +5,10 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
- * Continuation for repository.getEncryptedId. It keeps the call's state while suspended so the
- * call can continue later.
+ * Continuation for repository.declinedRequest. It keeps the call's state while suspended so the
+ * call can pick up where it stopped.
  */
-internal class GetEncryptedId1(
+internal class DeclinedRequestContinuation(
     val repository: IShuftiRepositoryImp,
     continuation: Continuation<Any?>?
 ) : ContinuationImpl(continuation) {
@@ -21,10 +21,13 @@ internal class GetEncryptedId1(
         this.result = result
         // Flags the continuation as resumed so the suspend function continues from its saved state
         label = label or Int.MIN_VALUE
-        // The null arguments are fine here because getEncryptedId resumes from the state stored in
+        // The null arguments are fine here because declinedRequest resumes from the state held in
         // this object.
-        return repository.getEncryptedId(
-            null, null, null, this
+        return repository.declinedRequest(
+            null,
+            null,
+            null,
+            this
         )
     }
 }

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Posts a ShuftiResult.Error when the declined request threw instead of returning a response.
+ * Posts ShuftiResult.Error when the latest-version request threw before a response was available.
  */
-internal class DeclinedRequest4(
+internal class GetAndroidLatestSdkVersionErrorLambda(
     val liveData: MutableLiveData<Any?>,
     val repository: IShuftiRepositoryImp,
     val exception: Exception,
@@ -19,10 +19,10 @@ internal class DeclinedRequest4(
 ) : SuspendLambda(2, continuation),
     Function2<CoroutineScope, Continuation<Unit>, Any?> {
     /**
-     * Copies the captured liveData, repository and exception into a new instance for each launch.
+     * Each launch gets its own instance carrying the same liveData, repository and exception.
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        return DeclinedRequest4(
+        return GetAndroidLatestSdkVersionErrorLambda(
             liveData,
             repository,
             exception,
@@ -31,7 +31,7 @@ internal class DeclinedRequest4(
     }
 
     override operator fun invoke(p1: CoroutineScope, p2: Continuation<Unit>) =
-        (create(p1, p2) as DeclinedRequest4).invokeSuspend(
+        (create(p1, p2) as GetAndroidLatestSdkVersionErrorLambda).invokeSuspend(
             Result.success(Unit)
         )
 
@@ -40,8 +40,8 @@ internal class DeclinedRequest4(
          *Local handling of various exception
          */
         var message: String
-        // The message text comes from exceptionMessage. The original exception is not attached as
-        // the cause.
+        // The text comes from exceptionMessage. The thrown exception itself is not kept as the
+        // cause.
         message = exceptionMessage(exception, repository)
         val customException = Exception(message)
         liveData.postValue(ShuftiResult.Error(customException))

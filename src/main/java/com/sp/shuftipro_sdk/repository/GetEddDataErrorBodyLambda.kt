@@ -14,18 +14,18 @@ import retrofit2.Response
  * Handles an unsuccessful EDD response. It reports the error body, then posts ShuftiResult.Error
  * with its text.
  */
-internal class GetEddData3(
+internal class GetEddDataErrorBodyLambda(
     val response: Response<*>,
     val liveData: MutableLiveData<Any?>,
     continuation: Continuation<Any?>?
 ) : SuspendLambda(2, continuation),
     Function2<CoroutineScope, Continuation<Unit>, Any?> {
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        return GetEddData3(response, liveData, completion as Continuation<Any?>)
+        return GetEddDataErrorBodyLambda(response, liveData, completion as Continuation<Any?>)
     }
 
     override operator fun invoke(p1: CoroutineScope, p2: Continuation<Unit>) =
-        (create(p1, p2) as GetEddData3).invokeSuspend(
+        (create(p1, p2) as GetEddDataErrorBodyLambda).invokeSuspend(
             Result.success(Unit)
         )
 

@@ -5,10 +5,10 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
- * Continuation for repository.declinedRequest. It keeps the call's state while suspended so the
- * call can pick up where it stopped.
+ * Continuation for repository.getEncryptedId. It keeps the call's state while suspended so the
+ * call can continue later.
  */
-internal class DeclinedRequest1(
+internal class GetEncryptedIdContinuation(
     val repository: IShuftiRepositoryImp,
     continuation: Continuation<Any?>?
 ) : ContinuationImpl(continuation) {
@@ -21,13 +21,10 @@ internal class DeclinedRequest1(
         this.result = result
         // Flags the continuation as resumed so the suspend function continues from its saved state
         label = label or Int.MIN_VALUE
-        // The null arguments are fine here because declinedRequest resumes from the state held in
+        // The null arguments are fine here because getEncryptedId resumes from the state stored in
         // this object.
-        return repository.declinedRequest(
-            null,
-            null,
-            null,
-            this
+        return repository.getEncryptedId(
+            null, null, null, this
         )
     }
 }

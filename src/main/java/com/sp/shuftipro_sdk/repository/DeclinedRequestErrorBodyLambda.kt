@@ -14,18 +14,18 @@ import retrofit2.Response
  * Handles an unsuccessful declined-request response. It reports the error body and posts
  * ShuftiResult.Error.
  */
-internal class DeclinedRequest3(
+internal class DeclinedRequestErrorBodyLambda(
     val response: Response<*>,
     val liveData: MutableLiveData<Any?>,
     continuation: Continuation<Any?>?
 ) : SuspendLambda(2, continuation),
     Function2<CoroutineScope, Continuation<Unit>, Any?> {
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        return DeclinedRequest3(response, liveData, completion as Continuation<Any?>)
+        return DeclinedRequestErrorBodyLambda(response, liveData, completion as Continuation<Any?>)
     }
 
     override operator fun invoke(p1: CoroutineScope, p2: Continuation<Unit>) =
-        (create(p1, p2) as DeclinedRequest3).invokeSuspend(
+        (create(p1, p2) as DeclinedRequestErrorBodyLambda).invokeSuspend(
             Result.success(Unit)
         )
 

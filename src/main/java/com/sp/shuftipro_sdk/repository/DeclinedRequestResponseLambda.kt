@@ -1,7 +1,7 @@
 package com.sp.shuftipro_sdk.repository
 
 import androidx.lifecycle.MutableLiveData
-import com.google.gson.JsonObject
+import com.sp.shuftipro_sdk.models.ServiceRetryResponse
 import com.sp.shuftipro_sdk.models.ShuftiResult
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import kotlin.Result
@@ -12,9 +12,10 @@ import kotlinx.coroutines.CoroutineScope
 import retrofit2.Response
 
 /**
- * Delivers the latest-SDK-version JsonObject once the response arrives.
+ * Runs after a declined request returns a response. It posts the ServiceRetryResponse body on
+ * success, or a ShuftiResult.Error when there is no body.
  */
-internal class GetAndroidLatestSdkVersion2(
+internal class DeclinedRequestResponseLambda(
     val response: Response<*>,
     val liveData: MutableLiveData<Any?>,
     continuation: Continuation<Any?>?
@@ -23,32 +24,43 @@ internal class GetAndroidLatestSdkVersion2(
     var scope: Any? = null
 
     /**
-     * A new instance is made per launch, tied to the given completion. The scope value is stored
-     * on it.
+     * Each launch gets a fresh instance bound to its own completion. Captured values are copied
+     * across.
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        val getAndroidLatestSdkVersion2 =
-            GetAndroidLatestSdkVersion2(response, liveData, completion as Continuation<Any?>)
-        getAndroidLatestSdkVersion2.scope = value
-        return getAndroidLatestSdkVersion2
+        val responseLambda =
+            DeclinedRequestResponseLambda(response, liveData, completion as Continuation<Any?>)
+        responseLambda.scope = value
+        return responseLambda
     }
 
     override operator fun invoke(p1: CoroutineScope, p2: Continuation<Unit>) =
-        (create(p1, p2) as GetAndroidLatestSdkVersion2).invokeSuspend(
+        (create(p1, p2) as DeclinedRequestResponseLambda).invokeSuspend(
             Result.success(Unit)
         )
 
+    /**
+     * postValue may be called from any thread. Observers get the value on the main thread, and
+     * only the last of several quick posts is delivered.
+     */
     override fun invokeSuspend(result: Result<Any?>) = result.let {
-        // The cast throws ClassCastException unless the response body type is JsonObject.
-        val body = response.body() as JsonObject?
+        /**
+        Log response
+        */
+        SPUtils.printLog(TAG, "${response.body()}")
+
+        /**
+        Response result
+        */
+        val body = response.body() as ServiceRetryResponse?
         if (body != null) {
             liveData.postValue(ShuftiResult.Success(body))
         } else {
-            // With no body, only the error body is reported. Nothing is posted, so observers keep
-            // their last value.
             response.errorBody().also { logMessage ->
                 SPUtils.sendErrorResponceToSentry(logMessage.toString())
             }
+            // The message is the errorBody object's toString() text, not the body content.
+            liveData.postValue(ShuftiResult.Error(Exception(response.errorBody().toString())))
         }
     }
 }

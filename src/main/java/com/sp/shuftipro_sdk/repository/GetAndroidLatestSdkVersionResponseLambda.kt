@@ -1,7 +1,7 @@
 package com.sp.shuftipro_sdk.repository
 
 import androidx.lifecycle.MutableLiveData
-import com.sp.shuftipro_sdk.models.ServiceRetryResponse
+import com.google.gson.JsonObject
 import com.sp.shuftipro_sdk.models.ShuftiResult
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import kotlin.Result
@@ -12,10 +12,9 @@ import kotlinx.coroutines.CoroutineScope
 import retrofit2.Response
 
 /**
- * Runs after a declined request returns a response. It posts the ServiceRetryResponse body on
- * success, or a ShuftiResult.Error when there is no body.
+ * Delivers the latest-SDK-version JsonObject once the response arrives.
  */
-internal class DeclinedRequest2(
+internal class GetAndroidLatestSdkVersionResponseLambda(
     val response: Response<*>,
     val liveData: MutableLiveData<Any?>,
     continuation: Continuation<Any?>?
@@ -24,43 +23,32 @@ internal class DeclinedRequest2(
     var scope: Any? = null
 
     /**
-     * Each launch gets a fresh instance bound to its own completion. Captured values are copied
-     * across.
+     * A new instance is made per launch, tied to the given completion. The scope value is stored
+     * on it.
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        val declinedRequest2 =
-            DeclinedRequest2(response, liveData, completion as Continuation<Any?>)
-        declinedRequest2.scope = value
-        return declinedRequest2
+        val responseLambda =
+            GetAndroidLatestSdkVersionResponseLambda(response, liveData, completion as Continuation<Any?>)
+        responseLambda.scope = value
+        return responseLambda
     }
 
     override operator fun invoke(p1: CoroutineScope, p2: Continuation<Unit>) =
-        (create(p1, p2) as DeclinedRequest2).invokeSuspend(
+        (create(p1, p2) as GetAndroidLatestSdkVersionResponseLambda).invokeSuspend(
             Result.success(Unit)
         )
 
-    /**
-     * postValue may be called from any thread. Observers get the value on the main thread, and
-     * only the last of several quick posts is delivered.
-     */
     override fun invokeSuspend(result: Result<Any?>) = result.let {
-        /**
-        Log response
-        */
-        SPUtils.printLog(TAG, "${response.body()}")
-
-        /**
-        Response result
-        */
-        val body = response.body() as ServiceRetryResponse?
+        // The cast throws ClassCastException unless the response body type is JsonObject.
+        val body = response.body() as JsonObject?
         if (body != null) {
             liveData.postValue(ShuftiResult.Success(body))
         } else {
+            // With no body, only the error body is reported. Nothing is posted, so observers keep
+            // their last value.
             response.errorBody().also { logMessage ->
                 SPUtils.sendErrorResponceToSentry(logMessage.toString())
             }
-            // The message is the errorBody object's toString() text, not the body content.
-            liveData.postValue(ShuftiResult.Error(Exception(response.errorBody().toString())))
         }
     }
 }

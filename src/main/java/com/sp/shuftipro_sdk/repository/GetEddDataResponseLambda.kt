@@ -14,7 +14,7 @@ import retrofit2.Response
 /**
  * Delivers the EddReponse body as ShuftiResult.Success once the response arrives.
  */
-internal class GetEddData2(
+internal class GetEddDataResponseLambda(
     val response: Response<*>,
     val liveData: MutableLiveData<Any?>,
     continuation: Continuation<Any?>?
@@ -27,14 +27,14 @@ internal class GetEddData2(
      * stored on it.
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        val getEddData2 =
-            GetEddData2(response, liveData, completion as Continuation<Any?>)
-        getEddData2.scope = value
-        return getEddData2
+        val responseLambda =
+            GetEddDataResponseLambda(response, liveData, completion as Continuation<Any?>)
+        responseLambda.scope = value
+        return responseLambda
     }
 
     override operator fun invoke(p1: CoroutineScope, p2: Continuation<Unit>) =
-        (create(p1, p2) as GetEddData2).invokeSuspend(
+        (create(p1, p2) as GetEddDataResponseLambda).invokeSuspend(
             Result.success(Unit)
         )
 

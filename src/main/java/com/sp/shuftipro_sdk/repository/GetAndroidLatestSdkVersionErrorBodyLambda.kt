@@ -14,18 +14,18 @@ import retrofit2.Response
  * Handles an unsuccessful latest-version response. It reports the error body and then posts
  * ShuftiResult.Error.
  */
-internal class GetAndroidLatestSdkVersion3(
+internal class GetAndroidLatestSdkVersionErrorBodyLambda(
     val response: Response<*>,
     val liveData: MutableLiveData<Any?>,
     continuation: Continuation<Any?>?
 ) : SuspendLambda(2, continuation),
     Function2<CoroutineScope, Continuation<Unit>, Any?> {
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        return GetAndroidLatestSdkVersion3(response, liveData, completion as Continuation<Any?>)
+        return GetAndroidLatestSdkVersionErrorBodyLambda(response, liveData, completion as Continuation<Any?>)
     }
 
     override operator fun invoke(p1: CoroutineScope, p2: Continuation<Unit>) =
-        (create(p1, p2) as GetAndroidLatestSdkVersion3).invokeSuspend(
+        (create(p1, p2) as GetAndroidLatestSdkVersionErrorBodyLambda).invokeSuspend(
             Result.success(Unit)
         )
 
