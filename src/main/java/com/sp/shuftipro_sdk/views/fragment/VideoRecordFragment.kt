@@ -562,7 +562,7 @@ class VideoRecordFragment : BaseFragment() {
                             // The finished file goes to the review slider (views: main thread) and is encoded for
                             // upload.
                             lifecycleScope.launch(Dispatchers.Main) {
-                                VideoRecordFragmentOnVideoFinalized1(this@VideoRecordFragment, false)()
+                                VideoRecordFragmentOnVideoFinalized(this@VideoRecordFragment, false)()
                             }
                         }
                     }

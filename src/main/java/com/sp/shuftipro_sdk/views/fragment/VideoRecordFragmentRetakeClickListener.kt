@@ -3,7 +3,7 @@ package com.sp.shuftipro_sdk.views.fragment
 import android.view.View
 import com.sp.shuftipro_sdk.utilities.SPUtils
 
-internal class VideoRecordFragmentOnClickListener3(private val fragment: VideoRecordFragment) :
+internal class VideoRecordFragmentRetakeClickListener(private val fragment: VideoRecordFragment) :
     (@ParameterName(name = "it") View) -> Unit {
     override fun invoke(it: View) {
         fragment.isFrontSideCaptured = true

@@ -8,7 +8,7 @@ import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
  * Extracted click handler from setUpRecyclerView.
  * Implements Function2 so it can be passed as a lambda.
  */
-internal class VideoRecordFragmentSetUpRecyclerView1(
+internal class VideoRecordFragmentCameraModeSelectListener(
     private val frag: VideoRecordFragment,
     private val photoLabel: String,
     private val cameraLabel: String,

@@ -3,7 +3,7 @@ package com.sp.shuftipro_sdk.views.fragment
 /**
  * Extracted from showRecordingLayout coroutine — runs the video recording configuration.
  */
-internal class VideoRecordFragmentShowRecordingLayout1(
+internal class VideoRecordFragmentRecordingConfiguration(
     private val frag: VideoRecordFragment,
 ) {
     /**

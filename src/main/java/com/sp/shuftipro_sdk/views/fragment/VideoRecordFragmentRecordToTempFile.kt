@@ -15,7 +15,7 @@ import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
 /**
  * Extracted from startRecording — creates video file and starts recording pipeline.
  */
-internal class VideoRecordFragmentStartRecording2(
+internal class VideoRecordFragmentRecordToTempFile(
     private val frag: VideoRecordFragment,
 ) {
     suspend operator fun invoke() {

@@ -2,7 +2,7 @@ package com.sp.shuftipro_sdk.views.fragment
 
 import android.view.View
 
-internal class VideoRecordFragmentOnClickListener9(private val fragment: VideoRecordFragment) :
+internal class VideoRecordFragmentSupportedTypeDialogOpener(private val fragment: VideoRecordFragment) :
     (@ParameterName(name = "it") View) -> Unit {
     override fun invoke(it: View) {
         // The type picker opens only while idle, on an uncaptured front side, and only when the

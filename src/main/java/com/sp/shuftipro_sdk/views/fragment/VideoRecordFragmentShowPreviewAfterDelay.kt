@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 /**
  * Extracted from showRecordingLayout coroutine — delays then shows the recording layout.
  */
-internal class VideoRecordFragmentShowRecordingLayout3(
+internal class VideoRecordFragmentShowPreviewAfterDelay(
     private val frag: VideoRecordFragment,
 ) {
     suspend operator fun invoke() {

@@ -31,7 +31,7 @@ internal fun VideoRecordFragment.showBackSide() = lifecycleScope.launch(Dispatch
  * Extracted from onVideoFinalized — shows preview slider
  * with front/back video paths, updates UI state and encodes the recorded files.
  */
-internal class VideoRecordFragmentOnVideoFinalized1(
+internal class VideoRecordFragmentOnVideoFinalized(
     private val frag: VideoRecordFragment,
     private val finalAttempt: Boolean,
 ) {

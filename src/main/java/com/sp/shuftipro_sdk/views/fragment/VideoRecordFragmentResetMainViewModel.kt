@@ -3,7 +3,7 @@ package com.sp.shuftipro_sdk.views.fragment
 /**
  * Extracted from showRecordingLayout coroutine — resets main view model.
  */
-internal class VideoRecordFragmentShowRecordingLayout2(
+internal class VideoRecordFragmentResetMainViewModel(
     private val frag: VideoRecordFragment,
 ) {
     /**

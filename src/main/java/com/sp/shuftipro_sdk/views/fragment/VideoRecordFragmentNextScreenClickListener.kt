@@ -2,7 +2,7 @@ package com.sp.shuftipro_sdk.views.fragment
 
 import android.view.View
 
-internal class VideoRecordFragmentOnClickListener7(private val fragment: VideoRecordFragment) :
+internal class VideoRecordFragmentNextScreenClickListener(private val fragment: VideoRecordFragment) :
     (@ParameterName(name = "it") View) -> Unit {
     override fun invoke(it: View) {
         // Review mode is switched off on the binding before the view model advances.

@@ -2,7 +2,7 @@ package com.sp.shuftipro_sdk.views.fragment
 
 import android.view.View
 
-internal class VideoRecordFragmentOnClickListener4(private val fragment: VideoRecordFragment) :
+internal class VideoRecordFragmentExitClickListener(private val fragment: VideoRecordFragment) :
     (@ParameterName(name = "it") View) -> Unit {
     override fun invoke(it: View) {
         // Ignored while recording. postValue hands the exit request to observers later, on the

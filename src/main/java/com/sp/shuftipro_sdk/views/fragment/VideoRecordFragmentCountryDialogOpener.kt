@@ -5,7 +5,7 @@ import com.sp.shuftipro_sdk.models.DataClass
 import com.sp.shuftipro_sdk.utilities.CountryFlags
 import com.sp.shuftipro_sdk.utilities.SPUtils
 
-internal class VideoRecordFragmentOnClickListener8(private val fragment: VideoRecordFragment) :
+internal class VideoRecordFragmentCountryDialogOpener(private val fragment: VideoRecordFragment) :
     (@ParameterName(name = "it") View) -> Unit {
     override fun invoke(it: View) {
         // The country can be picked only while idle, on an uncaptured front side, and only if the

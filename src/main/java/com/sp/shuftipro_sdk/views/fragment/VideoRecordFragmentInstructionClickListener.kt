@@ -2,7 +2,7 @@ package com.sp.shuftipro_sdk.views.fragment
 
 import android.view.View
 
-internal class VideoRecordFragmentOnClickListener6(private val fragment: VideoRecordFragment) :
+internal class VideoRecordFragmentInstructionClickListener(private val fragment: VideoRecordFragment) :
     (@ParameterName(name = "it") View) -> Unit {
     override fun invoke(it: View) {
         // Tapping during recording does nothing. The sheet opens only when idle.

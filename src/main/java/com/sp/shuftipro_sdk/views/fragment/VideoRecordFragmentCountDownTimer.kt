@@ -8,7 +8,7 @@ import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
 /**
  * This is a 5-second countdown ticking every second that ends by stopping the recording.
  */
-internal class VideoRecordFragmentStartCountDownTimer1(
+internal class VideoRecordFragmentCountDownTimer(
     private val frag: VideoRecordFragment,
     private val changingText: Ref.ObjectRef<String>,
 ) : CountDownTimer(5000, 1000) {
