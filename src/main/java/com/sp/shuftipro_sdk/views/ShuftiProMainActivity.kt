@@ -313,7 +313,7 @@ class ShuftiProMainActivity : BaseActivity() {
             )
             SPUtils.setBlurringView(this, binding.mainContainer, viewModel)
         }
-        viewModel.currentServiceDoneLiveData.observe(this, HandleTestIdsObserver1(this))
+        viewModel.currentServiceDoneLiveData.observe(this, TestIdButtonsObserver(this))
         binding.ivBack.setOnClickListener {
             binding.ivBack.visibility = View.GONE
             binding.ivLogo.visibility = View.GONE
@@ -329,8 +329,8 @@ class ShuftiProMainActivity : BaseActivity() {
                 navController.navigate(R.id.testIdsFragment, null, null)
             }
         }
-        viewModel.uploadProgressLiveData.observe(this, HandleTestIdsObserver5(this))
-        viewModel.buttonEnabledLiveData.observe(this, HandleTestIdsObserver6(this))
+        viewModel.uploadProgressLiveData.observe(this, UploadProgressTestIdsObserver(this))
+        viewModel.buttonEnabledLiveData.observe(this, ButtonLoadingTestIdsObserver(this))
         viewModel.cancelLiveData.observe(this, CheckSupportedTypeLiveDataObserver(this))
         viewModel.statusLiveData.observe(this, SkipAddressProofApiObserver(this))
         viewModel.encryptedLiveData.observe(this, VerificationDataApiObserver(this))
@@ -439,7 +439,7 @@ class ShuftiProMainActivity : BaseActivity() {
         }
         dialog = SPUtils.showNoInternetDialog(
             viewModel.phraseList,
-            this, HandleNoInternetCase1(this), HandleNoInternetCase2(this)
+            this, NoInternetRetryCallback(this), NoInternetExitCallback(this)
         )
     }
 

@@ -5,7 +5,7 @@ import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 
 /** Observer that forwards every change to the wrapped function. */
-internal class ShuftiProMainActivityKtSamObserver0(
+internal class ShuftiProMainActivitySamObserver(
     private val function: Function1<Any?, Any?>
 ) : Observer<Any?>, FunctionAdapter {
 

@@ -6,7 +6,7 @@ import com.sp.shuftipro_sdk.views.fragment.hideKeyboard
 /**
  * When loading ends on the result, OCR, retry or persistent screens, test IDs stay as they were.
  */
-internal class HandleTestIdsObserver6(
+internal class ButtonLoadingTestIdsObserver(
     private val activity: ShuftiProMainActivity
 ) : (Boolean) -> Unit {
     override fun invoke(loading: Boolean) {

@@ -6,10 +6,10 @@ import com.sp.shuftipro_sdk.models.eddModel.Page
 import com.sp.shuftipro_sdk.models.eddModel.Question
 
 /**
- * Behaves the same as MultiSelectChipClick4: the clicked view is ignored and setCheckDropDownList
- * does the work.
+ * Behaves the same as MultiSelectChipLayoutClick: the clicked view is ignored and
+ * setCheckDropDownList does the work.
  */
-internal class MultiSelectChipClick5(
+internal class MultiSelectFieldClick(
     private val fragment: EddFragment,
     private val binding: EddItemChecklistFieldBinding,
     private val question: Question,

@@ -6,7 +6,7 @@ import com.sp.shuftipro_sdk.models.eddModel.Page
 import com.sp.shuftipro_sdk.models.eddModel.Question
 
 // Click listener for multi-select chips
-internal class MultiSelectChipClick4(
+internal class MultiSelectChipLayoutClick(
     private val fragment: EddFragment,
     private val binding: EddItemChecklistFieldBinding,
     private val question: Question,

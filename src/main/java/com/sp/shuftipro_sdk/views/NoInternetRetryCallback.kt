@@ -7,7 +7,7 @@ import com.sp.shuftipro_sdk.utilities.SPUtils
  * Rechecks connectivity. When online, it closes the dialog and resumes work. When still offline,
  * it shows the dialog again.
  */
-internal class HandleNoInternetCase1(private val activity: ShuftiProMainActivity): (() -> Unit) {
+internal class NoInternetRetryCallback(private val activity: ShuftiProMainActivity): (() -> Unit) {
     override fun invoke() {
         // With local face verification, only the queued exception is resumed and the eKYC flag is
         // reset. Status polling is not touched.

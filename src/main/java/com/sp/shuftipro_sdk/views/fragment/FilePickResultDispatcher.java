@@ -6,11 +6,11 @@ import androidx.activity.result.ActivityResultCallback;
 import com.sp.shuftipro_sdk.base.BaseFragment;
 
 // Forwards an activity result to EddFragment (kind 0) or UploadFragment.
-public final class ActivityResultDispatcher2 implements ActivityResultCallback {
+public final class FilePickResultDispatcher implements ActivityResultCallback {
     public final int kind;
     public final BaseFragment fragment;
 
-    public ActivityResultDispatcher2(BaseFragment fragment, int kind) {
+    public FilePickResultDispatcher(BaseFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }

@@ -3,7 +3,7 @@ package com.sp.shuftipro_sdk.views
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import com.sp.shuftipro_sdk.views.fragment.hideKeyboard
 
-internal class HandleTestIdsObserver5(private val activity: ShuftiProMainActivity): ((Boolean) -> Unit) {
+internal class UploadProgressTestIdsObserver(private val activity: ShuftiProMainActivity): ((Boolean) -> Unit) {
     /**
      * While loading, the keyboard is hidden and test IDs are disabled. When loading ends, they are
      * re-enabled except on the result, OCR, retry and persistent screens.

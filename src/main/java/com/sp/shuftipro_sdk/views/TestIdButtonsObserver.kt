@@ -6,7 +6,7 @@ import com.sp.shuftipro_sdk.utilities.SPUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class HandleTestIdsObserver1(private val activity: ShuftiProMainActivity): ((Boolean) -> Unit) {
+internal class TestIdButtonsObserver(private val activity: ShuftiProMainActivity): ((Boolean) -> Unit) {
 
     /**
      * The button shows only for the face or document service, while the button-enabled flag is
