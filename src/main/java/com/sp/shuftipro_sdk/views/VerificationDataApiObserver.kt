@@ -85,7 +85,7 @@ internal class VerificationDataApiObserver(
                                     )
                                 }
                                 ?.sortedWith(
-                                    ShuftiProMainActivity_verificationDataApi_1_invoke_lambda_7_lambda_5_inlined_compareBy_1<String>(
+                                    RetryAllowListOrder<String>(
                                         activity
                                     )
                                 )

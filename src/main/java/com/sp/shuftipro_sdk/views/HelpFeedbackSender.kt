@@ -1,6 +1,6 @@
 package com.sp.shuftipro_sdk.views
 
-internal class ShuftiProMainActivity_showHelpDialogObserver_1_3(private val activity: ShuftiProMainActivity) :
+internal class HelpFeedbackSender(private val activity: ShuftiProMainActivity) :
     Function1<HashMap<String, String>, Unit> {
 
     override fun invoke(helpDataMap: HashMap<String, String>) {

@@ -1,6 +1,6 @@
 package com.sp.shuftipro_sdk.views
 
-public class ShuftiProMainActivity_verificationDataApi_1_invoke_lambda_7_lambda_5_inlined_compareBy_1<T>(
+public class RetryAllowListOrder<T>(
     private val activity: ShuftiProMainActivity
 ) : Comparator<T> {
 

@@ -6,7 +6,7 @@ import com.sp.shuftipro_sdk.utilities.SPUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class UploadFragmentClickListener4Callback(private val fragment: UploadFragment) : (Boolean) -> Unit {
+class SupportedTypeMenuClosedCallback(private val fragment: UploadFragment) : (Boolean) -> Unit {
     override fun invoke(shouldCloseMenu: Boolean) {
         fragment.lifecycleScope.launch {
             // Runs 300 ms later on the main thread; the lifecycle scope cancels it if the fragment

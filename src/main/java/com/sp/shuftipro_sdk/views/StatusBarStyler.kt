@@ -6,7 +6,7 @@ import com.sp.shuftipro_sdk.models.DataClass
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import kotlinx.coroutines.delay
 
-internal class ShuftiProMainActivity_verificationDataApiResponseObserver_1_10_1(
+internal class StatusBarStyler(
     private val activity: ShuftiProMainActivity
 ) {
 
