@@ -1,5 +1,5 @@
-// Stand-in for the Flutter engine (the Flutter embedding is not served): its plugin registry `d` and its
-// Dart executor `c`, whose messenger is `c.e_2`.
+// Stand-in for the Flutter engine (the Flutter embedding is not served): its plugin registry and its
+// Dart executor, whose messenger carries the channels.
 package io.flutter.embedding.engine;
 
 import android.content.Context;
@@ -8,10 +8,18 @@ import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.embedding.engine.plugins.PluginRegistry;
 
 public class FlutterEngine {
-    public final DartExecutor c = new DartExecutor();
-    public final PluginRegistry d;
+    private final DartExecutor dartExecutor = new DartExecutor();
+    private final PluginRegistry plugins;
 
     public FlutterEngine(Context context) {
-        d = new PluginRegistry(context, c.e_2);
+        plugins = new PluginRegistry(context, dartExecutor.getBinaryMessenger());
+    }
+
+    public DartExecutor getDartExecutor() {
+        return dartExecutor;
+    }
+
+    public PluginRegistry getPlugins() {
+        return plugins;
     }
 }

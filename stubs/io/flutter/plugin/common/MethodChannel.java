@@ -28,10 +28,6 @@ public class MethodChannel {
         this.name = name;
     }
 
-    public void b(MethodCallHandler handler) {
-        setMethodCallHandler(handler);
-    }
-
     public void setMethodCallHandler(MethodCallHandler handler) {
         messenger.setMessageHandler(name, handler == null ? null : (message, reply) ->
                 handler.onMethodCall((MethodCall) message, new Result() {

@@ -20,8 +20,8 @@ public class MainActivity extends FlutterFragmentActivity {
     public final void configureFlutterEngine(@NonNull FlutterEngine flutterEngine) {
         // Superclass setup runs first, before the plugin and channel below are attached.
         super.configureFlutterEngine(flutterEngine);
-        flutterEngine.d.j(new BinancePayPlugin());
+        flutterEngine.getPlugins().add(new BinancePayPlugin());
         // This channel name must match the one used on the Dart side exactly.
-        new MethodChannel(flutterEngine.c.e_2, "com.calvotra.mainapp.native_channel").b(new a_2(21));
+        new MethodChannel(flutterEngine.getDartExecutor().getBinaryMessenger(), "com.calvotra.mainapp.native_channel").setMethodCallHandler(new a_2(21));
     }
 }

@@ -7,8 +7,8 @@ import io.flutter.embedding.engine.FlutterEngine;
 /** Registers the app's Flutter plugins with the engine. */
 public final class GeneratedPluginRegistrant {
     public static void registerWith(@NonNull FlutterEngine flutterEngine) {
-        flutterEngine.d.j(new com.example.shuftipro_sdk.ShuftiproSdkPlugin());
-        flutterEngine.d.j(new io.flutter.plugins.imagepicker.ImagePickerPlugin());
-        flutterEngine.d.j(new io.flutter.plugins.localauth.LocalAuthPlugin());
+        flutterEngine.getPlugins().add(new com.example.shuftipro_sdk.ShuftiproSdkPlugin());
+        flutterEngine.getPlugins().add(new io.flutter.plugins.imagepicker.ImagePickerPlugin());
+        flutterEngine.getPlugins().add(new io.flutter.plugins.localauth.LocalAuthPlugin());
     }
 }

@@ -78,7 +78,7 @@ public final class DartSide {
 
     DartSide(ActivityController<MainActivity> launcher, Consumer<String> out) {
         this.activity = launcher.get();
-        this.messenger = launcher.get().getFlutterEngine().c.e_2;
+        this.messenger = launcher.get().getFlutterEngine().getDartExecutor().getBinaryMessenger();
         this.out = out;
         this.web = new WebDevice(out);
         shown.add(launcher);

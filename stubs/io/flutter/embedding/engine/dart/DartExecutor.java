@@ -9,7 +9,11 @@ import java.util.Map;
 import io.flutter.plugin.common.BinaryMessenger;
 
 public final class DartExecutor {
-    public final Messenger e_2 = new Messenger();
+    private final Messenger binaryMessenger = new Messenger();
+
+    public Messenger getBinaryMessenger() {
+        return binaryMessenger;
+    }
 
     public static final class Messenger implements BinaryMessenger {
         private final Map<String, BinaryMessageHandler> androidHandlers = new HashMap<>();

@@ -22,7 +22,7 @@ public final class PluginRegistry {
      * Adds a plugin: attaches it to the engine's application context and messenger, and a plugin that
      * needs the activity to the activity.
      */
-    public void j(FlutterPlugin plugin) {
+    public void add(FlutterPlugin plugin) {
         plugin.onAttachedToEngine(binding);
         if (plugin instanceof ActivityAware && activityBinding != null) {
             ((ActivityAware) plugin).onAttachedToActivity(activityBinding);
