@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
  * This visitor answers true for a view that currently has focus.
  */
 class SharedHelpers : ViewUtils.ViewVisitor {
-    override fun a(p0: View): Boolean {
+    override fun run(p0: View): Boolean {
             return p0.hasFocus();
         }
         companion object {

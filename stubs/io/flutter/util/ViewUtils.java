@@ -10,6 +10,6 @@ public final class ViewUtils {
 
     public interface ViewVisitor {
         /** Whether the visited view is the one looked for. */
-        boolean a(View view);
+        boolean run(View view);
     }
 }

@@ -127,7 +127,7 @@ class Dispatcher(
         }
     }
 
-    override fun a(view: View?): Boolean {
+    override fun run(view: View?): Boolean {
         // A null view or an empty class array gives false, since isInstance(null) is false.
         for (`class` in target as Array<Class<*>>) {
             if (`class`.isInstance(view)) {
