@@ -3,7 +3,7 @@ package com.sp.shuftipro_sdk.views
 import android.graphics.BitmapFactory
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
-import com.sp.shuftipro_sdk.R as LayoutResources
+import com.sp.shuftipro_sdk.R
 import com.sp.shuftipro_sdk.models.DataClass
 import com.sp.shuftipro_sdk.models.ShuftiResult
 import com.sp.shuftipro_sdk.utilities.SPUtils
@@ -36,24 +36,24 @@ internal class NextScreenObserver(
             val requestedDocument = DataClass.selectedDocument
             when (screenName) {
                 "FRAG_REQUIREMENT" -> activity.navController.navigate(
-                    LayoutResources.id.requirementFragment, null, activity.navOptions
+                    R.id.requirementFragment, null, activity.navOptions
                 )
 
                 "FRAG_COUNTRY" -> {
                     activity.viewModel.setLoading(true)
                     activity.navController.navigate(
-                        LayoutResources.id.countryFragment, null, activity.navOptions
+                        R.id.countryFragment, null, activity.navOptions
                     )
                 }
 
                 "FRAG_KYB" -> activity.navController.navigate(
-                    LayoutResources.id.kybFragment, null, activity.navOptions
+                    R.id.kybFragment, null, activity.navOptions
                 )
 
                 "FRAG_PHONE" -> {
                     activity.viewModel.setLoading(true)
                     activity.navController.navigate(
-                        LayoutResources.id.phoneFragment, null, activity.navOptions
+                        R.id.phoneFragment, null, activity.navOptions
                     )
                 }
 
@@ -147,14 +147,14 @@ internal class NextScreenObserver(
                         }
                     }
                     activity.navController.navigate(
-                        LayoutResources.id.uploadFragment, null, activity.navOptions
+                        R.id.uploadFragment, null, activity.navOptions
                     )
                     // The upload screen offers the test IDs again (after a retry, say).
                     activity.lifecycleScope.launch { enableTestIdsAfterDelay(activity) }
                 }
 
                 "FRAG_VIDEO" -> activity.navController.navigate(
-                    LayoutResources.id.videoRecordFragment, null, activity.navOptions
+                    R.id.videoRecordFragment, null, activity.navOptions
                 )
 
                 "FRAG_CAMERA" -> {
@@ -184,30 +184,30 @@ internal class NextScreenObserver(
                         }
                     }
                     activity.navController.navigate(
-                        LayoutResources.id.autoCaptureFragment, null, activity.navOptions
+                        R.id.autoCaptureFragment, null, activity.navOptions
                     )
                 }
 
                 "FRAG_RISK_ASSESSMENT" -> activity.navController.navigate(
-                    LayoutResources.id.riskAssessmentFragment, null, activity.navOptions
+                    R.id.riskAssessmentFragment, null, activity.navOptions
                 )
 
                 "FRAG_QUESTIONNAIRE" -> activity.navController.navigate(
-                    LayoutResources.id.eDDFragment, null, activity.navOptions
+                    R.id.eDDFragment, null, activity.navOptions
                 )
 
                 "FRAG_EIDV" -> activity.navController.navigate(
-                    LayoutResources.id.eidvFragment, null, activity.navOptions
+                    R.id.eidvFragment, null, activity.navOptions
                 )
 
                 "FRAG_PERSISTENT" -> activity.navController.navigate(
-                    LayoutResources.id.persistentIDsFragment, null, activity.navOptions
+                    R.id.persistentIDsFragment, null, activity.navOptions
                 )
 
                 "FRAG_SUPPORTED_TYPES" -> {
                     activity.viewModel.setLoading(true)
                     activity.navController.navigate(
-                        LayoutResources.id.supportedTypeFragment, null, activity.navOptions
+                        R.id.supportedTypeFragment, null, activity.navOptions
                     )
                 }
 
@@ -235,7 +235,7 @@ internal class NextScreenObserver(
                     // Navigation to OCR happens before the image loads on IO.
                     if (check) {
                         activity.navController.navigate(
-                            LayoutResources.id.OcrFragment, null, activity.navOptions
+                            R.id.OcrFragment, null, activity.navOptions
                         )
                         activity.lifecycleScope.launch {
                             withContext(Dispatchers.IO) {
@@ -283,7 +283,7 @@ internal class NextScreenObserver(
                     // navigation is requested.
                     activity.viewModel.faceLiveData.value = false
                     activity.navController.navigate(
-                        LayoutResources.id.resultFragment, null, activity.navOptions
+                        R.id.resultFragment, null, activity.navOptions
                     )
                     activity.lifecycleScope.launch {
                         DataClass.verificationResultData =
@@ -298,7 +298,7 @@ internal class NextScreenObserver(
                     activity.viewModel.setUploadProgress(false)
                     activity.viewModel.setLoading(true)
                     activity.navController.navigate(
-                        LayoutResources.id.loaderFragment, null, activity.navOptions
+                        R.id.loaderFragment, null, activity.navOptions
                     )
                     activity.lifecycleScope.launch {
                         withContext(Dispatchers.IO) {

@@ -24,7 +24,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
-import com.sp.shuftipro_sdk.R as R_2
 import com.sp.shuftipro_sdk.adapters.SliderAdapter
 import com.sp.shuftipro_sdk.base.BaseFragment
 import com.sp.shuftipro_sdk.databinding.FragmentAutoCaptureBinding
@@ -76,7 +75,6 @@ import androidx.camera.core.FocusMeteringAction
 import androidx.core.content.ContextCompat
 import java.io.IOException
 import android.os.Bundle
-import com.sp.shuftipro_sdk.R as LayoutResources
 import com.sp.shuftipro_sdk.utilities.CountryFlags
 import androidx.camera.video.Quality
 import io.socket.client.IO
@@ -272,7 +270,7 @@ class AutoCaptureFragment : BaseFragment() {
     val binding: FragmentAutoCaptureBinding by lazy {
         DataBindingUtil.inflate(
             layoutInflater,
-            R_2.layout.fragment_auto_capture,
+            R.layout.fragment_auto_capture,
             null,
             false
         )
@@ -1773,7 +1771,7 @@ class AutoCaptureFragment : BaseFragment() {
         binding.tvFlag.setBackground( AppColors.createRoundedRectangleDrawable( AppColors.colorWhite,AppColors.colorWhite, null))
         binding.tvSupportedType.setBackground( AppColors.createRoundedRectangleDrawable( AppColors.colorWhite,AppColors.colorWhite, null))
 
-        binding.tvModel.setTextColor(ContextCompat.getColor(requireContext(), LayoutResources.color.black_color))
+        binding.tvModel.setTextColor(ContextCompat.getColor(requireContext(), R.color.black_color))
 
     }
 
@@ -1805,7 +1803,7 @@ class AutoCaptureFragment : BaseFragment() {
         // The torch is turned off at capture and the icon is synced to match.
         camera?.cameraControl?.enableTorch(false)
         // Change the flash icon to OFF when disabling the flash
-        binding.ivFlash.setImageResource(LayoutResources.drawable.sp_ic_flash_off_white)
+        binding.ivFlash.setImageResource(R.drawable.sp_ic_flash_off_white)
         errorsSuppressed = true
 
         // Face captures are mirrored horizontally
@@ -1889,7 +1887,7 @@ class AutoCaptureFragment : BaseFragment() {
             dotsLayout.removeAllViews()
             for (i in images.indices) {
                 dots[i] = ImageView(requireContext()).apply {
-                    setImageResource(LayoutResources.drawable.dot_in_active)
+                    setImageResource(R.drawable.dot_in_active)
                     layoutParams = LinearLayout.LayoutParams(40, 40).apply {
                         setMargins(8, 0, 8, 0)
                     }
@@ -3219,8 +3217,8 @@ class AutoCaptureFragment : BaseFragment() {
            onImageCaptured(bestBitmap!!)
         }
         // Update UI to signal that capture is complete.
-        mainView.setBackgroundResource(LayoutResources.drawable.sp_yellow_oval)
-        binding.captureButton.setBackgroundResource(LayoutResources.drawable.sp_capture_icon)
+        mainView.setBackgroundResource(R.drawable.sp_yellow_oval)
+        binding.captureButton.setBackgroundResource(R.drawable.sp_capture_icon)
         // Set even when no frame was passed on above.
         captureReady = true
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import com.sp.shuftipro_sdk.R as LayoutResources
+import com.sp.shuftipro_sdk.R
 import com.sp.shuftipro_sdk.base.BaseBottomSheetDialogFragment
 import com.sp.shuftipro_sdk.databinding.InstructionBottomSheetBinding
 import com.sp.shuftipro_sdk.models.AppColors
@@ -34,7 +34,7 @@ class BottomSheetInstructionDialogFragment : BaseBottomSheetDialogFragment() {
     private val binding by lazy {
         DataBindingUtil.inflate<InstructionBottomSheetBinding>(
             layoutInflater,
-            LayoutResources.layout.instruction_bottom_sheet,
+            R.layout.instruction_bottom_sheet,
             null,
             false
         )
@@ -43,7 +43,7 @@ class BottomSheetInstructionDialogFragment : BaseBottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The style must be set here, before the dialog is created.
-        setStyle(STYLE_NORMAL, LayoutResources.style.BottomSheetDialogTheme)
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialogTheme)
     }
 
     /**

@@ -2,7 +2,7 @@ package com.sp.shuftipro_sdk.views.fragment
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.sp.shuftipro_sdk.R as LayoutResources
+import com.sp.shuftipro_sdk.R
 import com.sp.shuftipro_sdk.adapters.setCustomBackGround
 import com.sp.shuftipro_sdk.adapters.setCustomDrawableTint
 import com.sp.shuftipro_sdk.adapters.setCustomTextColor
@@ -56,7 +56,7 @@ class ChangesVideoLayoutAction(private val fragment: VideoRecordFragment) {
                 )
 
             fragment.binding.tvModel.setTextColor(
-                ContextCompat.getColor(fragment.requireActivity(), LayoutResources.color.black_color)
+                ContextCompat.getColor(fragment.requireActivity(), R.color.black_color)
             )
         } else {
             // Reached for listed types and on every "face" step: white text with no tvModel
@@ -64,7 +64,7 @@ class ChangesVideoLayoutAction(private val fragment: VideoRecordFragment) {
             fragment.binding.tvModel.setTextColor(
                 ContextCompat.getColor(
                     fragment.requireActivity(),
-                    LayoutResources.color.white_color
+                    R.color.white_color
                 )
             )
             fragment.binding.tvModel.background = null

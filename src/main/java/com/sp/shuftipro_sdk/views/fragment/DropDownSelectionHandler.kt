@@ -5,7 +5,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.sp.shuftipro_sdk.R as LayoutResources
+import com.sp.shuftipro_sdk.R
 import com.sp.shuftipro_sdk.models.AppColors
 import com.sp.shuftipro_sdk.models.eddModel.Option
 import com.sp.shuftipro_sdk.models.eddModel.Question
@@ -28,7 +28,7 @@ internal class DropDownSelectionHandler(
         val descDropDown = view as AutoCompleteTextView
         descDropDown.setText(option)
         val parentLayout = descDropDown.parent as LinearLayout
-        parentLayout.findViewById<TextView>(LayoutResources.id.error_text)!!.apply {
+        parentLayout.findViewById<TextView>(R.id.error_text)!!.apply {
             text = "This Field is Required"; visibility = View.GONE
         }
         // Clear error state

@@ -2,7 +2,7 @@ package com.sp.shuftipro_sdk.views.fragment
 
 import android.view.View
 import android.widget.TextView
-import com.sp.shuftipro_sdk.R as LayoutResources
+import com.sp.shuftipro_sdk.R
 import com.sp.shuftipro_sdk.models.AppColors
 import com.sp.shuftipro_sdk.models.eddModel.Question
 import java.util.Queue
@@ -17,10 +17,10 @@ internal fun EddFragment.applyQuestionErrorStyle(
     if (!isValid.element) {
         IfRequiredFieldIsEmpty(parentLayout, question, viewsQueue.element)
     } else {
-        parentLayout.findViewById<TextView>(LayoutResources.id.error_text)!!.visibility = View.GONE
+        parentLayout.findViewById<TextView>(R.id.error_text)!!.visibility = View.GONE
         when (question.questionType) {
             "multi_select", "number", "textarea", "select", "text", "email", "float", "countries_list", "datetime" -> {
-                val editTextField = parentLayout.findViewById<TextView>(LayoutResources.id.edd_question_filed)!!
+                val editTextField = parentLayout.findViewById<TextView>(R.id.edd_question_filed)!!
                 editTextField.background = AppColors.createRoundedRectangleDrawable(
                     AppColors.strokeColor, AppColors.backGroundColor, 10F
                 )

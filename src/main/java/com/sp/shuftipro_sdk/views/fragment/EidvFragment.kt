@@ -16,7 +16,7 @@ import android.webkit.WebViewClient
 import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import com.sp.shuftipro_sdk.R as LayoutResources
+import com.sp.shuftipro_sdk.R
 import com.sp.shuftipro_sdk.base.BaseFragment
 import com.sp.shuftipro_sdk.databinding.FragmentEidvBinding
 import com.sp.shuftipro_sdk.models.DataClass
@@ -30,7 +30,7 @@ class EidvFragment : BaseFragment() {
 
     private val binding by lazy {
         DataBindingUtil.inflate<FragmentEidvBinding>(
-            layoutInflater, LayoutResources.layout.fragment_eidv, null, false
+            layoutInflater, R.layout.fragment_eidv, null, false
         )
     }
 

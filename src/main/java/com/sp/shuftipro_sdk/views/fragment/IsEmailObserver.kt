@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.sp.shuftipro_sdk.R as LayoutResources
+import com.sp.shuftipro_sdk.R
 import com.sp.shuftipro_sdk.adapters.PhoneNumberAdapter
 import com.sp.shuftipro_sdk.databinding.FragmentBottomSheetDialogCountryBinding
 import com.sp.shuftipro_sdk.models.AppColors
@@ -90,20 +90,20 @@ internal class IsEmailObserver(private val fragment: PhoneFragment) : (Boolean?)
 
                             // Set the custom style for both titles
                             fragment.binding.supportedTypesWhatsapp.titleText.setTextAppearance(
-                                LayoutResources.style.HeadingText
+                                R.style.HeadingText
                             )
                             fragment.binding.supportedTypesItems.titleText2.setTextAppearance(
-                                LayoutResources.style.HeadingText
+                                R.style.HeadingText
                             )
                             fragment.binding.supportedTypesWhatsapp.titleText.setTextSize(
-                                fragment.resources.getDimension(LayoutResources.dimen._sp_5)
+                                fragment.resources.getDimension(R.dimen._sp_5)
                             )
                             fragment.binding.supportedTypesItems.titleText2.setTextSize(
-                                fragment.resources.getDimension(LayoutResources.dimen._sp_5)
+                                fragment.resources.getDimension(R.dimen._sp_5)
                             )
 
-                            fragment.binding.supportedTypesWhatsapp.langIcon.setImageResource(LayoutResources.drawable.sp_logo_whatsapp_icon)
-                            fragment.binding.supportedTypesItems.titleText2Icon.setImageResource(LayoutResources.drawable.sp_logo_sms)
+                            fragment.binding.supportedTypesWhatsapp.langIcon.setImageResource(R.drawable.sp_logo_whatsapp_icon)
+                            fragment.binding.supportedTypesItems.titleText2Icon.setImageResource(R.drawable.sp_logo_sms)
 
                             // Hide subtitles
                             fragment.binding.supportedTypesWhatsapp.subTitleText.visibility = View.GONE
@@ -221,7 +221,7 @@ internal class IsEmailObserver(private val fragment: PhoneFragment) : (Boolean?)
                 // Initialize countryBottomSheet
                 fragment.countryBottomSheet = BottomSheetDialog(
                     fragment.requireContext(),
-                    LayoutResources.style.BottomSheetDialogTheme
+                    R.style.BottomSheetDialogTheme
                 )
 
                 fragment.dialogBinding.setColors(AppColors)

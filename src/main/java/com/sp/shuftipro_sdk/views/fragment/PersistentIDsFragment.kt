@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.sp.shuftipro_sdk.R as LayoutResources
+import com.sp.shuftipro_sdk.R
 import com.sp.shuftipro_sdk.adapters.PersistentIDsAdapter
 import com.sp.shuftipro_sdk.base.BaseFragment
 import com.sp.shuftipro_sdk.databinding.FragmentPersistentIDsBinding
@@ -45,7 +45,7 @@ class PersistentIDsFragment : BaseFragment() {
      * same root view.
      */
     val binding: FragmentPersistentIDsBinding by lazy {
-        DataBindingUtil.inflate(layoutInflater, LayoutResources.layout.fragment_persistent_i_ds, null, false)
+        DataBindingUtil.inflate(layoutInflater, R.layout.fragment_persistent_i_ds, null, false)
     }
     internal val viewModel: PersistentIDsViewModel by lazy {
         ViewModelProvider(this).get(PersistentIDsViewModel::class.java)

@@ -2,7 +2,7 @@ package com.sp.shuftipro_sdk.views.fragment
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.sp.shuftipro_sdk.R as LayoutResources
+import com.sp.shuftipro_sdk.R
 import com.sp.shuftipro_sdk.utilities.SPUtils
 import kotlinx.coroutines.launch
 
@@ -23,14 +23,14 @@ class RecordButtonClickListener(private val fragment: VideoRecordFragment) : (Vi
                 fragment.startRecording()
             }
             fragment.binding.btnPlayPause.setBackgroundResource(
-                LayoutResources.drawable.sp_ic_video_play
+                R.drawable.sp_ic_video_play
             )
 
         } else {
             fragment.stopRecording(false)
             // The pause icon shows after stopping; the play icon shows while recording.
             fragment.binding.btnPlayPause.setBackgroundResource(
-                LayoutResources.drawable.sp_ic_video_pause
+                R.drawable.sp_ic_video_pause
 
             )
 
