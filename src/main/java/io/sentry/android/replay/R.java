@@ -1,6 +1,6 @@
 package io.sentry.android.replay;
 
-public final class R_2 {
+public final class R {
   public static final class id {
     /**
      * This is a build-generated resource id, so change the resource rather than this number.
