@@ -1,8 +1,8 @@
 package com.sp.shuftipro_sdk.views.fragment
 
 /**
- * Log tag of the screens' helper classes (observers, listeners, tasks), which were split out of the
- * screen files; each screen file keeps its own private TAG, so the helpers import this one.
+ * Log tag of the screens' helper classes (observers, listeners, tasks), which live in files of their
+ * own; each screen file keeps its own private TAG, so the helpers import this one.
  */
 internal object ScreenLog {
     const val TAG = "ShuftiProScreens"

@@ -5,7 +5,7 @@ import com.sp.shuftipro_sdk.utilities.SPUtils
 import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
 
 /**
- * Extracted click handler from setUpRecyclerView.
+ * Click handler of the camera mode items (photo, camera, upload).
  * Implements Function2 so it can be passed as a lambda.
  */
 internal class VideoRecordFragmentCameraModeSelectListener(

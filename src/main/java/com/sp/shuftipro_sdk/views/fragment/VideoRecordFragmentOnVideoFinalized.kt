@@ -28,7 +28,7 @@ internal fun VideoRecordFragment.showBackSide() = lifecycleScope.launch(Dispatch
 }
 
 /**
- * Extracted from onVideoFinalized — shows preview slider
+ * Runs when a recording is finalized: shows the preview slider
  * with front/back video paths, updates UI state and encodes the recorded files.
  */
 internal class VideoRecordFragmentOnVideoFinalized(

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 import com.sp.shuftipro_sdk.views.fragment.ScreenLog.TAG
 
 /**
- * Extracted from startRecording — creates video file and starts recording pipeline.
+ * Creates the video file and starts the recording pipeline.
  */
 internal class VideoRecordFragmentRecordToTempFile(
     private val frag: VideoRecordFragment,

@@ -1,7 +1,7 @@
 package com.sp.shuftipro_sdk.views.fragment
 
 /**
- * Extracted from showRecordingLayout coroutine — runs the video recording configuration.
+ * Runs the video recording configuration.
  */
 internal class VideoRecordFragmentRecordingConfiguration(
     private val frag: VideoRecordFragment,

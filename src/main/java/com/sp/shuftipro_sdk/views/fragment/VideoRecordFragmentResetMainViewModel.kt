@@ -1,7 +1,7 @@
 package com.sp.shuftipro_sdk.views.fragment
 
 /**
- * Extracted from showRecordingLayout coroutine — resets main view model.
+ * Resets the main view model.
  */
 internal class VideoRecordFragmentResetMainViewModel(
     private val frag: VideoRecordFragment,

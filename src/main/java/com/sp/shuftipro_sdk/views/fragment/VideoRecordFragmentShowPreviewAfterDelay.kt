@@ -4,7 +4,7 @@ import android.view.View
 import kotlinx.coroutines.delay
 
 /**
- * Extracted from showRecordingLayout coroutine — delays then shows the recording layout.
+ * Waits, then shows the recording layout.
  */
 internal class VideoRecordFragmentShowPreviewAfterDelay(
     private val frag: VideoRecordFragment,
