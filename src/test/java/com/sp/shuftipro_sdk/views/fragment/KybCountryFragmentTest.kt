@@ -77,7 +77,7 @@ class KybCountryFragmentTest {
     }
 
     @Test
-    fun aRegistrationNumberMendedAfterAShortOneIsPostedOnTheNextTap() {
+    fun aRegistrationNumberCorrectedAfterAShortOneIsPostedOnTheNextTap() {
         binding.isCompanyNameRequired = false
         binding.etCompanyRegistrationNumber.setText("12")
         assertTrue(pressNextAndWait().isEmpty())
