@@ -34,17 +34,14 @@ internal class DeclinedRequestErrorBodyLambda(
         Log response error
         */
         val errorText = response.errorBody()?.string()
-        errorText.also { logMessage ->
-            SPUtils.sendErrorResponceToSentry(logMessage.toString())
-        }
+        SPUtils.sendErrorResponceToSentry(errorText.toString())
 
         /**
         Response result
         */
-        val s = errorText
         // string() reads and consumes the error body, so it can be read only once. With no error
         // body, the message is null.
-        val customException = Exception(s)
+        val customException = Exception(errorText)
         // Observers receive this on the main thread, even though postValue is called off it.
         liveData.postValue(ShuftiResult.Error(customException))
     }

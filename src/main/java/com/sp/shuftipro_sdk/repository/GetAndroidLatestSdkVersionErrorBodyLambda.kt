@@ -34,17 +34,14 @@ internal class GetAndroidLatestSdkVersionErrorBodyLambda(
         Log response error
         */
         val errorText = response.errorBody()?.string()
-        errorText.also { logMessage ->
-            SPUtils.sendErrorResponceToSentry(logMessage.toString())
-        }
+        SPUtils.sendErrorResponceToSentry(errorText.toString())
 
         /**
         Response result
         */
-        val s = errorText
         // string() consumes the error body on its single read. A missing error body leaves the
         // message null.
-        val customException = Exception(s)
+        val customException = Exception(errorText)
         // Safe to post from a background thread, since observers receive it on the main thread.
         liveData.postValue(ShuftiResult.Error(customException))
     }

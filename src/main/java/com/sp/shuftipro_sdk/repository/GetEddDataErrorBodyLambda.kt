@@ -34,17 +34,14 @@ internal class GetEddDataErrorBodyLambda(
         Log response error
         */
         val errorText = response.errorBody()?.string()
-        errorText.also { logMessage ->
-            SPUtils.sendErrorResponceToSentry(logMessage.toString())
-        }
+        SPUtils.sendErrorResponceToSentry(errorText.toString())
 
         /**
         Response result
         */
-        val s = errorText
         // string() consumes the error body, so it yields its content only once. The message is
         // null when there is no error body.
-        val customException = Exception(s)
+        val customException = Exception(errorText)
         // postValue lets this run off the main thread. Observers get the value there.
         liveData.postValue(ShuftiResult.Error(customException))
     }

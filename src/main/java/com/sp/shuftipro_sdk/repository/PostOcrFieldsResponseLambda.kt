@@ -38,7 +38,6 @@ internal class PostOcrFieldsResponseLambda(private val response: Response<OcrReq
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val coroutineScope = scope
         // Rethrows any failure passed in on resume before the response is read.
         result.getOrThrow()
         val response: OcrRequestResponse? =

@@ -38,7 +38,6 @@ internal class PostServiceRequestResponseLambda(private val response: Response<S
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val coroutineScope = scope
         // Rethrows any failure passed in on resume before the response is read.
         result.getOrThrow()
         val response: ServiceRequestResponse? =

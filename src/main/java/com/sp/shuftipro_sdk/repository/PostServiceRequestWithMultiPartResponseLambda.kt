@@ -36,7 +36,6 @@ internal class PostServiceRequestWithMultiPartResponseLambda(private val respons
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val coroutineScope = scope
         // Rethrows any failure passed in on resume before the response is read.
         result.getOrThrow()
         val response: ServiceRequestResponse? =

@@ -29,7 +29,6 @@ internal class SaveProgressEddDataError(private val response: Response<*>, priva
         // The report uses errorBody().toString(), while the posted message reads the body text
         // with string().
         SPUtils.sendErrorResponceToSentry(response.errorBody().toString() + "")
-        val liveData = liveData
         // A null error body gives an exception with a null message.
         val exception = java.lang.Exception(response.errorBody()?.string())
         // postValue hands the value to the main thread, so this may run off it. Only the latest of

@@ -26,7 +26,7 @@ public final class PrepareMediaTask implements Runnable {
      switch (kind) {
        case 0: VideoPlayerView$prepareMediaPlayer$1$1$1.applyVideoScale((VideoPlayerView) view, (MediaPlayer) argument); break;
        // In this case the view is the one that receives focus and the keyboard.
-       default: { View targetView = this.view; SPUtils.requestFocusAndShowKeyboard((Context) argument,targetView); break; }
+       default: SPUtils.requestFocusAndShowKeyboard((Context) argument, view); break;
      }
    }
 }

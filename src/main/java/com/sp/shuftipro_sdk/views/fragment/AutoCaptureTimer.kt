@@ -21,9 +21,6 @@ class AutoCaptureTimer(private val fragment: PhoneFragment) : CountDownTimer(600
     override fun onTick(millisUntilFinished: Long) {
         // Whole seconds left, truncated, so 59400 ms shows as 59.
         val s = (millisUntilFinished / 1000).toInt()
-        val res = AppColors.themeColor
-        val word: String = fragment.previousInput
-        val word2: String = fragment.selectedCountryCode
         val word5: String = fragment.previousInput
         val word4: String = "$s"
         val word2Color: Int = AppColors.themeColor

@@ -30,11 +30,7 @@ public final class FragmentTask implements Runnable {
      // A mismatched pairing throws ClassCastException when run, not when built.
      switch (kind) {
        case 0: AutoCaptureFragment$initiateSocketConnectionAndCamera$1$1$1.sendFrameOrCapture((AutoCaptureFragment) fragment, (Bitmap) argument); break;
-       case 1: {
-         LinkedHashMap map = (LinkedHashMap) argument;
-         RiskAssessmentFragment.WebViewJavaScriptBridge.deliverMessage((RiskAssessmentFragment) fragment,map);
-         break;
-       }
+       case 1: RiskAssessmentFragment.WebViewJavaScriptBridge.deliverMessage((RiskAssessmentFragment) fragment, (LinkedHashMap) argument); break;
        case 2: AutoCaptureFragment.startCamera((AutoCaptureFragment) fragment, (ListenableFuture) argument); break;
        case 3: AutoCaptureFragment.onSocketMessage((AutoCaptureFragment) fragment, (String) argument); break;
        default: VideoRecordFragment.bindCameraProvider((VideoRecordFragment) fragment, (ListenableFuture) argument); break;

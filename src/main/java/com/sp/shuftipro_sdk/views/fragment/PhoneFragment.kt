@@ -394,10 +394,9 @@ class PhoneFragment : BaseFragment() {
     }
 
     fun createDynamicOtpBox() {
-        for (i in 0 until otpLength) {
+        for (index in 0 until otpLength) {
             val view = requireActivity().layoutInflater.inflate(R.layout.item_otp, null)
             val editText = (view as ConstraintLayout).getChildAt(0) as PasteAwareEditText
-            val index = i
             val params = editText.layoutParams as? ConstraintLayout.LayoutParams
             if (params != null) {
                 // Margins are raw pixels, not dp.

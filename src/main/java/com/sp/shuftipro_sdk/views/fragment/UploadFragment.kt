@@ -389,8 +389,6 @@ class UploadFragment: BaseFragment() {
     }
 
     private fun launchFilePicker() {
-        val requestCode = anyRequestCode
-        val imageRequestCode = imageRequestCode
         SocketIOManager.logEvent("SPMOB26","Upload Screen")
         val serviceLevelModeStatus = getServiceLevelModeStatus(
             pendingSteps = mainViewModel.pendingSteps,
@@ -438,14 +436,14 @@ class UploadFragment: BaseFragment() {
                             intent.addCategory(Intent.CATEGORY_OPENABLE)
                             intent.type = "*/*"
                             intent.putExtra("android.intent.extra.MIME_TYPES", arrayOf("image/*", "application/pdf", "video/*"))
-                            intent.putExtra("requestCode", requestCode)
+                            intent.putExtra("requestCode", anyRequestCode)
                             resultLauncher.launch(intent)
 
 
                         } catch (e: Exception) {
                             intent.type = "*/*"
                             intent.putExtra("android.intent.extra.MIME_TYPES", arrayOf("image/*", "application/pdf", "video/*"))
-                            intent.putExtra("requestCode", requestCode)
+                            intent.putExtra("requestCode", anyRequestCode)
                             resultLauncher.launch(intent)
                         }
                     }
