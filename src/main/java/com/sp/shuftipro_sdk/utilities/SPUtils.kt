@@ -473,7 +473,7 @@ object SPUtils {
         return map
     }
 
-    fun hashMapToJson(map: HashMap<String, String>): JSONObject = JSONObject(map as Map<*, *>)
+    fun hashMapToJson(map: HashMap<String, String>): JSONObject = JSONObject(map)
 
     fun keyExistAndNotEmpty(json: JSONObject, key: String): Boolean =
         json.has(key) && !json.isNull(key) && json.optString(key).isNotEmpty()

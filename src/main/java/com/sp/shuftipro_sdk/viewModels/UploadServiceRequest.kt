@@ -22,24 +22,24 @@ internal suspend fun MainViewModel.uploadServiceRequest(
 
     // The service payload sits under the current service name. If that key is absent, json is
     // logged unchanged.
-    val keyExists = json.has(currentServiceLiveData.value as String?)
+    val keyExists = json.has(currentServiceLiveData.value)
 
     // Blank out the proof images before the payload is logged
     if (keyExists) {
         val key1Exists =
-            json.getJSONObject(currentServiceLiveData.value as String?).has("proof")
+            json.getJSONObject(currentServiceLiveData.value).has("proof")
 
         val key2Exists =
-            json.getJSONObject(currentServiceLiveData.value as String?).has("additional_proof")
+            json.getJSONObject(currentServiceLiveData.value).has("additional_proof")
 
         if (key1Exists) {
             // This edits the caller's JSONObject in place, so the caller's copy loses the proof
             // data too.
-            json.getJSONObject(currentServiceLiveData.value as String?).put("proof", "")
+            json.getJSONObject(currentServiceLiveData.value).put("proof", "")
         }
 
         if (key2Exists) {
-            json.getJSONObject(currentServiceLiveData.value as String?).put("additional_proof", "")
+            json.getJSONObject(currentServiceLiveData.value).put("additional_proof", "")
         }
     }
 

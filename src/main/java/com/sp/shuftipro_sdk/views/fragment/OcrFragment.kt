@@ -179,7 +179,7 @@ class OcrFragment : BaseFragment() {
             // The server sends this flag as the string "1". Any other value, including null,
             // disallows N/A.
             allowNaOcrInputs = mainViewModel.verificationData.data?.request?.allowNaOcrInputs == "1"
-            when (mainViewModel.currentServiceLiveData.value as String?) {
+            when (mainViewModel.currentServiceLiveData.value) {
                 "document" -> {
                     // Flags from the pending step are applied first. With mapData, the OCR
                     // result's own step then overrides them and fills the fields.
@@ -268,7 +268,7 @@ class OcrFragment : BaseFragment() {
 
         // When every Off flag in the binding is false, the flags are applied again from the
         // pending step of the current service.
-        when (mainViewModel.currentServiceLiveData.value as String?) {
+        when (mainViewModel.currentServiceLiveData.value) {
             "document" -> {
                 if (allSwitchesOff()) {
                     mainViewModel.pendingSteps.documentView?.ocrInputs?.let { applyInputFlags(it) }
@@ -582,7 +582,7 @@ class OcrFragment : BaseFragment() {
             body.addProperty("source", "user")
             // Field values go under a key named after the current service, next to request_id and
             // source.
-            body.add(mainViewModel.currentServiceLiveData.value as String?, formFields)
+            body.add(mainViewModel.currentServiceLiveData.value, formFields)
             if (mainViewModel.currentServiceLiveData.value == "document" && mainViewModel.serviceList.contains("background_checks")) {
                 val settings = mainViewModel.verificationData.data?.settings
                 // buildNameAndDob runs collectFormFields again, which resets isFormValid and
@@ -768,7 +768,7 @@ class OcrFragment : BaseFragment() {
         val fields = Gson().fromJson(jsonObject.toString(), JsonObject::class.java)
         body.addProperty("request_id", mainViewModel.encryptedId)
         body.addProperty("source", "user")
-        body.add(mainViewModel.currentServiceLiveData.value as String?, fields)
+        body.add(mainViewModel.currentServiceLiveData.value, fields)
         SPUtils.printLog(TAG, body.toString())
         if (SPUtils.isNetworkAvailable(requireContext()) && SPUtils.doesNetworkHasInternet()) {
             ocrViewModel.postOcrFields(
@@ -1199,7 +1199,7 @@ class OcrFragment : BaseFragment() {
 
     private val fetchOcrApiResponse = Observer<Any> {
         // ocrResponseLiveData carries the OCR request's ShuftiResult; the form needs its data.
-        if (it is ShuftiResult.Success<*> && it.data is ServiceOCRData) handleOCRFieldsResponse(it.data as ServiceOCRData)
+        if (it is ShuftiResult.Success<*> && it.data is ServiceOCRData) handleOCRFieldsResponse(it.data)
     }
 
     private val backPressCallback = object : OnBackPressedCallback(true) {

@@ -339,7 +339,7 @@ class PhoneFragment : BaseFragment() {
                 binding.label5.visibility = View.VISIBLE
             }
         }
-        (cTimer as CountDownTimer).start()
+        cTimer?.start()
     }
 
     fun clickListeners() {

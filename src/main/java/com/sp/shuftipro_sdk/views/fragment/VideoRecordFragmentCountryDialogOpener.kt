@@ -19,10 +19,9 @@ internal class VideoRecordFragmentCountryDialogOpener(private val fragment: Vide
             countryDialog.onStartCallback = {
             }
 
-            // A false result leaves the screen unchanged. A non-Boolean result throws
-            // ClassCastException at the cast.
+            // A false result leaves the screen unchanged.
             countryDialog.onResultCallback = { result ->
-                if (result as Boolean) {
+                if (result) {
                     SPUtils.showHideDrawables(
                         fragment.binding.tvSupportedType,
                         !fragment.mainViewModel.isSupportedTypeFromRequest

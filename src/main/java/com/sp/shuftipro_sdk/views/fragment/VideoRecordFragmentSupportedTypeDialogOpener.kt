@@ -18,7 +18,7 @@ internal class VideoRecordFragmentSupportedTypeDialogOpener(private val fragment
 
             // A false result leaves the layout and instruction sheet unchanged.
             supportedType.onSelectCallback = { result ->
-                if (result as Boolean) {
+                if (result) {
                     fragment.changesVideoLayout()
                     fragment.initializeInstructionBottomSheet(true)
                     fragment.binding.executePendingBindings()
