@@ -77,7 +77,7 @@ class ZoomClass @JvmOverloads constructor(
                 lastX = event.x
                 lastY = event.y
             }
-            MotionEvent.ACTION_MOVE -> if (!scaleDetector.isInProgress && scale > 1f) {
+            MotionEvent.ACTION_MOVE -> if (!scaleDetector.isInProgress && scale > MIN_SCALE) {
                 zoom.postTranslate(event.x - lastX, event.y - lastY)
                 imageMatrix = fitted().apply { postConcat(zoom) }
                 lastX = event.x
