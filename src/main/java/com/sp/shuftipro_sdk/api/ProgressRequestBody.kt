@@ -57,8 +57,8 @@ class ProgressRequestBody(
                     bytesWritten += byteCount
                     val progress = (100 * bytesWritten / totalLength).toInt()
                     progressListener.onUploadProgress(progress)
-                }catch (expection:Exception){
-                    SPUtils.sendExceptionToSentry(expection)
+                }catch (exception:Exception){
+                    SPUtils.sendExceptionToSentry(exception)
                     progressListener.onUploadProgress(100)
                 }
             }
@@ -89,9 +89,9 @@ class ProgressRequestBody(
             // Without flush, the last partial segment could stay in bufferedSink's buffer and
             // never reach the underlying sink.
             bufferedSink.flush()
-        }catch (expection:Exception){
-            SPUtils.sendExceptionToSentry(expection)
-            throw expection
+        }catch (exception:Exception){
+            SPUtils.sendExceptionToSentry(exception)
+            throw exception
         }
     }
 }

@@ -27,9 +27,9 @@ class ConsentStatusApiResponseObserver(private val activity: ShuftiProMainActivi
             // of the observer.
             try {
                 activity.viewModel.setUploadProgress(false)
-                val databody = response.exception
+                val exception = response.exception
                 val eventLogMessage =
-                    JSONObject(Gson().toJson(databody)).toString()
+                    JSONObject(Gson().toJson(exception)).toString()
                 SocketIOManager.log("SPMOB69", eventLogMessage)
                 // Ends the verification with the exit map only when the questionnaire flag is
                 // true; otherwise the error is only logged.

@@ -79,17 +79,17 @@ class EncryptedIdObserver(private val activity: ShuftiProMainActivity) : (Any?) 
                 activity.getDataApi()
             }
         } else if (response is ShuftiResult.Error) {
-            val databody = response.exception
+            val exception = response.exception
             // The exception model is queued in pendingQueue before the error is logged and the
             // verification is finished.
             activity.viewModel.exceptionModel =
                 ExceptionModel(true, "ENCRYPTED_KEY")
             activity.viewModel.pendingQueue.add(activity.viewModel.exceptionModel)
-            val jsonObject = JSONObject(ErrorJsonMapper.map(databody))
+            val jsonObject = JSONObject(ErrorJsonMapper.map(exception))
 
             SocketEventLogger.log(jsonObject, SocketIOManager, "SPMOB42")
             // The error message is parsed as JSON into the map passed to onVerificationFinished.
-            activity.viewModel.onVerificationFinished(SPUtils.jsonToHashMap(databody.message.toString()))
+            activity.viewModel.onVerificationFinished(SPUtils.jsonToHashMap(exception.message.toString()))
             // The progress indicator is hidden 500 ms later on the lifecycle scope, not at once.
             activity.lifecycleScope.launch {
                 delay(500)

@@ -21,21 +21,21 @@ class AutoCaptureTimer(private val fragment: PhoneFragment) : CountDownTimer(600
     override fun onTick(millisUntilFinished: Long) {
         // Whole seconds left, truncated, so 59400 ms shows as 59.
         val s = (millisUntilFinished / 1000).toInt()
-        val word5: String = fragment.previousInput
-        val word4: String = "$s"
-        val word2Color: Int = AppColors.themeColor
+        val previousInput: String = fragment.previousInput
+        val secondsText: String = "$s"
+        val secondsColor: Int = AppColors.themeColor
         val countryCode: String = fragment.selectedCountryCode
         val letterCountryCodeColor: Int = AppColors.themeColor
         val spannableStringBuilder: SpannableStringBuilder = SpannableStringBuilder()
-        spannableStringBuilder.append(word5 + " ")
+        spannableStringBuilder.append(previousInput + " ")
         // Span bounds come from the builder length before and after each append, so the colour
         // covers only the seconds.
-        val startWord2: Int = spannableStringBuilder.length
-        spannableStringBuilder.append(word4)
-        val endWord2: Int = spannableStringBuilder.length
+        val startSeconds: Int = spannableStringBuilder.length
+        spannableStringBuilder.append(secondsText)
+        val endSeconds: Int = spannableStringBuilder.length
         // EXCLUSIVE_EXCLUSIVE stops the spaces and country code appended next from taking on this
         // colour.
-        spannableStringBuilder.setSpan(ForegroundColorSpan(word2Color), startWord2, endWord2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableStringBuilder.setSpan(ForegroundColorSpan(secondsColor), startSeconds, endSeconds, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannableStringBuilder.append("  ")
         val startCountryCode: Int = spannableStringBuilder.length
         spannableStringBuilder.append(countryCode)

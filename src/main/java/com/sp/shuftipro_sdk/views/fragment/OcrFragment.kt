@@ -1022,9 +1022,9 @@ class OcrFragment : BaseFragment() {
         // three parts parse, so any failure leaves the current date and time.
         val calendar = Calendar.getInstance()
         try {
-            val dateSplitWithHifen = date.split("-")
-            if (dateSplitWithHifen[0] != null && dateSplitWithHifen[1] != null && dateSplitWithHifen[2] != null) {
-                calendar.set(dateSplitWithHifen[2].toInt(), dateSplitWithHifen[1].toInt().minus(1), dateSplitWithHifen[0].toInt())
+            val dateSplitWithHyphen = date.split("-")
+            if (dateSplitWithHyphen[0] != null && dateSplitWithHyphen[1] != null && dateSplitWithHyphen[2] != null) {
+                calendar.set(dateSplitWithHyphen[2].toInt(), dateSplitWithHyphen[1].toInt().minus(1), dateSplitWithHyphen[0].toInt())
             }
         } catch (e: Exception) {
             SPUtils.sendExceptionToSentry(e)
@@ -1110,9 +1110,9 @@ class OcrFragment : BaseFragment() {
                     val calendar = Calendar.getInstance()
                     try {
                         calendar.apply {
-                            val dateSplitWithHifen = it.split("-")
-                            if (dateSplitWithHifen[0] != null && dateSplitWithHifen[1] != null) {
-                                set(dateSplitWithHifen[0].toInt(), dateSplitWithHifen[1].toInt().minus(1), 1)
+                            val dateSplitWithHyphen = it.split("-")
+                            if (dateSplitWithHyphen[0] != null && dateSplitWithHyphen[1] != null) {
+                                set(dateSplitWithHyphen[0].toInt(), dateSplitWithHyphen[1].toInt().minus(1), 1)
                             }
                         }
                     } catch (e: Exception) {

@@ -557,22 +557,22 @@ class UploadFragment: BaseFragment() {
                         fetchPhraseAgainstID(mainViewModel.phraseList,"1425"),
                         fetchPhraseAgainstID(mainViewModel.phraseList,"1422"))
                 } else {
-                    val string1:String
-                    val string2:String
-                    val string3:String
+                    val imageOnlyPhraseId:String
+                    val anyModePhraseId:String
+                    val videoOnlyPhraseId:String
                     if(viewModel.side=="FRONT_SIDE"){
-                        string1 = "1166"
-                        string2 = "1391"
-                        string3 = "1176"
+                        imageOnlyPhraseId = "1166"
+                        anyModePhraseId = "1391"
+                        videoOnlyPhraseId = "1176"
                     }
                     else{
-                        string1 = "1167"
-                        string2 = "1392"
-                        string3 = "1177"
+                        imageOnlyPhraseId = "1167"
+                        anyModePhraseId = "1392"
+                        videoOnlyPhraseId = "1177"
                     }
-                    Triple(fetchPhraseAgainstID(mainViewModel.phraseList,string1).replace("{0}",backText).replace(" {1}",frontText),
-                    fetchPhraseAgainstID(mainViewModel.phraseList,string2).replace("{0}",backText).replace(" {1}",frontText),
-                    fetchPhraseAgainstID(mainViewModel.phraseList,string3).replace("{0}",backText).replace(" {1}",frontText))
+                    Triple(fetchPhraseAgainstID(mainViewModel.phraseList,imageOnlyPhraseId).replace("{0}",backText).replace(" {1}",frontText),
+                    fetchPhraseAgainstID(mainViewModel.phraseList,anyModePhraseId).replace("{0}",backText).replace(" {1}",frontText),
+                    fetchPhraseAgainstID(mainViewModel.phraseList,videoOnlyPhraseId).replace("{0}",backText).replace(" {1}",frontText))
                 }
             }
 
