@@ -121,15 +121,15 @@ public class EddItemRadioButtonFieldBindingImpl extends EddItemRadioButtonFieldB
     }
     int colorsBodyTitleTextColor = 0;
     java.lang.Boolean questionIsRequired = null;
-    int qionQuestionDescriptionImageUrlEmptyDescriptionImageVisibilityGone = 0;
+    int questionDescriptionImageUrlVisibility = 0;
     AppColors colors = mColors;
     int colorsBodySubTitleTextColor = 0;
-    java.lang.String qionQuestionDescriptionImageUrl = null;
-    com.sp.shuftipro_sdk.models.eddModel.Question qion = mQuestion;
+    java.lang.String questionDescriptionImageUrl = null;
+    com.sp.shuftipro_sdk.models.eddModel.Question question = mQuestion;
     androidx.lifecycle.LifecycleCoroutineScope coroutineScope = mCoroutineScope;
-    java.lang.String qionDescription = null;
-    boolean qionQuestionDescriptionImageUrlEmpty = false;
-    java.lang.String qionQuestionName = null;
+    java.lang.String questionDescription = null;
+    boolean questionDescriptionImageUrlEmpty = false;
+    java.lang.String questionQuestionName = null;
 
     if ((dirtyFlags & 0x11L) != 0) {
 
@@ -148,25 +148,25 @@ public class EddItemRadioButtonFieldBindingImpl extends EddItemRadioButtonFieldB
 
         if ((dirtyFlags & 0x12L) != 0) {
 
-                if (qion != null) {
-                    // read qion.description
-                    qionDescription = qion.getDescription();
-                    // read qion.questionName
-                    qionQuestionName = qion.getQuestionName();
-                    // read qion.isRequired
-                    questionIsRequired = qion.isRequired();
+                if (question != null) {
+                    // read question.description
+                    questionDescription = question.getDescription();
+                    // read question.questionName
+                    questionQuestionName = question.getQuestionName();
+                    // read question.isRequired
+                    questionIsRequired = question.isRequired();
                 }
         }
             // Read outside the 0x12 check so a scope-only change still has the URL.
-            if (qion != null) {
-                // read qion.descriptionImageUrl
-                qionQuestionDescriptionImageUrl = qion.getDescriptionImageUrl();
+            if (question != null) {
+                // read question.descriptionImageUrl
+                questionDescriptionImageUrl = question.getDescriptionImageUrl();
             }
         if ((dirtyFlags & 0x12L) != 0) {
             // the description image is hidden when there is no image URL
-            qionQuestionDescriptionImageUrlEmpty = (qionQuestionDescriptionImageUrl) == (null) || qionQuestionDescriptionImageUrl.isEmpty();
+            questionDescriptionImageUrlEmpty = (questionDescriptionImageUrl) == (null) || questionDescriptionImageUrl.isEmpty();
             if((dirtyFlags & 0x12L) != 0) {
-                if(qionQuestionDescriptionImageUrlEmpty) {
+                if(questionDescriptionImageUrlEmpty) {
                         dirtyFlags |= 0x20L;
                 }
                 else {
@@ -175,20 +175,20 @@ public class EddItemRadioButtonFieldBindingImpl extends EddItemRadioButtonFieldB
             }
 
 
-                qionQuestionDescriptionImageUrlEmptyDescriptionImageVisibilityGone = ((qionQuestionDescriptionImageUrlEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                questionDescriptionImageUrlVisibility = ((questionDescriptionImageUrlEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
     }
     // A null question leaves every text null and the image gone.
     if ((dirtyFlags & 0x12L) != 0) {
 
-        this.descriptionImage.setVisibility(qionQuestionDescriptionImageUrlEmptyDescriptionImageVisibilityGone);
-            BindingAdapter.setHtmlString(this.description, qionDescription);
-            BindingAdapter.setHtmlStringIfRequired(this.questionName, qionQuestionName, questionIsRequired, null);
+        this.descriptionImage.setVisibility(questionDescriptionImageUrlVisibility);
+            BindingAdapter.setHtmlString(this.description, questionDescription);
+            BindingAdapter.setHtmlStringIfRequired(this.questionName, questionQuestionName, questionIsRequired, null);
     }
     // A new scope alone reloads the image but leaves its visibility as last set.
     if ((dirtyFlags & 0x1aL) != 0) {
 
-        BindingAdapter.loadImageFromUrl(this.descriptionImage, qionQuestionDescriptionImageUrl, coroutineScope);
+        BindingAdapter.loadImageFromUrl(this.descriptionImage, questionDescriptionImageUrl, coroutineScope);
     }
     if ((dirtyFlags & 0x11L) != 0) {
 

@@ -123,22 +123,22 @@ public class EddItemRangeBindingImpl extends EddItemRangeBinding {
     }
     int colorsBodyTitleTextColor = 0;
     java.lang.Boolean questionIsRequired = null;
-    java.lang.String qionQuestionDescriptionImageUrl = null;
-    com.sp.shuftipro_sdk.models.eddModel.Question qion = mQuestion;
-    java.lang.String stringValueOfQionStartRange = null;
-    java.lang.String stringValueOfQionEndRange = null;
-    int qionQuestionDescriptionImageUrlEmptyDescriptionImageVisibilityGone = 0;
+    java.lang.String questionDescriptionImageUrl = null;
+    com.sp.shuftipro_sdk.models.eddModel.Question question = mQuestion;
+    java.lang.String stringValueOfQuestionStartRange = null;
+    java.lang.String stringValueOfQuestionEndRange = null;
+    int questionDescriptionImageUrlVisibility = 0;
     com.sp.shuftipro_sdk.models.AppColors colors = mColors;
-    int javaLangStringQionEndRange = 0;
-    java.lang.Integer qionStartRange = null;
-    int javaLangStringQionStartRange = 0;
-    float stringValueOfQionStartRange0 = 0f;
-    java.lang.String qionDescription = null;
+    int unboxedQuestionEndRange = 0;
+    java.lang.Integer questionStartRange = null;
+    int unboxedQuestionStartRange = 0;
+    float questionStartRangeFloat = 0f;
+    java.lang.String questionDescription = null;
     int colorsBodySubTitleTextColor = 0;
-    boolean qionQuestionDescriptionImageUrlEmpty = false;
-    java.lang.String qionQuestionName = null;
+    boolean questionDescriptionImageUrlEmpty = false;
+    java.lang.String questionQuestionName = null;
     androidx.lifecycle.LifecycleCoroutineScope coroutineScope = mCoroutineScope;
-    java.lang.Integer qionEndRange = null;
+    java.lang.Integer questionEndRange = null;
 
     if ((dirtyFlags & 0x11L) != 0) {
 
@@ -155,48 +155,48 @@ public class EddItemRangeBindingImpl extends EddItemRangeBinding {
 
         if ((dirtyFlags & 0x12L) != 0) {
 
-                if (qion != null) {
-                    // read qion.description
-                    qionDescription = qion.getDescription();
-                    // read qion.questionName
-                    qionQuestionName = qion.getQuestionName();
-                    // read qion.isRequired
-                    questionIsRequired = qion.isRequired();
-                    // read qion.startRange
-                    qionStartRange = qion.getStartRange();
-                    // read qion.endRange
-                    qionEndRange = qion.getEndRange();
+                if (question != null) {
+                    // read question.description
+                    questionDescription = question.getDescription();
+                    // read question.questionName
+                    questionQuestionName = question.getQuestionName();
+                    // read question.isRequired
+                    questionIsRequired = question.isRequired();
+                    // read question.startRange
+                    questionStartRange = question.getStartRange();
+                    // read question.endRange
+                    questionEndRange = question.getEndRange();
                 }
 
 
-                // read String.valueOf(qion.startRange)
-                stringValueOfQionStartRange = java.lang.String.valueOf(qionStartRange);
+                // read String.valueOf(question.startRange)
+                stringValueOfQuestionStartRange = java.lang.String.valueOf(questionStartRange);
                 // Unboxing a null Integer would throw, so the primitive is filled only when the
                 // range end is set. String.valueOf on a null Integer gives the text "null", which
                 // is what the start label then shows.
-                if (qionStartRange != null) {
-                    javaLangStringQionStartRange = qionStartRange;
+                if (questionStartRange != null) {
+                    unboxedQuestionStartRange = questionStartRange;
                 }
-                // read qion.startRange != null ? (float)qion.startRange : 0f
-                stringValueOfQionStartRange0 = ((qionStartRange) != null) ? (float)(javaLangStringQionStartRange) : (0f);
+                // read question.startRange != null ? (float)question.startRange : 0f
+                questionStartRangeFloat = ((questionStartRange) != null) ? (float)(unboxedQuestionStartRange) : (0f);
 
-                // read String.valueOf(qion.endRange)
-                stringValueOfQionEndRange = java.lang.String.valueOf(qionEndRange);
+                // read String.valueOf(question.endRange)
+                stringValueOfQuestionEndRange = java.lang.String.valueOf(questionEndRange);
                 // Same guard for the end; a missing end leaves valueTo at 0.
-                if (qionEndRange != null) {
-                    javaLangStringQionEndRange = qionEndRange;
+                if (questionEndRange != null) {
+                    unboxedQuestionEndRange = questionEndRange;
                 }
         }
             // Read on scope-only changes too, since the image load needs the URL.
-            if (qion != null) {
-                // read qion.descriptionImageUrl
-                qionQuestionDescriptionImageUrl = qion.getDescriptionImageUrl();
+            if (question != null) {
+                // read question.descriptionImageUrl
+                questionDescriptionImageUrl = question.getDescriptionImageUrl();
             }
         if ((dirtyFlags & 0x12L) != 0) {
             // the description image is hidden when there is no image URL
-            qionQuestionDescriptionImageUrlEmpty = (qionQuestionDescriptionImageUrl) == (null) || qionQuestionDescriptionImageUrl.isEmpty();
+            questionDescriptionImageUrlEmpty = (questionDescriptionImageUrl) == (null) || questionDescriptionImageUrl.isEmpty();
             if((dirtyFlags & 0x12L) != 0) {
-                if(qionQuestionDescriptionImageUrlEmpty) {
+                if(questionDescriptionImageUrlEmpty) {
                         dirtyFlags |= 0x20L;
                 }
                 else {
@@ -205,26 +205,26 @@ public class EddItemRangeBindingImpl extends EddItemRangeBinding {
             }
 
 
-                qionQuestionDescriptionImageUrlEmptyDescriptionImageVisibilityGone = ((qionQuestionDescriptionImageUrlEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                questionDescriptionImageUrlVisibility = ((questionDescriptionImageUrlEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
     }
     if ((dirtyFlags & 0x12L) != 0) {
 
         // Example: startRange 18 and endRange 65 give value 18f, valueFrom 18f, valueTo 65f and
         // labels "18" and "65", so the slider starts at its lowest value.
-        this.slider.setValue(stringValueOfQionStartRange0);
-        this.slider.setValueFrom(stringValueOfQionStartRange0);
-        this.slider.setValueTo(javaLangStringQionEndRange);
-        this.descriptionImage.setVisibility(qionQuestionDescriptionImageUrlEmptyDescriptionImageVisibilityGone);
-            BindingAdapter.setHtmlString(this.description, qionDescription);
-            BindingAdapter.setHtmlStringIfRequired(this.questionName, qionQuestionName, questionIsRequired, null);
-        TextViewBindingAdapter.setText(this.startRangeText, stringValueOfQionStartRange);
-        TextViewBindingAdapter.setText(this.endRangeText, stringValueOfQionEndRange);
+        this.slider.setValue(questionStartRangeFloat);
+        this.slider.setValueFrom(questionStartRangeFloat);
+        this.slider.setValueTo(unboxedQuestionEndRange);
+        this.descriptionImage.setVisibility(questionDescriptionImageUrlVisibility);
+            BindingAdapter.setHtmlString(this.description, questionDescription);
+            BindingAdapter.setHtmlStringIfRequired(this.questionName, questionQuestionName, questionIsRequired, null);
+        TextViewBindingAdapter.setText(this.startRangeText, stringValueOfQuestionStartRange);
+        TextViewBindingAdapter.setText(this.endRangeText, stringValueOfQuestionEndRange);
     }
     // A scope change alone reloads the image without recomputing its visibility.
     if ((dirtyFlags & 0x1aL) != 0) {
 
-        BindingAdapter.loadImageFromUrl(this.descriptionImage, qionQuestionDescriptionImageUrl, coroutineScope);
+        BindingAdapter.loadImageFromUrl(this.descriptionImage, questionDescriptionImageUrl, coroutineScope);
     }
     if ((dirtyFlags & 0x11L) != 0) {
 
