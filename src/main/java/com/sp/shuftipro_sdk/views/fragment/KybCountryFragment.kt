@@ -76,12 +76,12 @@ class KybCountryFragment : BaseFragment(), KybCountryNameListener {
     }
 
     private fun loadTranslatedTexts() {
-        val remainingServices = SPUtils.getSelectedType(
+        val selectedType = SPUtils.getSelectedType(
             mainViewModel.pendingSteps,
             mainViewModel.currentServiceLiveData.value.toString()
         )
         mainViewModel.tempValue = SPUtils.getTranslationFromText(
-            remainingServices,
+            selectedType,
             mainViewModel.phraseList
         )
 
@@ -247,11 +247,11 @@ class KybCountryFragment : BaseFragment(), KybCountryNameListener {
         }
 
         binding.btnNext.setSafeOnClickListener(1000) {
-            val remainingServicesValue = SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "722")
+            val requiredFieldMessage = SPUtils.fetchPhraseAgainstID(mainViewModel.phraseList, "722")
             isFieldValid = true
 
             if (binding.isCompanyNameRequired == true) {
-                validateTextField(binding.etCompanyName, remainingServicesValue)
+                validateTextField(binding.etCompanyName, requiredFieldMessage)
             }
 
             if (binding.isRegistrationNumberRequired == true) {
@@ -260,10 +260,10 @@ class KybCountryFragment : BaseFragment(), KybCountryNameListener {
                 // by a passing registration number. The registration field is still validated
                 // first so its error shows too.
                 if (!isFieldValid) {
-                    validateTextField(binding.etCompanyRegistrationNumber, remainingServicesValue)
+                    validateTextField(binding.etCompanyRegistrationNumber, requiredFieldMessage)
                     return@setSafeOnClickListener
                 }
-                validateTextField(binding.etCompanyRegistrationNumber, remainingServicesValue)
+                validateTextField(binding.etCompanyRegistrationNumber, requiredFieldMessage)
             }
 
             if (isFieldValid) {
@@ -315,7 +315,7 @@ class KybCountryFragment : BaseFragment(), KybCountryNameListener {
         }
     }
 
-    private fun validateTextField(text: EditText, remainingServices: String) {
+    private fun validateTextField(text: EditText, requiredFieldMessage: String) {
         val icon = ContextCompat.getDrawable(requireActivity(), R.drawable.baseline_error_outline_24)
         icon?.setBounds(0, 0, icon.intrinsicWidth, icon.intrinsicHeight)
         // A value needs at least 4 characters after trimming. For example, "  ab  " trims to "ab"
