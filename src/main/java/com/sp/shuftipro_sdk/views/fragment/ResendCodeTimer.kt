@@ -16,7 +16,7 @@ import com.sp.shuftipro_sdk.models.AppColors
 internal val FragmentPhoneBinding.resendTimerText get() = label2
 internal val FragmentPhoneBinding.resendCodeText get() = label5
 
-class AutoCaptureTimer(private val fragment: PhoneFragment) : CountDownTimer(60000, 1000) {
+class ResendCodeTimer(private val fragment: PhoneFragment) : CountDownTimer(60000, 1000) {
 
     override fun onTick(millisUntilFinished: Long) {
         // Whole seconds left, truncated, so 59400 ms shows as 59.
