@@ -348,9 +348,10 @@ class IShuftiRepositoryImp(
                     mutableLiveData.postValue(ShuftiResult.Success(responseData))
                 }
             } else {
-                val text = responseCall.errorBody()?.string()
+                val text = withContext(Dispatchers.Main) {
+                    handleFailure(responseCall, mutableLiveData)
+                }
                 SPUtils.sendErrorResponceToSentry(text.toString())
-                mutableLiveData.postValue(ShuftiResult.Error(java.lang.Exception(text)))
             }
         } catch (e: Exception) {
             SPUtils.sendExceptionToSentry(e)
@@ -402,9 +403,10 @@ class IShuftiRepositoryImp(
                     handleSuccess(responseCall, mutableLiveData)
                 }
             } else {
-                val text = responseCall.errorBody()?.string()
+                val text = withContext(Dispatchers.Main) {
+                    handleFailure(responseCall, mutableLiveData)
+                }
                 SPUtils.sendErrorResponceToSentry(text.toString())
-                mutableLiveData.postValue(ShuftiResult.Error(java.lang.Exception(text)))
             }
         } catch (e: Exception) {
             SPUtils.sendExceptionToSentry(e)
@@ -869,12 +871,14 @@ class IShuftiRepositoryImp(
     private fun handleFailure(
         responseCall: Response<*>,
         mutableLiveData: MutableLiveData<in ShuftiResult<Any?>>
-    ) {
+    ): String? {
         // string() reads the error body to its end and closes it, so the body can be read only
-        // once and callers pass the response here without reading it first. A missing error body
-        // gives an Exception with a null message.
+        // once and callers pass the response here without reading it first; the text read is
+        // returned for callers that report it. A missing error body gives an Exception with a
+        // null message.
         val text = responseCall.errorBody()?.string()
         mutableLiveData.postValue(ShuftiResult.Error(java.lang.Exception(text)))
+        return text
     }
 
     private fun handleException(
