@@ -58,6 +58,13 @@ public class CaptureJobsTest {
     }
 
     @Test
+    public void instructionSheetThatClosedItselfWhileTheUserWasAwayStaysClosed() throws Exception {
+        String printed = DartSide.play(start("test-capture-away", "face"), "permission grant", "wait 2000", "tap sp_v6", "wait 1000",
+                "home 6000", "home", "views");
+        assertTrue(printed, printed.contains("sp_ac_capture_button") && !printed.contains("design_bottom_sheet"));
+    }
+
+    @Test
     public void manualCaptureShowsThePreviewAndContinueUploadsTheFrame() throws Exception {
         String printed = DartSide.play(start("test-capture-manual", "face"), "permission grant", "wait 2000", "tap sp_v6", "wait 3000",
                 "camera examples/photo.png", "wait 2000", "tap sp_ac_capture_button", "wait 2000", "views", "tap Continue", "wait 3000");

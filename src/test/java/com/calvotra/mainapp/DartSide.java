@@ -320,8 +320,10 @@ public final class DartSide {
                         .newIntent(new Intent(android.nfc.NfcAdapter.ACTION_TECH_DISCOVERED, Uri.fromFile(new File(words[1]))));
                 break;
             case "home":
-                // The user leaves the app for the home screen and comes back to it
-                shown.get(shown.size() - 1).pause().stop().restart().resume();
+                // The user leaves the app for the home screen and comes back to it: home [<ms> away]
+                ActivityController<?> away = shown.get(shown.size() - 1).pause().stop();
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(words.length > 1 ? Long.parseLong(words[1]) : 0));
+                away.restart().resume();
                 break;
             case "rotate":
                 // The device turned: the activity on top handles the change (its manifest entry says so)

@@ -109,13 +109,14 @@ class BottomSheetInstructionDialogFragment : BaseBottomSheetDialogFragment() {
             dismiss()
         }
 
-        // On first display the sheet closes itself after five seconds
+        // On first display the sheet closes itself after five seconds, also while the app is in
+        // the background (its state saved), so the removal is committed allowing state loss
         lifecycleScope.launch {
             // lifecycleScope is cancelled when the fragment is destroyed, so an early destroy
             // skips this dismiss.
             if (isFirstTime) {
                 delay(5000)
-                dismiss()
+                dismissAllowingStateLoss()
             }
         }
         return binding.root
