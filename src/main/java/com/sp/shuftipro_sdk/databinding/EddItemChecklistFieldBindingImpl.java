@@ -26,7 +26,7 @@ public class EddItemChecklistFieldBindingImpl extends EddItemChecklistFieldBindi
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.chip_layout, 6);
+    sViewsWithIds.put(R.id.chip_group, 6);
     sViewsWithIds.put(R.id.ivDropdown, 7);
     sViewsWithIds.put(R.id.error_text, 8);
   }
