@@ -18,5 +18,6 @@ internal fun skipAddressProofSuccess(response: Response<*>, data: MutableLiveDat
     } else {
         val errResponse = response.errorBody()?.toString() + ""
         SPUtils.sendErrorResponceToSentry(errResponse)
+        data.postValue(ShuftiResult.Error(Exception(errResponse)))
     }
 }
