@@ -1,3 +1,6 @@
+// SuspendLambda is internal to the Kotlin standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.sp.shuftipro_sdk.repository
 
 import androidx.lifecycle.MutableLiveData
@@ -42,7 +45,7 @@ internal class GetAndroidLatestSdkVersionErrorLambda(
         var message: String
         // The text comes from exceptionMessage. The thrown exception itself is not kept as the
         // cause.
-        message = exceptionMessage(exception, repository)
+        message = ExceptionMessageHelper.exceptionMessage(exception, repository)
         val customException = Exception(message)
         liveData.postValue(ShuftiResult.Error(customException))
     }

@@ -16,7 +16,7 @@ import retrofit2.Response
  * Delivers a finished Retrofit response to liveData. Arity 2 matches the (scope, continuation)
  * pair that invoke receives.
  */
-internal class PostLocalModelLogsResponseLambda(private val response: Response<OcrRequestResponse?>, private val liveData: MutableLiveData<ShuftiResult>, completion: Continuation<Any?>?) : SuspendLambda(
+internal class PostLocalModelLogsResponseLambda(private val response: Response<OcrRequestResponse?>, private val liveData: MutableLiveData<ShuftiResult<*>>, completion: Continuation<Any?>?) : SuspendLambda(
     2,
     completion
 ), (Any?, Any?) -> Any? {

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 /**
  * Posts an Error whose message ExceptionMessageHelper builds from exception and repository.
  */
-internal class PostOcrFieldsErrorLambda(private val liveData: MutableLiveData<ShuftiResult>, private val repository: IShuftiRepositoryImp, private val exception: Exception, completion: Continuation<Any?>?) : SuspendLambda(
+internal class PostOcrFieldsErrorLambda(private val liveData: MutableLiveData<ShuftiResult<*>>, private val repository: IShuftiRepositoryImp, private val exception: Exception, completion: Continuation<Any?>?) : SuspendLambda(
     2,
     completion
 ), (Any?, Any?) -> Any? {

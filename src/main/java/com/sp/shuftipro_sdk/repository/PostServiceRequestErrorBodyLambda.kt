@@ -13,7 +13,7 @@ import retrofit2.Response
 /**
  * Posts an Error whose message is the raw error body text of an unsuccessful response.
  */
-internal class PostServiceRequestErrorBodyLambda(private val response: Response<ServiceRequestResponse?>, private val liveData: MutableLiveData<ShuftiResult>, completion: Continuation<Any?>?) : SuspendLambda(
+internal class PostServiceRequestErrorBodyLambda(private val response: Response<ServiceRequestResponse?>, private val liveData: MutableLiveData<ShuftiResult<*>>, completion: Continuation<Any?>?) : SuspendLambda(
     2,
     completion
 ), (Any?, Any?) -> Any? {

@@ -16,7 +16,7 @@ import retrofit2.Response
  * Delivers a finished Retrofit response carrying a ServiceRequestResponse to liveData. Arity 2
  * matches the (scope, continuation) pair that invoke receives.
  */
-internal class PostServiceRequestResponseLambda(private val response: Response<ServiceRequestResponse?>, private val liveData: MutableLiveData<ShuftiResult>, completion: Continuation<Any?>?) : SuspendLambda(
+internal class PostServiceRequestResponseLambda(private val response: Response<ServiceRequestResponse?>, private val liveData: MutableLiveData<ShuftiResult<*>>, completion: Continuation<Any?>?) : SuspendLambda(
     2,
     completion
 ), (Any?, Any?) -> Any? {

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * Posts an Error whose message ExceptionMessageHelper builds from exception and repository, for
  * the multipart request path.
  */
-internal class PostServiceRequestWithMultiPartErrorLambda(private val liveData: MutableLiveData<ShuftiResult>, private val repository: IShuftiRepositoryImp, private val exception: Exception, completion: Continuation<Any?>?) : SuspendLambda(
+internal class PostServiceRequestWithMultiPartErrorLambda(private val liveData: MutableLiveData<ShuftiResult<*>>, private val repository: IShuftiRepositoryImp, private val exception: Exception, completion: Continuation<Any?>?) : SuspendLambda(
     2,
     completion
 ), (Any?, Any?) -> Any? {
