@@ -111,4 +111,16 @@ public class VerificationJobsTest {
         assertTrue(printed, printed.contains("sp_v4 MaterialTextView \"Id Card\""));
         assertTrue(printed, printed.contains("- MaterialTextView \"Back side\""));
     }
+
+    @Test
+    public void turningToLandscapeAndBackKeepsTheScreenOfTheStepInProgress() throws Exception {
+        run("call shuftipro_sdk start {\"clientId\":\"demo-client\",\"secretKey\":\"demo-secret\","
+                + "\"request\":{\"reference\":\"test-rotate\",\"country\":\"GB\",\"language\":\"EN\",\"verification_mode\":\"any\","
+                + "\"document\":{\"supported_types\":[\"passport\"],\"allow_online\":\"0\",\"allow_offline\":\"1\"}},\"config\":{}}",
+                "permission grant", "wait 2000", "tap sp_v6", "wait 2000", "rotate landscape", "rotate portrait");
+        int turnedAt = out.size();
+        run("views");
+        String shown = String.join("\n", out.subList(turnedAt, out.size()));
+        assertTrue(shown, shown.contains("- MaterialTextView \"Tap to upload\""));
+    }
 }

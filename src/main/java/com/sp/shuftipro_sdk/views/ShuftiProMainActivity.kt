@@ -511,9 +511,8 @@ class ShuftiProMainActivity : BaseActivity() {
             }
 
             Configuration.ORIENTATION_PORTRAIT -> {
-                // Returning to portrait pops the current destination and closes the orientation
-                // dialog.
-                navController.navigateUp()
+                // Landscape only showed the orientation dialog over the current screen, so returning
+                // to portrait closes the dialog and leaves the screen of the step in progress.
                 SPUtils.printLog("Orientation", "Portrait")
                 orientationDialog?.dismiss()
             }
@@ -903,9 +902,8 @@ class ShuftiProMainActivity : BaseActivity() {
         SPUtils.printLog(TAG, "isLogoAvailable ${viewModel.logoAvailableLiveData.value}")
         val currentRequest = viewModel.verificationData.data?.request
         if (currentRequest != null) {
-            // This assumes the response request carries a country whenever a current request
-            // exists. If that country is null, `!!` throws here.
-            currentRequest.customCounty = data.request?.country!!
+            // A response whose request has no country (null) leaves customCounty as it was.
+            data.request?.country?.let { currentRequest.customCounty = it }
         }
         data.request?.languageCode?.let { DataClass.language = it }
         // Phrase lookups for the title, status and nationality text below read from these
@@ -923,7 +921,9 @@ class ShuftiProMainActivity : BaseActivity() {
             }
         }
         data.request?.let { viewModel.verificationRequest = it }
-        DataClass.country = viewModel.verificationRequest.country
+        // Gson leaves country null when the request has none; DataClass.country then keeps its value.
+        val requestCountry: String? = viewModel.verificationRequest.country
+        if (requestCountry != null) DataClass.country = requestCountry
         // A pre_kyc questionnaire is placed first in both the normal and the persistent order.
         if (viewModel.pendingSteps.questionnaireView?.questionnaireType == "pre_kyc") {
             viewModel.serviceOrder.add(0, "questionnaire")

@@ -2,6 +2,7 @@ package com.sp.shuftipro_sdk.views
 
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
+import com.google.gson.Gson
 import com.sp.shuftipro_sdk.databinding.DialogboxSpCoreBinding
 import android.widget.ImageView
 import com.sp.shuftipro_sdk.LocalApi
@@ -10,6 +11,8 @@ import com.sp.shuftipro_sdk.listener.ShuftiVerifyListener
 import com.sp.shuftipro_sdk.models.DataClass
 import com.sp.shuftipro_sdk.models.ServiceStatusResponse
 import com.sp.shuftipro_sdk.models.ShuftiResult
+import com.sp.shuftipro_sdk.models.shuftiproModel.verificationDataModel.VerificationData
+import com.sp.shuftipro_sdk.views.fragment.ConsentFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -21,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The container's observers for the service status answer and the exit question. */
+/** The container's observers for the service status answer, the exit question and the verification data. */
 @RunWith(RobolectricTestRunner::class)
 class ActivityObserversTest {
     private val reported = ArrayList<Map<String, Any>>()
@@ -85,5 +88,20 @@ class ActivityObserversTest {
         assertEquals(1, reported.size)
         assertEquals("verification.cancelled", reported[0]["event"])
         assertEquals(false, activity.viewModel.questionnaireLiveData.value)
+    }
+
+    @Test
+    fun laterVerificationDataWhoseRequestHasNoCountryIsTakenWithoutACrash() {
+        val started = Robolectric.buildActivity(ShuftiProMainActivity::class.java).setup().get()
+        // The first response has already started the flow (its consent sheet).
+        started.consentDialogFragment = ConsentFragment()
+        val data = Gson().fromJson(
+            "{\"error\":false,\"data\":{\"error\":false,\"request\":{\"reference\":\"r\",\"country\":null},\"translations\":[]}}",
+            VerificationData::class.java
+        )
+        started.viewModel.flutterVersionLiveData.value = ShuftiResult.Success(data)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("", data.data!!.request!!.customCounty)
+        assertEquals("r", DataClass.reference)
     }
 }
