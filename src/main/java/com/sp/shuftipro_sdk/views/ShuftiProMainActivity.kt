@@ -1030,8 +1030,11 @@ class ShuftiProMainActivity : BaseActivity() {
                 SPUtils.fetchPhraseAgainstID(viewModel.phraseList, nationalityPhraseId)
             viewModel.country = country
         }
-        // The consent screen or first service starts only on the first response. Later calls leave
-        // the flow alone.
+        // The consent screen or first service starts while no consent sheet has been shown: on the
+        // first response, and on a later one in a flow without a consent sheet, such as the eIDV
+        // page's redirect to a new verification (redirectDocFromEidv), which opens that one's first
+        // service this way. After a consent sheet, later responses (a language change) leave the
+        // flow alone here; their observer shows the sheet again itself.
         if (!::consentDialogFragment.isInitialized) {
             showConsentOrNextScreen(false)
         }

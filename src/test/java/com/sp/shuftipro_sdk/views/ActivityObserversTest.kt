@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** The container's observers for the service status answer, the exit question and the verification data. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,5 +104,24 @@ class ActivityObserversTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("", data.data!!.request!!.customCounty)
         assertEquals("r", DataClass.reference)
+    }
+
+    @Test
+    fun dataOfTheEidvRedirectInAFlowWithoutConsentOpensTheNewVerificationsFirstService() {
+        val started = Robolectric.buildActivity(ShuftiProMainActivity::class.java).setup().get()
+        fun data(steps: String) = ShuftiResult.Success(Gson().fromJson(
+            "{\"data\":{\"request\":{\"reference\":\"r\",\"country\":\"GB\"},\"pending_steps\":$steps,\"settings\":[]}}",
+            VerificationData::class.java))
+        // An eKYC-only flow has no consent sheet; it opens the eIDV page.
+        started.viewModel.flutterVersionLiveData.value = data("{\"ekyc_view\":{}}")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(R.id.eidvFragment, started.navController.currentDestination?.id)
+        // The page redirects to a new verification (as EidvFragment does); its data comes next.
+        started.viewModel.serviceQueue.clear()
+        DataClass.redirectDocFromEidv = true
+        started.viewModel.flutterVersionLiveData.value = data(
+            "{\"document_view\":{\"supported_types\":[\"passport\"],\"allow_online\":\"0\",\"allow_offline\":\"1\",\"required_proofs\":[\"proof\"]}}")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(R.id.uploadFragment, started.navController.currentDestination?.id)
     }
 }
