@@ -79,6 +79,8 @@ class VideoRecordFragment : BaseFragment() {
     lateinit var videoCapture: VideoCapture<Recorder>
     var recording: Recording? = null
     var isRecording = false
+    // isMediaStopped of the last stopRecording call, read when that recording's Finalize arrives
+    private var isMediaStopped = false
     private var camera: Camera? = null
     var videoFile: File? = null
     var proofFileName: String = ""
@@ -458,6 +460,7 @@ class VideoRecordFragment : BaseFragment() {
     fun stopRecording(isMediaStopped: Boolean) {
         if (isRecording) {
             isRecording = false
+            this.isMediaStopped = isMediaStopped
             try {
                 val currentRecording = recording
                 if (currentRecording != null) {
@@ -477,20 +480,6 @@ class VideoRecordFragment : BaseFragment() {
             binding.ivButtonFlash.setImageResource(R.drawable.sp_ic_flash_off_white)
             binding.tvCountDown.visibility = View.GONE
             countDownTimer?.cancel()
-            lifecycleScope.launch(Dispatchers.IO) {
-                // videoFile is read before switching to the main thread. The pager then gets the
-                // file of the recording that just stopped, even if videoFile is replaced
-                // afterwards.
-                val file = videoFile
-                withContext(Dispatchers.Main) {
-                    // A finished recording is shown in the preview pager
-                    if (!isMediaStopped && file != null) {
-                        sliderAdapter.addVideo(file)
-                        binding.showPreview = false
-                        changesVideoLayout()
-                    }
-                }
-            }
         }
     }
 
@@ -559,9 +548,15 @@ class VideoRecordFragment : BaseFragment() {
                                 showRecordingLayout(true, false)
                             }
                         } else if (recordEvent is VideoRecordEvent.Finalize) {
-                            // The finished file goes to the review slider (views: main thread) and is encoded for
-                            // upload.
+                            // The file is complete only now: a recording that was not stopped by pause,
+                            // stop or back goes to the preview pager; the finished file goes to the review
+                            // slider (views: main thread) and is encoded for upload.
                             lifecycleScope.launch(Dispatchers.Main) {
+                                if (!isMediaStopped) {
+                                    sliderAdapter.addVideo(outputOptions.file)
+                                    binding.showPreview = false
+                                    changesVideoLayout()
+                                }
                                 VideoRecordFragmentOnVideoFinalized(this@VideoRecordFragment, false)()
                             }
                         }
@@ -808,8 +803,8 @@ class VideoRecordFragment : BaseFragment() {
             }
         }
 
-        // showPreview true means the live camera view. stopRecording sets it to false when a
-        // finished video goes to the pager.
+        // showPreview true means the live camera view. The recording's Finalize sets it to false
+        // when a finished video goes to the pager.
         binding.showPreview = true
         SPUtils.setTestIdEnable(mainViewModel, true)
         changesVideoLayout()
